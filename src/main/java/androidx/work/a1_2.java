@@ -1,0 +1,465 @@
+package androidx.work;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter$Resolver;
+
+import com.chad.library.adapter4.BaseQuickAdapter$OnItemClickListener;
+import com.mitabex.base.mvvm.BaseMvvmActivity;
+import com.mitabex.base.mvvm.RequestHandler;
+import com.gardania.browser.AppViewModelHolder;
+import com.gardania.browser.MyApplication;
+import com.gardania.browser.R$string;
+import com.gardania.browser.home.adapter.CommonAdapter;
+import com.gardania.browser.home.adapter.PayTypeAdapter;
+import com.gardania.browser.home.adapter.SelectorAdapter;
+import com.gardania.browser.home.adapter.SelectorPanel;
+import com.gardania.browser.home.adapter.VipAdapter;
+import com.gardania.browser.home.bean.PayTypeBean;
+import com.gardania.browser.home.bean.PayVipBean;
+import com.gardania.browser.home.bean.SelectorModel;
+import com.gardania.browser.home.ui.PayActivity;
+import com.gardania.browser.home.vm.PayViewModel;
+import com.gardania.browser.main.FetchVersionInfoAction;
+import com.gardania.browser.main.MainViewModel;
+import com.gardania.browser.main.VersionInfoResultHandler;
+import com.gardania.browser.mine.avatar.AvatarDialog;
+import com.gardania.browser.mine.bean.AvatarBean;
+import com.gardania.browser.mine.bean.InviteBehaviorBeanItem;
+import com.gardania.browser.mine.bean.InviteCodeBean;
+import com.gardania.browser.mine.bean.InviteTask;
+import com.gardania.browser.mine.dialog.CustomServiceDialog;
+import com.gardania.browser.mine.ui.InviteRecordActivity;
+import com.gardania.browser.mine.ui.InviteRecordActivityCompanion;
+import com.gardania.browser.mine.ui.SettingActivity;
+import com.gardania.browser.mine.ui.SettingLanguageActivity;
+import com.gardania.browser.mine.ui.SettingSearchActivity;
+import com.gardania.browser.mine.vm.InviteViewModel;
+import com.gardania.browser.navigation.ui.NavigationFragment;
+import com.gardania.browser.navigation.ui.NavigationMoreActivity;
+import com.gardania.browser.navigation.ui.NavigationMoreAdsFragment;
+import com.gardania.browser.navigation.ui.NavigationMoreTabsFragment;
+import com.gardania.browser.network.bean.Ad;
+import com.gardania.browser.network.bean.AdGroup;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+
+import collection.CollectionHelper;
+import common.UnitResult;
+import databinding.ActivityPayBinding;
+import app.navigation.adapters.AdAdapter;
+import navadapter.AdChildAdapter;
+import app.navigation.adapters.AdGroupAdapter;
+import navadapter.AdGroupTabAdapter;
+import popup.PopupConfig;
+import recycler.BaseItemAdapter;
+import toast.ToastUtils;
+
+import java.text.DecimalFormat;
+import java.util.Iterator;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.coroutines.h_2;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One listener shared by several screens. The field c picks the behaviour, and d and g hold the
+ * two captured objects; their runtime types depend on c.
+ */
+public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmListener, BaseQuickAdapter$OnItemClickListener {
+    public final int c;
+    public final Object d;
+    public final Object g;
+
+    /**
+     * kind must agree with the types that its branch casts target and extra to. A mismatch fails
+     * with ClassCastException on the first callback, not here.
+     */
+    public a1_2(int kind, Object target, Object extra) {
+        this.c = kind;
+        this.d = target;
+        this.g = extra;
+    }
+
+    @Override
+    public void a(BaseItemAdapter adapter, View view, int position) {
+        int kind = this.c;
+        Object extra = this.g;
+        Object target = this.d;
+        switch (kind) {
+            case 0: {
+                SelectorAdapter selectorAdapter = (SelectorAdapter) target;
+                SelectorPanel panel = (SelectorPanel) extra;
+                h_2.o(selectorAdapter, "$this_apply");
+                h_2.o(panel, "this$0");
+                h_2.o(view, "<anonymous parameter 1>");
+                SelectorModel model = (SelectorModel) selectorAdapter.getItems().get(position);
+                Context context = selectorAdapter.getContext();
+                boolean editable = panel.editable;
+                boolean selectable = panel.selectable;
+                // b1 is called with false only when the check on context, both panel flags and the
+                // tapped model passes.
+                if (org.chromium.support_lib_boundary.util.a_2.G0(context, selectable, editable, model)) {
+                    org.chromium.support_lib_boundary.util.a_2.b1(model, selectable, false);
+                }
+                return;
+            }
+            case 1: {
+                VipAdapter vipAdapter = (VipAdapter) target;
+                PayActivity activity = (PayActivity) extra;
+                int initFlag = PayActivity.classInitFlag;
+                h_2.o(vipAdapter, "$this_apply");
+                h_2.o(activity, "this$0");
+                h_2.o(view, "<anonymous parameter 1>");
+                // Clear the previous selection before toggling the tapped item
+                Iterator iterator = vipAdapter.items.iterator();
+                int index = 0;
+                while (iterator.hasNext()) {
+                    Object item = iterator.next();
+                    int next = index + 1;
+                    // index only turns negative after int overflow, which means more than
+                    // Integer.MAX_VALUE items; the loop then throws instead of notifying a bogus
+                    // row.
+                    if (index < 0) {
+                        CollectionHelper.throwIndexOverflow();
+                        throw null;
+                    }
+                    PayVipBean.VipBean bean = (PayVipBean.VipBean) item;
+                    if (bean.isSelect()) {
+                        bean.setSelect(false);
+                        vipAdapter.notifyItemChanged(index);
+                    }
+                    index = next;
+                }
+                PayVipBean.VipBean bean = (PayVipBean.VipBean) vipAdapter.items.get(position);
+                // The loop has already cleared every selected item, including the tapped one, so
+                // this toggle always leaves exactly the tapped plan selected. Tapping the current
+                // plan keeps it selected.
+                bean.setSelect(!bean.isSelect());
+                PayViewModel viewModel = (PayViewModel) activity.getViewModel();
+                int vipId = bean.getVip_id();
+                // The chosen plan id goes into the pending pay request, so the next payment uses
+                // this plan.
+                viewModel.payRequest.setVip_id(vipId);
+                ActivityPayBinding binding = (ActivityPayBinding) activity.getBinding();
+                // Price label: the amount is formatted with at most two decimals, then "/", the
+                // plan name, a space and a localized suffix. For example 30.0 becomes "30" and 9.5
+                // becomes "9.5".
+                StringBuilder builder = android.support.v4.media.c_2.o("\u00a5")
+                        .append(new DecimalFormat("0.##").format(bean.getAmount())).append("/")
+                        .append(bean.getVip_name()).append(" ").append(activity.getString(R$string.pay_brickwork));
+                binding.priceText.setText(builder);
+                // Rows cleared in the loop were notified there; this refreshes the newly selected
+                // row.
+                vipAdapter.notifyItemChanged(position);
+                return;
+            }
+            // Same single-selection pattern for the payment method. The tapped item's value
+            // becomes the request's pay type.
+            case 2: {
+                PayTypeAdapter payTypeAdapter = (PayTypeAdapter) target;
+                BaseMvvmActivity activity = (PayActivity) extra;
+                int initFlag = PayActivity.classInitFlag;
+                h_2.o(payTypeAdapter, "$this_apply");
+                h_2.o(activity, "this$0");
+                h_2.o(view, "<anonymous parameter 1>");
+                Iterator iterator = payTypeAdapter.items.iterator();
+                int index = 0;
+                while (iterator.hasNext()) {
+                    Object item = iterator.next();
+                    int next = index + 1;
+                    if (index < 0) {
+                        CollectionHelper.throwIndexOverflow();
+                        throw null;
+                    }
+                    PayTypeBean.TypeBean bean = (PayTypeBean.TypeBean) item;
+                    if (bean.isSelect()) {
+                        bean.setSelect(false);
+                        payTypeAdapter.notifyItemChanged(index);
+                    }
+                    index = next;
+                }
+                PayTypeBean.TypeBean bean = (PayTypeBean.TypeBean) payTypeAdapter.items.get(position);
+                bean.setSelect(!bean.isSelect());
+                PayViewModel viewModel = (PayViewModel) activity.getViewModel();
+                int value = bean.getValue();
+                viewModel.payRequest.setPay_type(value);
+                payTypeAdapter.notifyItemChanged(position);
+                return;
+            }
+            // Single selection of an avatar. The dialog keeps the chosen source key for later use.
+            case 3: {
+                CommonAdapter avatarAdapter = (CommonAdapter) target;
+                AvatarDialog dialog = (AvatarDialog) extra;
+                int initFlag = AvatarDialog.classInitFlag;
+                h_2.o(avatarAdapter, "$this_apply");
+                h_2.o(dialog, "this$0");
+                h_2.o(view, "<anonymous parameter 1>");
+                Iterator iterator = avatarAdapter.items.iterator();
+                int index = 0;
+                while (iterator.hasNext()) {
+                    Object item = iterator.next();
+                    int next = index + 1;
+                    if (index < 0) {
+                        CollectionHelper.throwIndexOverflow();
+                        throw null;
+                    }
+                    AvatarBean bean = (AvatarBean) item;
+                    if (bean.isSelect()) {
+                        bean.setSelect(false);
+                        avatarAdapter.notifyItemChanged(index);
+                    }
+                    index = next;
+                }
+                AvatarBean bean = (AvatarBean) avatarAdapter.items.get(position);
+                bean.setSelect(!bean.isSelect());
+                avatarAdapter.notifyItemChanged(position);
+                // Avatar source key for the selected position
+                String type;
+                // Position 0 and any position above 3 share the same key.
+                if (position != 0) {
+                    if (position == 1) {
+                        type = "douyin";
+                    } else if (position == 2) {
+                        type = "reader";
+                    } else if (position == 3) {
+                        type = "email";
+                    } else {
+                        type = "app";
+                    }
+                } else {
+                    type = "app";
+                }
+                // Only stored on the dialog; nothing is sent from this handler.
+                dialog.avatarType = type;
+                return;
+            }
+            // Fixed mapping from row to action: 0 opens search settings, 1 opens language, 2 shows
+            // the service popup, 3 shows the clear-success message, 4 checks the version. Any
+            // other position does nothing.
+            case 4: {
+                SettingActivity activity = (SettingActivity) target;
+                BaseItemAdapter settingAdapter = (CommonAdapter) extra;
+                int initFlag = SettingActivity.classInitFlag;
+                h_2.o(activity, "this$0");
+                h_2.o(settingAdapter, "$this_apply");
+                h_2.o(view, "<anonymous parameter 1>");
+                if (position != 0) {
+                    if (position != 1) {
+                        if (position != 2) {
+                            if (position != 3) {
+                                if (position == 4) {
+                                    MainViewModel viewModel = (MainViewModel) activity.getViewModel();
+                                    RequestHandler handler = new RequestHandler(viewModel,
+                                            new FetchVersionInfoAction(viewModel, null));
+                                    handler.resultHandler = new VersionInfoResultHandler(viewModel, null);
+                                    // showLoading and the result handler must be set before launch
+                                    // to apply to this request.
+                                    handler.showLoading = true;
+                                    handler.launch();
+                                }
+                            } else {
+                                h_2.r();
+                                Handler toastHandler = ToastUtils.handler;
+                                ToastUtils.show(settingAdapter.getContext(), R$string.clear_success);
+                            }
+                        } else {
+                            android.support.v4.media.j_2 popupBuilder = new android.support.v4.media.j_2(settingAdapter.getContext());
+                            popupBuilder.y(true);
+                            BasePopupView popupView = new CustomServiceDialog(settingAdapter.getContext());
+                            // The popup takes the builder's config before p() is called, so the
+                            // y(true) setting is in place when it shows.
+                            popupView.c = (PopupConfig) popupBuilder.d;
+                            popupView.p();
+                        }
+                    } else {
+                        SettingLanguageActivity.Companion.getClass();
+                        activity.startActivity(new Intent(activity, SettingLanguageActivity.class));
+                    }
+                } else {
+                    SettingSearchActivity.Companion.getClass();
+                    activity.startActivity(new Intent(activity, SettingSearchActivity.class));
+                }
+                return;
+            }
+            // Cases 5, 7 and 8 differ only in the adapter and fragment types. Each passes the
+            // tapped Ad and fragment.T() to the same H0 call.
+            case 5: {
+                BaseItemAdapter adAdapter = (AdAdapter) target;
+                androidx.fragment.app.x_2 fragment = (NavigationFragment) extra;
+                int initFlag = NavigationFragment.classInitFlag;
+                h_2.o(adAdapter, "$this_apply");
+                h_2.o(fragment, "this$0");
+                h_2.o(view, "<anonymous parameter 1>");
+                Ad ad = (Ad) adAdapter.items.get(position);
+                org.chromium.support_lib_boundary.util.a_2.H0(fragment.T(), ad);
+                return;
+            }
+            case 6: {
+                BaseItemAdapter groupAdapter = (AdGroupAdapter) target;
+                androidx.fragment.app.x_2 fragment = (NavigationFragment) extra;
+                int initFlag = NavigationFragment.classInitFlag;
+                h_2.o(groupAdapter, "$this_apply");
+                h_2.o(fragment, "this$0");
+                h_2.o(view, "<anonymous parameter 1>");
+                AdGroup group = (AdGroup) groupAdapter.items.get(position);
+                Intent intent = new Intent(groupAdapter.getContext(), NavigationMoreActivity.class);
+                // Extras for NavigationMoreActivity: index 1 and the tapped group's path.
+                intent.putExtra("index", 1);
+                intent.putExtra("childPath", group.getAd_group_path());
+                fragment.Z(intent);
+                return;
+            }
+            case 7: {
+                BaseItemAdapter adAdapter = (CommonAdapter) target;
+                androidx.fragment.app.x_2 fragment = (NavigationMoreAdsFragment) extra;
+                int initFlag = NavigationMoreAdsFragment.classInitFlag;
+                h_2.o(adAdapter, "$this_apply");
+                h_2.o(fragment, "this$0");
+                h_2.o(view, "<anonymous parameter 1>");
+                Ad ad = (Ad) adAdapter.items.get(position);
+                org.chromium.support_lib_boundary.util.a_2.H0(fragment.T(), ad);
+                return;
+            }
+            case 8: {
+                BaseItemAdapter adAdapter = (AdChildAdapter) target;
+                androidx.fragment.app.x_2 fragment = (NavigationMoreTabsFragment) extra;
+                int initFlag = NavigationMoreTabsFragment.classInitFlag;
+                h_2.o(adAdapter, "$this_apply");
+                h_2.o(fragment, "this$0");
+                h_2.o(view, "<anonymous parameter 1>");
+                Ad ad = (Ad) adAdapter.items.get(position);
+                org.chromium.support_lib_boundary.util.a_2.H0(fragment.T(), ad);
+                return;
+            }
+            // Any kind outside 0 to 8 also lands here, and it must then carry an AdGroupTabAdapter
+            // and a NavigationMoreTabsFragment.
+            default: {
+                AdGroupTabAdapter tabAdapter = (AdGroupTabAdapter) target;
+                NavigationMoreTabsFragment fragment = (NavigationMoreTabsFragment) extra;
+                int initFlag = NavigationMoreTabsFragment.classInitFlag;
+                h_2.o(tabAdapter, "$this_apply");
+                h_2.o(fragment, "this$0");
+                h_2.o(view, "<anonymous parameter 1>");
+                Iterator iterator = tabAdapter.items.iterator();
+                int index = 0;
+                while (iterator.hasNext()) {
+                    Object item = iterator.next();
+                    int next = index + 1;
+                    if (index < 0) {
+                        CollectionHelper.throwIndexOverflow();
+                        throw null;
+                    }
+                    AdGroup group = (AdGroup) item;
+                    if (group.isSelect()) {
+                        group.setSelect(false);
+                        tabAdapter.notifyItemChanged(index);
+                    }
+                    index = next;
+                }
+                AdGroup group = (AdGroup) tabAdapter.items.get(position);
+                group.setSelect(!group.isSelect());
+                ((AdChildAdapter) fragment.childAdapter.getValue()).setItems(group.getChildren());
+                tabAdapter.notifyItemChanged(position);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void c() {
+        int kind = this.c;
+        Object extra = this.g;
+        Object target = this.d;
+        switch (kind) {
+            case 1: {
+                BaseMvvmActivity activity = (InviteRecordActivity) target;
+                InviteTask task = (InviteTask) extra;
+                InviteRecordActivityCompanion companion = InviteRecordActivity.Companion;
+                h_2.o(activity, "this$0");
+                h_2.o(task, "$item");
+                ((InviteViewModel) activity.getViewModel()).receive(new InviteCodeBean(2, task.getInvite_log_id()));
+                return;
+            }
+            case 2: {
+                BaseMvvmActivity activity = (InviteRecordActivity) target;
+                InviteBehaviorBeanItem item = (InviteBehaviorBeanItem) extra;
+                InviteRecordActivityCompanion companion = InviteRecordActivity.Companion;
+                h_2.o(activity, "this$0");
+                h_2.o(item, "$item");
+                ((InviteViewModel) activity.getViewModel()).receive(new InviteCodeBean(1, item.getTask_key()));
+                return;
+            }
+            default: {
+                InviteCodeBean bean = (InviteCodeBean) target;
+                InviteRecordActivity activity = (InviteRecordActivity) extra;
+                h_2.o(activity, "this$0");
+                // Type 1 beans are matched against behaviour task keys; every other type is
+                // matched against task invite_log_ids. Every matching row is updated, not just the
+                // first.
+                int type = bean.getType();
+                int index = 0;
+                // Mark the matching entry as recorded and refresh its row
+                if (type == 1) {
+                    for (Object element : InviteRecordActivity._access$getInviteBehaviorAdapter(activity).items) {
+                        int next = index + 1;
+                        if (index < 0) {
+                            CollectionHelper.throwIndexOverflow();
+                            throw null;
+                        }
+                        InviteBehaviorBeanItem item = (InviteBehaviorBeanItem) element;
+                        if (h_2.c(item.getTask_key(), bean.getInvite_log_id())) {
+                            item.set_record(true);
+                            InviteRecordActivity._access$getInviteBehaviorAdapter(activity).notifyItemChanged(index);
+                        }
+                        index = next;
+                    }
+                } else {
+                    // Incremented once per call, even if no task row matches.
+                    activity.recordCount = activity.recordCount + 1;
+                    for (Object element : InviteRecordActivity._access$getInviteTaskAdapter(activity).items) {
+                        int next = index + 1;
+                        if (index < 0) {
+                            CollectionHelper.throwIndexOverflow();
+                            throw null;
+                        }
+                        InviteTask task = (InviteTask) element;
+                        if (h_2.c(task.getInvite_log_id(), bean.getInvite_log_id())) {
+                            task.set_record(true);
+                            InviteRecordActivity._access$getInviteTaskAdapter(activity).notifyItemChanged(index);
+                        }
+                        index = next;
+                    }
+                }
+                // The shared view model is refreshed whether or not any row matched.
+                MyApplication.Companion.getClass();
+                AppViewModelHolder.getInstance().refresh();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public Object e(androidx.concurrent.futures.i_2 completer) {
+        Executor executor = (Executor) this.d;
+        Function0 block = (Function0) this.g;
+        // Flag raised when the future is cancelled; the task on the executor reads it
+        AtomicBoolean cancelled = new AtomicBoolean(false);
+        s_2 cancelListener = new s_2(cancelled, 1);
+        o_2 directExecutor = o_2.INSTANCE;
+        androidx.concurrent.futures.h_2 future = completer.c;
+        // The cancel listener is registered before the task is queued, so a cancel that arrives
+        // while it waits still raises the flag. The direct executor runs the listener on the
+        // cancelling thread.
+        if (future != null) {
+            future.a(cancelListener, directExecutor);
+        }
+        executor.execute(new t_2(cancelled, completer, block, 1));
+        // The returned object only describes the future; the result itself comes from the task.
+        return UnitResult.INSTANCE;
+    }
+}

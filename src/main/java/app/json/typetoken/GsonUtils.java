@@ -1,0 +1,27 @@
+package app.json.typetoken;
+
+import androidx.activity.w_2;
+
+import com.google.gson.Gson;
+
+import kotlin.Lazy;
+
+public abstract class GsonUtils {
+
+    /**
+     * Kotlin Lazy computes the Gson on first getValue, then returns that same instance.
+     */
+    public static final Lazy gsonLazy = org.chromium.support_lib_boundary.util.a_2.C0(w_2.x);
+
+    /**
+     * Every caller shares the one lazily built Gson.
+     */
+    public static final Gson getGson() {
+        return (Gson) gsonLazy.getValue();
+    }
+
+    public static final String toJson2(final Object value) {
+        String json = getGson().toJson(value);
+        return json;
+    }
+}

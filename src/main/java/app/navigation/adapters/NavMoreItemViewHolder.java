@@ -1,0 +1,69 @@
+package app.navigation.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardania.browser.R;
+import com.noober.background.view.BLTextView;
+
+import org.chromium.support_lib_boundary.util.a_2;
+
+import binding.AdItemBinding2;
+
+public final class NavMoreItemViewHolder extends RecyclerView.ViewHolder {
+    public final AdItemBinding2 binding;
+
+    public NavMoreItemViewHolder(ViewGroup parent) {
+        // Inflated with attachToRoot false because RecyclerView attaches item views itself.
+        this(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_navigation_more_1_item, parent, false));
+    }
+
+    private NavMoreItemViewHolder(View rootView) {
+        this(rootView, bind(rootView));
+    }
+
+    private NavMoreItemViewHolder(View rootView, AdItemBinding2 binding) {
+        super(rootView);
+        this.binding = binding;
+    }
+
+    /**
+     * Looks up ivIcon, tvDesc, tvHotNum and tvTitle in that order. The first missing one throws
+     * NullPointerException naming its resource, so a broken layout fails when the holder is
+     * created, not when it is bound.
+     */
+    private static AdItemBinding2 bind(View rootView) {
+        ImageView ivIcon = (ImageView) a_2.K(R.id.ivIcon, rootView);
+        if (ivIcon != null) {
+            TextView tvDesc = (TextView) a_2.K(R.id.tvDesc, rootView);
+            if (tvDesc != null) {
+                BLTextView tvHotNum = (BLTextView) a_2.K(R.id.tvHotNum, rootView);
+                if (tvHotNum != null) {
+                    TextView tvTitle = (TextView) a_2.K(R.id.tvTitle, rootView);
+                    if (tvTitle != null) {
+                        // The cast requires the layout root to be a ConstraintLayout. Any other
+                        // root type throws ClassCastException.
+                        ConstraintLayout rootView2 = (ConstraintLayout) rootView;
+                        // Passes 0 as the last argument, where NavMoreThirdViewHolder passes 1 for
+                        // the same binding type.
+                        return new AdItemBinding2(rootView2, ivIcon, tvDesc, tvHotNum, tvTitle, 0);
+                    }
+                    String concat = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tvTitle));
+                    throw new NullPointerException(concat);
+                }
+                String concat2 = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tvHotNum));
+                throw new NullPointerException(concat2);
+            }
+            String concat3 = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tvDesc));
+            throw new NullPointerException(concat3);
+        }
+        String concat4 = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.ivIcon));
+        throw new NullPointerException(concat4);
+    }
+}

@@ -1,0 +1,33 @@
+package app.widget;
+
+import androidx.fragment.app.r0_2;
+import androidx.fragment.app.v0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.h_2;
+
+public final class FragmentTitlePagerAdapter extends v0_2 {
+    public final List fragments;
+    public final List titles;
+
+    public FragmentTitlePagerAdapter(r0_2 fragmentManager, List fragmentsList, ArrayList titlesList) {
+        super(fragmentManager);
+        h_2.o(fragmentsList, "fragments");
+        this.fragments = fragmentsList;
+        this.titles = titlesList;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.fragments.size();
+    }
+
+    @Override
+    public final CharSequence getPageTitle(int i) {
+        // Titles are matched to pages by index, but getCount uses fragments.size(), so a shorter
+        // titles list throws IndexOutOfBoundsException here.
+        return (String) this.titles.get(i);
+    }
+}

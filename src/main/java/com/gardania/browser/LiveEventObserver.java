@@ -1,0 +1,69 @@
+package com.gardania.browser;
+
+import android.support.v4.media.j_2;
+
+import androidx.lifecycle.Observer;
+import androidx.work.w_2;
+
+import com.jeremyliao.liveeventbus.core.LiveEvent;
+import com.gardania.browser.main.MainActivity;
+import com.gardania.browser.mine.dialog.InviteStatusDialog;
+import com.gardania.browser.mine.ui.InviteActivity;
+import com.gardania.browser.mine.ui.InviteActivityLauncher;
+import com.gardania.browser.mine.ui.InviteConfirmListener;
+import com.lxj.xpopup.core.BasePopupView;
+
+import kotlin.coroutines.h_2;
+import kotlin.jvm.functions.Function1;
+
+import popup.PopupConfig;
+
+/**
+ * One observer type serves several callbacks. kind picks the branch and fixes what target must be:
+ * 0 a Function1, 1 a MainActivity, any other value an InviteActivity.
+ */
+public final class LiveEventObserver implements Observer {
+    public final int kind;
+    public final Object target;
+
+    public LiveEventObserver(int kind, Object obj) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Function1 function1 = (Function1) this.target;
+                LiveEvent liveEvent = (LiveEvent) obj;
+                h_2.o(function1, "$block");
+                h_2.k(liveEvent);
+                function1.invoke(liveEvent);
+                return;
+            case 1:
+                MainActivity mainActivity = (MainActivity) this.target;
+                int flag = MainActivity.DEFAULT_FLAG;
+                h_2.o(mainActivity, "this$0");
+                j_2 builder = new j_2(mainActivity);
+                builder.y(true);
+                // Both dialog branches are identical except for the confirm listener passed as the
+                // third argument.
+                BasePopupView inviteStatusDialog = new InviteStatusDialog(mainActivity, 2, new w_2(12));
+                // The builder's config is assigned before p() is called, so the dialog uses it.
+                inviteStatusDialog.c = (PopupConfig) builder.d;
+                inviteStatusDialog.p();
+                return;
+            default:
+                InviteActivity inviteActivity = (InviteActivity) this.target;
+                InviteActivityLauncher inviteActivityLauncher = InviteActivity.Companion;
+                h_2.o(inviteActivity, "this$0");
+                j_2 builder2 = new j_2(inviteActivity);
+                builder2.y(true);
+                BasePopupView inviteStatusDialog2 = new InviteStatusDialog(inviteActivity, 2, new InviteConfirmListener(inviteActivity, 1));
+                inviteStatusDialog2.c = (PopupConfig) builder2.d;
+                inviteStatusDialog2.p();
+                return;
+        }
+    }
+}

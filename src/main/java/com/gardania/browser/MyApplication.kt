@@ -1,0 +1,227 @@
+package com.gardania.browser
+
+import android.app.Application
+import android.content.Context
+import android.content.IntentFilter
+import android.view.Gravity
+import androidx.core.view.a1_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.work.WorkManager
+import androidx.work.impl.j0_2
+import appconfig.BuildConfig
+import com.mitabex.base.BaseApplication
+import com.mitabex.base.ResponseChecker
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.gardania.browser.login.LoginSessionManager
+import com.gardania.browser.main.MainActivity
+import com.gardania.browser.network.DynamicDomainManager
+import com.gardania.browser.network.interceptor.CommonHeaderInterceptor
+import com.gardania.browser.network.interceptor.DynamicDomainInterceptor
+import com.gardania.browser.network.interceptor.EncryptionInterceptor
+import com.gardania.browser.v2ray.handler.MmkvManager
+import com.gardania.browser.v2ray.handler.SettingsManager
+import com.gardania.browser.v2ray.util.MessageUtil
+import com.gardania.browser.v2ray.util.Utils
+import com.tencent.mmkv.MMKV
+import java.security.KeyFactory
+import java.security.PublicKey
+import java.security.spec.X509EncodedKeySpec
+import java.util.Base64
+import javax.crypto.KeyGenerator
+import javax.crypto.SecretKey
+import javax.crypto.spec.SecretKeySpec
+import kotlinx.coroutines.a0_2
+import locale.LocaleContextWrapper
+import app.toast.ToastConfig
+import util.LocaleUtil
+
+class MyApplication : BaseApplication(), ViewModelStoreOwner {
+    /**
+     * 获取主界面
+     *
+     * @return 主界面
+     */
+    override fun mainActivityClass() = MainActivity::class.java
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(LocaleContextWrapper.wrap(base))
+    }
+
+    /**
+     * 获取配置信息
+     *
+     * @return 配置信息
+     */
+    override fun responseChecker() = ResponseChecker.RESPONSE_CHECKER
+
+
+    /**
+     * 获取UIConfig接口对象，UIConfig中包含的是一些默认的自定义页面配置
+     */
+    override fun uiConfig() = a1_2.q
+
+
+    lateinit var mAppViewModelStore: ViewModelStore
+    var viewModelFactory: ViewModelProvider.AndroidViewModelFactory? = null
+
+
+    override fun initAppViewModel() {
+        mAppViewModelStore = ViewModelStore()
+        if (viewModelFactory == null) {
+            viewModelFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(this)
+        }
+        // Owner is this, so the view model lives in mAppViewModelStore. That store must be
+        // assigned first, because reading the lateinit getter earlier throws.
+        appViewModelInstance = ViewModelProvider(this, viewModelFactory!!).get(AppViewModel::class.java)
+        if (BuildConfig.DEBUG) {
+            Application.getProcessName()
+            packageName
+        }
+        // Receiver registration, the service message and session init run only in the main
+        // process, never in other processes of the app.
+        if (Application.getProcessName() == packageName) {
+            //开启服务广播
+            appViewModelInstance.vpnRunningLiveData.value = false
+            LocaleUtil.registerReceiver(
+                AppViewModel.appInstance,
+                appViewModelInstance.msgReceiver,
+                IntentFilter("com.gardania.browser.v2ray.action.activity"),
+                Utils.receiverFlags()
+            )
+            MessageUtil.sendMsg2Service(AppViewModel.appInstance, 1, "")
+            LoginSessionManager.initSession()
+        }
+    }
+
+    override val viewModelStore: ViewModelStore
+        get() = mAppViewModelStore
+
+    override fun onCreate() {
+        // Set before super.onCreate so it is already in place while the base onCreate runs.
+        a0_2.D = a1_2.p
+        super.onCreate()
+        // Anything that runs inside super.onCreate() still sees instance uninitialized.
+        instance = this
+    }
+
+    /**
+     * 是否启用 LogCat 日志
+     *
+     * @return 启用状态
+     */
+    override fun isLogEnabled() = false
+
+    /**
+     * 初始化网络请求及各组件
+     */
+    override fun initComponents() {
+        super.initComponents()
+        LiveEventBus.config().autoClear(true).lifecycleObserverAlwaysActive(true)
+        // Domain and interceptors are set before the try block, so they apply even if later setup
+        // throws.
+        retrofit2.d_2.i = DynamicDomainManager.getDomain()
+        //添加公共请求头
+        retrofit2.d_2.j = LocaleUtil.listOf(
+            CommonHeaderInterceptor(),
+            EncryptionInterceptor(obtainAESKey(), obtainRSAPublicKey()),
+            DynamicDomainInterceptor()
+        )
+        // A throw at any step is printed and swallowed, and every later step in the block is
+        // skipped.
+        try {
+            MMKV.initialize(this)
+            //配置夜间模式
+            SettingsManager.setNightMode()
+            // WorkManager throws if it was already initialized, which skips the steps below.
+            WorkManager.initialize(this, workConfiguration)
+
+            // Rulesets are cleared, then rebuilt on every start.
+            MmkvManager.encodeRoutingRulesets(null)
+            SettingsManager.initRoutingRulesets(this)
+
+            ToastConfig().apply {
+                gravity = Gravity.BOTTOM // 将 Toast 设置为底部显示
+                xOffset = 0             // 水平方向偏移量
+                yOffset = 200       // 垂直方向偏移量
+                apply()
+            }
+        } catch (t: Throwable) {
+            t.printStackTrace()
+        }
+    }
+
+    companion object {
+        lateinit var appViewModelInstance: AppViewModel
+        lateinit var instance: BaseApplication
+
+        /**
+         * Integer division truncates, so 12_345_999 ms becomes 12_345 s. The two fields read the
+         * clock separately.
+         */
+        var appStartTimeSeconds = System.currentTimeMillis() / 1000
+        val appStartTime = System.currentTimeMillis()
+        var lastTick = 0L
+    }
+
+    /**
+     * Returns the key already held in j0_2.o if set. Otherwise it loads the key from the settings
+     * entry "my_application", or creates a 256-bit AES key there. A 256-bit key is 32 bytes,
+     * stored as 44 Base64 characters.
+     */
+    private fun obtainAESKey(): SecretKey {
+        if (j0_2.o != null) {
+            return j0_2.o!!
+        }
+        return try {
+            val stored = MmkvStore.settingsStore.getString("my_application", null)
+            // A missing entry and an empty string both lead to a new key being generated.
+            val key = if (stored.isNullOrEmpty()) {
+                val keyGen = KeyGenerator.getInstance("AES")
+                keyGen.init(256)
+                val secretKey = keyGen.generateKey()
+                // 编码并存入 MMKV
+                val encodedKey =
+                    Base64.getEncoder().encodeToString(secretKey.encoded)
+                MmkvStore.settingsStore.putString("my_application", encodedKey)
+                secretKey
+            } else {
+                // 如果存在，从 MMKV 中获取编码后的密钥并解码
+                val decodedKey = Base64.getDecoder().decode(stored)
+                SecretKeySpec(decodedKey, "AES")
+            }
+            j0_2.o = key
+            key
+        } catch (e: Exception) {
+            // On any failure, a fresh key is returned. It is neither written to the entry nor
+            // assigned to j0_2.o.
+            MmkvStore.settingsStore.reKey("my_application")
+            val keyGen = KeyGenerator.getInstance("AES")
+            keyGen.init(256)
+            keyGen.generateKey()
+        }
+    }
+
+    /**
+     * Parses the embedded X.509 public key once and keeps it in j0_2.p. This runs outside the try
+     * in initComponents, so a parse error propagates.
+     */
+    private fun obtainRSAPublicKey(): PublicKey {
+        if (j0_2.p != null) {
+            return j0_2.p!!
+        }
+        val key = Base64.getDecoder()
+            .decode("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAkJNo3AZbSkbBfxrKHwaWqeWoBzcfWKTFgRbwEkuzQufBhqvOsB+u+nM38Ad/t9zQqElEADQRdsGN7KX006MAn9KYHCIMb/HcCchOkvTLsfSZB4sjYhUPjzHeQXlU2zOfjKVrFSUZwi5rg1knfLlwbAODsXXSNIlc3ExPK8TlATYppxTc35VMYu+bDoCm4fvG/TQLtN2hGgSlKcr8dHRQW931fOUCLtQyW4IpYgxIIOFYoWsjRKyQIPj8xwxw8TLJ7ycEP60MYbqPwdPmGNJnCiv5KG4n3x/WIlxgpTvKQ1dl1DcvliU6xnnLOXlnnSRp7zb/ZmwCGgd99rGoTfI9CwIDAQAB")
+        val keySpec = X509EncodedKeySpec(key)
+        val keyFactory = KeyFactory.getInstance("RSA")
+        j0_2.p = keyFactory.generatePublic(keySpec)
+        return j0_2.p!!
+    }
+
+    /**
+     * WorkManager 多进程配置
+     */
+    private val workConfiguration = androidx.work.Configuration.Builder()
+        .setProcessName("com.xiaoniu:bg").build()
+}

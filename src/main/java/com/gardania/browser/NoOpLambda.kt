@@ -1,0 +1,9 @@
+package com.gardania.browser
+
+import com.gardania.browser.network.BaseResponse
+
+/**
+ * Ignores the response; nothing is updated.
+ */
+fun AppViewModel.adCheckNoOp(it: BaseResponse<BaseResponse<Any?>>) {
+}

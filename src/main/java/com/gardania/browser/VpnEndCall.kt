@@ -1,0 +1,17 @@
+package com.gardania.browser
+
+import com.gardania.browser.model.PointStatisticsBean
+import com.gardania.browser.network.BaseResponse
+
+class VpnEndCall(
+    private val viewModel: AppViewModel,
+    private val bean: PointStatisticsBean
+) {
+    /**
+     * Sends the end event for the bound bean and wraps the repository result in a success
+     * response.
+     */
+    suspend operator fun invoke(): BaseResponse<*> {
+        return BaseResponse.createSuccessResponse(viewModel.apiRepository.vpnEnd(bean))
+    }
+}

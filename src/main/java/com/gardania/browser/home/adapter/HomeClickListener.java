@@ -1,0 +1,308 @@
+package com.gardania.browser.home.adapter;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.net.VpnService;
+import android.support.v4.media.j_2;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.x_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.w1_2;
+
+import com.gardania.browser.AppViewModelHolder;
+import com.gardania.browser.home.bean.HomeAppModel;
+import com.gardania.browser.home.bean.SelectorModel;
+import com.gardania.browser.home.bean.SelectorUtils;
+import com.gardania.browser.home.ui.HomeFragment;
+import com.gardania.browser.home.ui.PayActivity;
+import com.gardania.browser.home.ui.SelectorActivity;
+import com.gardania.browser.home.ui.SelectorCompanion;
+import com.gardania.browser.home.ui.VServiceDelayStarter;
+import com.gardania.browser.home.vm.HomeViewModel;
+import com.gardania.browser.main.SplashAdActivity;
+import com.gardania.browser.mine.bean.Item;
+import com.gardania.browser.mine.dialog.CustomServiceDialog;
+import com.gardania.browser.mine.dialog.DebugDialog;
+import com.gardania.browser.mine.ui.SettingSearchActivity;
+import com.gardania.browser.mine.ui.SettingStub;
+import com.gardania.browser.model.AddSitePointEvent;
+import com.gardania.browser.network.bean.Ad;
+import com.gardania.browser.navigation.ui.NavigationFragment;
+import com.gardania.browser.v2ray.dto.ProfileItem;
+import com.gardania.browser.v2ray.handler.MmkvManager;
+import com.gardania.browser.v2ray.handler.MmkvUserManager;
+import com.gardania.browser.v2ray.service.V2RayServiceManager;
+import com.gardania.browser.web.AdAdapter;
+import com.gardania.browser.web.WebLauncher;
+import com.lxj.easyadapter.MultiItemTypeAdapter$OnItemClickListener;
+import com.lxj.xpopup.core.BasePopupView;
+import com.youth.banner.adapter.BannerAdapter;
+
+import kotlin.coroutines.h_2;
+
+import org.chromium.support_lib_boundary.util.a_2;
+
+import popup.PopupConfig;
+
+import util.LocaleUtil;
+
+import viewbinding.DialogItemBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One listener type serves many views. kind picks the branch, and target and payload must have the
+ * types that branch casts to, or the click throws ClassCastException.
+ */
+public final class HomeClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public HomeClickListener(int kind, Object obj, Object obj2) {
+        this.kind = kind;
+        this.target = obj;
+        this.payload = obj2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                HomeAppAdapter adapter = (HomeAppAdapter) this.target;
+                HomeAppModel model = (HomeAppModel) this.payload;
+                h_2.o(adapter, "this$0");
+                boolean editMode = adapter.editMode;
+                HomeFragment fragment = adapter.fragment;
+                if (editMode) {
+                    // In edit mode a tap removes the app from the home list
+                    HomeViewModel viewModel = (HomeViewModel) fragment.getViewModel();
+                    h_2.o(model, "app");
+                    List apps = (List) viewModel.getHomeApps().getValue();
+                    // A missing list becomes an empty one, so nothing is removed and an empty list
+                    // is posted and saved.
+                    if (apps == null) {
+                        apps = new ArrayList<>();
+                    }
+                    // Removes only the first element equal to model.
+                    apps.remove(model);
+                    viewModel.getHomeApps().postValue(apps);
+                    viewModel.saveHomeApps();
+                } else {
+                    FragmentActivity activity = fragment.g();
+                    if (activity != null) {
+                        String click = model.getClick();
+                        // An app without a click URL does nothing when tapped.
+                        if (click != null) {
+                            WebLauncher.open(activity, click);
+                            // Pick a server matching the app's point, then (re)start the proxy
+                            if (h_2.c(model.getPoint(), "default")) {
+                                if (h_2.c(AppViewModelHolder.getAppViewModel().getVpnRunning().getValue(), Boolean.TRUE)) {
+                                    return;
+                                }
+                            } else if (h_2.c(model.getPoint(), "vip")) {
+                                // If the selected server is already in the vip list nothing
+                                // changes. Otherwise the first vip entry with a guid is selected.
+                                // If no entry has one, the selection is kept and the proxy still
+                                // restarts.
+                                SelectorModel current = null;
+                                for (SelectorModel item : SelectorUtils.INSTANCE.getVipList()) {
+                                    if (h_2.c(item.getGuid(), MmkvManager.INSTANCE.getSelectServer())) {
+                                        current = item;
+                                        break;
+                                    }
+                                }
+                                if (current != null) {
+                                    return;
+                                }
+                                SelectorModel firstWithGuid = null;
+                                for (SelectorModel item : SelectorUtils.INSTANCE.getVipList()) {
+                                    if (item.getGuid() != null) {
+                                        firstWithGuid = item;
+                                        break;
+                                    }
+                                }
+                                if (firstWithGuid != null) {
+                                    String guid = firstWithGuid.getGuid();
+                                    if (guid != null) {
+                                        MmkvManager.INSTANCE.setSelectServer(guid);
+                                    }
+                                }
+                            } else if (h_2.c(model.getPoint(), "guest")) {
+                                // Same rule as the vip branch, applied to the guest list.
+                                SelectorModel current = null;
+                                for (SelectorModel item : SelectorUtils.INSTANCE.getGuestList()) {
+                                    if (h_2.c(item.getGuid(), MmkvManager.INSTANCE.getSelectServer())) {
+                                        current = item;
+                                        break;
+                                    }
+                                }
+                                if (current != null) {
+                                    return;
+                                }
+                                SelectorModel firstWithGuid = null;
+                                for (SelectorModel item : SelectorUtils.INSTANCE.getGuestList()) {
+                                    if (item.getGuid() != null) {
+                                        firstWithGuid = item;
+                                        break;
+                                    }
+                                }
+                                if (firstWithGuid != null) {
+                                    String guid = firstWithGuid.getGuid();
+                                    if (guid != null) {
+                                        MmkvManager.INSTANCE.setSelectServer(guid);
+                                    }
+                                }
+                            } else if (h_2.c(model.getPoint(), MmkvManager.INSTANCE.getSelectServer())) {
+                                return;
+                            }
+                            FragmentActivity hostActivity = fragment.g();
+                            if (hostActivity != null) {
+                                // A running proxy is stopped and then restarted by
+                                // VServiceDelayStarter inside the fragment's lifecycle scope.
+                                if (h_2.c(AppViewModelHolder.getAppViewModel().getVpnRunning().getValue(), Boolean.TRUE)) {
+                                    V2RayServiceManager.INSTANCE.stopVService(hostActivity);
+                                    h_2.L(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
+                                            new VServiceDelayStarter(hostActivity, null), 3);
+                                } else {
+                                    // prepare returns null when VPN permission is already granted.
+                                    // Otherwise the returned intent must be launched so the user
+                                    // can grant it.
+                                    Intent intent = VpnService.prepare(fragment.g());
+                                    if (intent == null) {
+                                        fragment.startVpn();
+                                    } else {
+                                        fragment.vpnPermissionLauncher.a(intent);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            case 1: {
+                SelectorModel model = (SelectorModel) this.target;
+                SelectorActivity activity = (SelectorActivity) this.payload;
+                SelectorCompanion companion = SelectorActivity.Companion;
+                h_2.o(model, "$model");
+                h_2.o(activity, "this$0");
+                SelectorUtils utils = SelectorUtils.INSTANCE;
+                // Guest-only users may pick only servers from the one fixed subscription id. Any
+                // other server opens PayActivity instead.
+                if (utils.onlyCanUseGuest()) {
+                    ProfileItem profile = model.getProfile();
+                    if (!h_2.c(profile != null ? profile.getSubscriptionId() : null,
+                            "95b3ed4278974918a450ddf7aeb8f216")) {
+                        activity.startActivity(new Intent(activity, PayActivity.class));
+                        return;
+                    }
+                }
+                // In add-site mode the choice is sent as an event and the selector closes. The
+                // stored selection is not touched.
+                if (activity.isAddSiteMode()) {
+                    LocaleUtil.postEvent(new AddSitePointEvent(model.getGuid(), utils.findPointName(model.getGuid())));
+                    activity.finish();
+                } else {
+                    // Other entries are cleared before this one is marked, so only one entry shows
+                    // as selected.
+                    SelectorActivity.clearSelection();
+                    model.setSelected(true);
+                    activity.saveSelectedServer(model.getGuid());
+                    MmkvUserManager.INSTANCE.setServerAuto("hand");
+                    activity.applyServer(model.getGuid());
+                    utils.findCurrentPointName();
+                }
+                return;
+            }
+            case 2: {
+                SplashAdActivity activity = (SplashAdActivity) this.target;
+                Ad ad = (Ad) this.payload;
+                h_2.o(activity, "this$0");
+                h_2.k(ad);
+                a_2.H0(activity, ad);
+                return;
+            }
+            case 3: {
+                Item customService = (Item) this.target;
+                CustomServiceDialog dialog = (CustomServiceDialog) this.payload;
+                h_2.o(customService, "$customService");
+                h_2.o(dialog, "this$0");
+                // Open type 1 opens the URL through ACTION_VIEW. Every other value hands the URL
+                // to b_2.a.
+                if (customService.getCustomer_service_open_type() == 1) {
+                    dialog.getContext()
+                            .startActivity(new Intent("android.intent.action.VIEW",
+                            Uri.parse(customService.getCustomer_service_url())));
+                } else {
+                    com.blankj.utilcode.util.b_2.a(customService.getCustomer_service_url());
+                }
+                return;
+            }
+            case 4: {
+                DialogItemBinding googleBinding = (DialogItemBinding) this.target;
+                SettingSearchActivity activity = (SettingSearchActivity) this.payload;
+                SettingStub companion = SettingSearchActivity.Companion;
+                h_2.o(googleBinding, "$googleBinding");
+                h_2.o(activity, "this$0");
+                // The selection is stored and shown on every tap, before the tap counting.
+                MmkvUserManager.INSTANCE.setSearchHost("1");
+                googleBinding.selectedMark.setVisibility(0);
+                // Several quick taps open the debug dialog
+                if (activity.lastClickTime == 0L || System.currentTimeMillis() - activity.lastClickTime < 1000L) {
+                    activity.lastClickTime = System.currentTimeMillis();
+                    if (++activity.clickCount > 5) {
+                        j_2 builder = new j_2(activity);
+                        builder.y(true);
+                        BasePopupView debugDialog = new DebugDialog(activity);
+                        debugDialog.c = (PopupConfig) builder.d;
+                        debugDialog.p();
+                        activity.clickCount = 0;
+                        activity.lastClickTime = 0L;
+                    }
+                }
+                return;
+            }
+            case 5: {
+                x_2 navigationFragment = (NavigationFragment) this.target;
+                Ad ad = (Ad) this.payload;
+                h_2.o(navigationFragment, "this$0");
+                a_2.H0(navigationFragment.g(), ad);
+                return;
+            }
+            case 6: {
+                AdAdapter adAdapter = (AdAdapter) this.target;
+                Ad ad = (Ad) this.payload;
+                int stability = AdAdapter.stability;
+                h_2.o(adAdapter, "this$0");
+                h_2.o(ad, "$ad");
+                adAdapter.listener.onRecommendSiteClick(ad.getTarget());
+                return;
+            }
+            case 7: {
+                com.lxj.easyadapter.d_2 itemAdapter = (com.lxj.easyadapter.d_2) this.target;
+                w1_2 viewHolder = (com.lxj.easyadapter.e_2) this.payload;
+                h_2.o(itemAdapter, "this$0");
+                h_2.o(viewHolder, "$viewHolder");
+                // Clicks are ignored while no item listener is set.
+                if (itemAdapter.e != null) {
+                    // The adapter position is shifted by b() before it is reported. For example,
+                    // position 3 with b() equal to 1 reports 2.
+                    int position = viewHolder.getAdapterPosition() - itemAdapter.b();
+                    MultiItemTypeAdapter$OnItemClickListener listener = itemAdapter.e;
+                    h_2.k(listener);
+                    h_2.n(view, "v");
+                    listener.b(position);
+                }
+                return;
+            }
+            default:
+                // Every kind above 7 lands here.
+                BannerAdapter.a((BannerAdapter) this.target, (w1_2) this.payload, view);
+                return;
+        }
+    }
+}

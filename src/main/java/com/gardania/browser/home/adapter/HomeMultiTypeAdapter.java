@@ -1,0 +1,225 @@
+package com.gardania.browser.home.adapter;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.resource.bitmap.z_2;
+import com.gardania.browser.R;
+import com.gardania.browser.mine.bean.AvatarBean;
+import com.gardania.browser.mine.bean.SettingBean;
+import com.gardania.browser.network.bean.Ad;
+import com.noober.background.view.BLImageView;
+
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import baseadapter.SimpleRecyclerAdapter;
+import binding.AdItemBinding;
+import binding.AdItemBinding2;
+import binding.SettingItemBinding;
+import app.list.AvatarDialogHolder;
+import app.list.SettingListHolder;
+import app.navigation.adapters.NavMoreItemViewHolder;
+import app.navigation.adapters.NavMoreThirdViewHolder;
+import viewbinding.DialogItemBinding;
+
+/**
+ * Each instance shows only one kind of row, fixed by viewType. 0 is VIP member, 1 avatar, 2
+ * setting, 3 ranked nav item, and any other value is the plain nav item. createViewHolder and
+ * bindViewHolder must pick the same branch, or the holder casts fail.
+ */
+public final class HomeMultiTypeAdapter extends SimpleRecyclerAdapter {
+    public final int viewType;
+
+    public HomeMultiTypeAdapter(int viewType) {
+        this.viewType = viewType;
+    }
+
+    @Override
+    public final void bindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
+        switch (viewType) {
+            case 0:
+                VipMemberViewHolder holder2 = (VipMemberViewHolder) holder;
+                // The string item only gates binding. The text comes from R.array.pay_member by
+                // position, so a list longer than that array throws
+                // ArrayIndexOutOfBoundsException.
+                String bean = (String) item;
+                kotlin.coroutines.h_2.o(holder2, "holder");
+                if (bean != null) {
+                    AdItemBinding adItemBinding = holder2.binding;
+                    TextView textView = adItemBinding.titleView;
+                    String[] stringArray = getContext().getResources().getStringArray(R.array.pay_member);
+                    textView.setText(stringArray[position]);
+
+                    ImageView imageView = adItemBinding.iconView;
+                    RequestManager dappRequestManager = Glide.with(imageView);
+                    Integer resourceId;
+                    // Positions 1 to 3 map to ic_pay_member_2 to _4. Position 0 and anything past
+                    // 3 use ic_pay_member_1.
+                    if (position != 0) {
+                        if (position == 1) {
+                            resourceId = R.mipmap.ic_pay_member_2;
+                        } else if (position == 2) {
+                            resourceId = R.mipmap.ic_pay_member_3;
+                        } else if (position == 3) {
+                            resourceId = R.mipmap.ic_pay_member_4;
+                        } else {
+                            resourceId = R.mipmap.ic_pay_member_1;
+                        }
+                    } else {
+                        resourceId = R.mipmap.ic_pay_member_1;
+                    }
+                    RequestBuilder drawableBuilder = dappRequestManager.k();
+                    b1.a_2 options = drawableBuilder.E(resourceId);
+                    Context context = drawableBuilder.E;
+                    b1.a_2 themedOptions = (RequestBuilder) options.r(context.getTheme());
+                    // Signature from the app version and the night mode, cached per package name
+                    String packageName = context.getPackageName();
+                    ConcurrentHashMap versionKeys = d1.b_2.a;
+                    Key key = (Key) versionKeys.get(packageName);
+                    // The key is computed once per package name and then reused for every later
+                    // bind.
+                    if (key == null) {
+                        PackageInfo packageInfo;
+                        try {
+                            packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+                        } catch (PackageManager.NameNotFoundException e) {
+                            context.getPackageName();
+                            packageInfo = null;
+                        }
+                        // If package info cannot be read, a random UUID stands in for the version.
+                        // Once cached, it stays fixed for the process, but it differs on the next
+                        // start.
+                        String version = packageInfo != null ? String.valueOf(packageInfo.versionCode)
+                                : UUID.randomUUID().toString();
+                        d1.d_2 versionKey = new d1.d_2(version);
+                        // If another thread stored a key first, putIfAbsent returns it and that
+                        // key is used, so every load shares one value.
+                        key = (Key) versionKeys.putIfAbsent(packageName, versionKey);
+                        if (key == null) {
+                            key = versionKey;
+                        }
+                    }
+                    // 0x30 is Configuration.UI_MODE_NIGHT_MASK. Only the day/night bits enter the
+                    // key, so the two modes get separate keys for the same icon.
+                    int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
+                    ((RequestBuilder) themedOptions.p(new d1.a_2(nightMode, key))).apply(b1.d_2.y(new z_2(30)))
+                            .into(imageView);
+                    return;
+                }
+                return;
+            case 1:
+                AvatarDialogHolder holder3 = (AvatarDialogHolder) holder;
+                AvatarBean bean2 = (AvatarBean) item;
+                kotlin.coroutines.h_2.o(holder3, "holder");
+                if (bean2 != null) {
+                    DialogItemBinding dialogItemBinding = holder3.binding;
+                    ((TextView) dialogItemBinding.titleView).setText(bean2.getTitle());
+                    ImageView iconView = (ImageView) dialogItemBinding.iconView;
+                    // Position 0 and positions past 3 keep ic_launcher.
+                    int idd = R.mipmap.ic_launcher;
+                    if (position != 0) {
+                        if (position == 1) {
+                            idd = R.mipmap.app_avatar_douyin;
+                        } else if (position == 2) {
+                            idd = R.mipmap.app_avatar_reader;
+                        } else if (position == 3) {
+                            idd = R.mipmap.app_avatar_email;
+                        }
+                    }
+
+                    iconView.setImageResource(idd);
+                    ((BLImageView) dialogItemBinding.checkView).setSelected(bean2.isSelect());
+                    return;
+                }
+                return;
+            case 2:
+                SettingListHolder holder4 = (SettingListHolder) holder;
+                SettingBean bean3 = (SettingBean) item;
+                kotlin.coroutines.h_2.o(holder4, "holder");
+                if (bean3 != null) {
+                    SettingItemBinding settingItemBinding = holder4.binding;
+                    settingItemBinding.titleView.setText(bean3.getTitle());
+                    settingItemBinding.valueView.setText(bean3.getValue());
+                    // 8 and 0 are View.GONE and View.VISIBLE. An empty value hides the view and
+                    // frees its space. A null value throws on length().
+                    settingItemBinding.valueView.setVisibility(bean3.getValue().length() == 0 ? 8 : 0);
+                    return;
+                }
+                return;
+            case 3:
+                NavMoreItemViewHolder navMoreItemViewHolder = (NavMoreItemViewHolder) holder;
+                Ad ad = (Ad) item;
+                kotlin.coroutines.h_2.o(navMoreItemViewHolder, "holder");
+                if (ad != null) {
+                    AdItemBinding2 binding = navMoreItemViewHolder.binding;
+                    // The rank is 1-based: position 0 shows "1".
+                    binding.rankView.setText(String.valueOf(position + 1));
+                    TextView textView = binding.rankView;
+                    boolean isTop = true;
+                    // Only positions 0 to 2 mark the rank as selected.
+                    if (position > 2) {
+                        isTop = false;
+                    }
+                    textView.setSelected(isTop);
+                    binding.nameView.setText(ad.getIcon_name());
+                    binding.descView.setText(ad.getIcon_desc());
+                    RequestManager dappRequestManager = Glide.with(binding.iconView);
+                    String file_url = ad.getFile_url();
+                    // An empty file_url falls back to the launcher icon. A null one throws on
+                    // length().
+                    dappRequestManager.load(file_url.length() == 0 ? Integer.valueOf(R.mipmap.ic_launcher) : file_url).apply(b1.d_2.y(new z_2(30))).into(binding.iconView);
+                    return;
+                }
+                return;
+            default:
+                // Every viewType outside 0 to 3 lands here. It uses the same binding as case 3 but
+                // shows no rank.
+                NavMoreThirdViewHolder navMoreThirdViewHolder = (NavMoreThirdViewHolder) holder;
+                Ad ad2 = (Ad) item;
+                kotlin.coroutines.h_2.o(navMoreThirdViewHolder, "holder");
+                if (ad2 != null) {
+                    AdItemBinding2 binding2 = navMoreThirdViewHolder.binding;
+                    binding2.nameView.setText(ad2.getIcon_name());
+                    binding2.descView.setText(ad2.getIcon_desc());
+                    RequestManager dappRequestManager2 = Glide.with(binding2.iconView);
+                    String file_url2 = ad2.getFile_url();
+                    dappRequestManager2.load(file_url2.length() == 0 ? Integer.valueOf(R.mipmap.ic_launcher) : file_url2).apply(b1.d_2.y(new z_2(30))).into(binding2.iconView);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent) {
+        // Must branch exactly like bindViewHolder, which casts the holder by the same viewType.
+        switch (viewType) {
+            case 0:
+                kotlin.coroutines.h_2.o(parent, "parent");
+                return new VipMemberViewHolder(parent);
+            case 1:
+                kotlin.coroutines.h_2.o(parent, "parent");
+                return new AvatarDialogHolder(parent);
+            case 2:
+                kotlin.coroutines.h_2.o(parent, "parent");
+                return new SettingListHolder(parent);
+            case 3:
+                kotlin.coroutines.h_2.o(parent, "parent");
+                return new NavMoreItemViewHolder(parent);
+            default:
+                kotlin.coroutines.h_2.o(parent, "parent");
+                return new NavMoreThirdViewHolder(parent);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.gardania.browser.home.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardania.browser.R;
+import com.gardania.browser.home.bean.PayTypeBean;
+import com.noober.background.view.BLImageView;
+
+import baseadapter.SimpleRecyclerAdapter;
+import viewbinding.DialogItemBinding;
+
+/**
+ * Binds PayTypeBean.TypeBean items into rows built by PayTypeViewHolder.
+ */
+public final class PayTypeAdapter extends SimpleRecyclerAdapter {
+    @Override
+    public final void bindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
+        PayTypeViewHolder holder2 = (PayTypeViewHolder) holder;
+        PayTypeBean.TypeBean iSuccess = (PayTypeBean.TypeBean) item;
+        kotlin.coroutines.h_2.o(holder2, "holder");
+        // A null item binds nothing, so the recycled row keeps whatever it showed before.
+        if (iSuccess != null) {
+            DialogItemBinding binding = holder2.binding;
+            ImageView iconView = (ImageView) binding.iconView;
+            int idd = R.mipmap.ic_pay_ali;
+            int value = iSuccess.getValue();
+            // Only value 2 selects ic_pay_wechat. Value 1 and every other value keep ic_pay_ali.
+            if (value != 1 && value == 2) {
+                idd = R.mipmap.ic_pay_wechat;
+            }
+
+            iconView.setImageResource(idd);
+            TextView titleView = (TextView) binding.titleView;
+            titleView.setText(iSuccess.getLabel());
+            // The title and the check mark both follow isSelect, so they always switch together.
+            titleView.setSelected(iSuccess.isSelect());
+            ((BLImageView) binding.checkView).setSelected(iSuccess.isSelect());
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent) {
+        kotlin.coroutines.h_2.o(parent, "parent");
+        return new PayTypeViewHolder(parent);
+    }
+}

@@ -1,0 +1,49 @@
+package com.gardania.browser.home.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardania.browser.home.bean.PayVipBean;
+import com.noober.background.view.BLConstraintLayout;
+
+import java.text.DecimalFormat;
+
+import baseadapter.SimpleRecyclerAdapter;
+import binding.VipPriceItemBinding;
+
+public final class VipPriceAdapter extends SimpleRecyclerAdapter {
+    @Override
+    public final void bindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
+        VipPriceViewHolder holder2 = (VipPriceViewHolder) holder;
+        PayVipBean.VipBean vipBean = (PayVipBean.VipBean) item;
+        kotlin.coroutines.h_2.o(holder2, "holder");
+        // A null item leaves the recycled row showing its previous content.
+        if (vipBean != null) {
+            VipPriceItemBinding binding = holder2.binding;
+            ((BLConstraintLayout) binding.containerView).setSelected(vipBean.isSelect());
+            TextView timeView = binding.timeView;
+            timeView.setSelected(vipBean.isSelect());
+            TextView priceView = (TextView) binding.priceView;
+            priceView.setSelected(vipBean.isSelect());
+            TextView descView = (TextView) binding.descView;
+            descView.setSelected(vipBean.isSelect());
+            timeView.setText(vipBean.getVip_name());
+            StringBuilder append = new StringBuilder().append("¥");
+            // "0.##" keeps at most two decimals and drops trailing zeros. For example, 30.0 gives
+            // "¥30", 19.9 gives "¥19.9", and 0.456 gives "¥0.46". The decimal separator follows
+            // the default locale.
+            String format = new DecimalFormat("0.##").format(vipBean.getAmount());
+            priceView.setText(append.append(format).toString());
+            descView.setText(vipBean.getVip_desc());
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent) {
+        kotlin.coroutines.h_2.o(parent, "parent");
+        return new VipPriceViewHolder(parent);
+    }
+}

@@ -1,0 +1,28 @@
+package com.gardania.browser.home.dialog
+
+import android.widget.TextView
+import binding.DialogSelectModeBinding
+import com.gardania.browser.R
+import com.noober.background.view.BLConstraintLayout
+import com.noober.background.view.BLTextView
+
+class SelectModeBindInit(private val dialog: SelectModeDialog) :
+    () -> DialogSelectModeBinding {
+
+    override fun invoke(): DialogSelectModeBinding {
+        val rootView = dialog.popupImplView
+
+        val id = R.id.tvConfirm
+        val tvConfirm = org.chromium.support_lib_boundary.util.a_2.K(id, rootView) as BLTextView?
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id)}")
+
+        // tvTips must be present or construction fails, even though it is not passed into the
+        // binding.
+        val id1 = R.id.tvTips
+        val tvTips = org.chromium.support_lib_boundary.util.a_2.K(id1, rootView) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id1)}")
+
+        // The binding keeps only the root and tvConfirm.
+        return DialogSelectModeBinding(rootView as BLConstraintLayout, tvConfirm)
+    }
+}

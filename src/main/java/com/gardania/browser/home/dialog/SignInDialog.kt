@@ -1,0 +1,29 @@
+package com.gardania.browser.home.dialog
+
+import androidx.fragment.app.FragmentActivity
+import binding.DialogSignInBinding
+import com.google.android.material.datepicker.q_2
+import com.gardania.browser.R
+import com.lxj.xpopup.core.CenterPopupView
+import kotlinx.coroutines.a0_2
+
+class SignInDialog(activity: FragmentActivity, val type: Int) :
+    CenterPopupView(activity) {
+    private val bind: DialogSignInBinding by lazy(SignInBindInit(this))
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.layout_dialog_sign_in
+    }
+
+    override fun m() {
+        // type indexes both sign_in_status_title and sign_in_status_confirm, so it must be a valid
+        // index in each array or the lookup throws.
+        bind.tvTitle.text = a0_2.h0(R.array.sign_in_status_title)[type]
+        bind.tvConfirm.text = a0_2.h0(R.array.sign_in_status_confirm)[type]
+        bind.tvConfirm.setOnClickListener(q_2(7, this))
+    }
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
+}

@@ -1,0 +1,243 @@
+package com.gardania.browser.home.ui
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import binding.ActivityPayBinding
+import com.mitabex.base.mvvm.BaseMvvmActivity
+import com.mitabex.base.mvvm.FunctionObserver
+import com.gardania.browser.R
+import com.gardania.browser.ext.HorizontalLayoutManager
+import com.gardania.browser.home.adapter.HomeMultiTypeAdapter
+import com.gardania.browser.home.adapter.PayTypeAdapter
+import com.gardania.browser.home.adapter.VipPriceAdapter
+import com.gardania.browser.home.dialog.PayStatusDialog
+import com.gardania.browser.home.vm.HomeViewModel2
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.impl.LoadingPopupView
+import com.noober.background.view.BLConstraintLayout
+import com.noober.background.view.BLTextView
+import common.LocaleUtil
+import decoration.SpacingItemDecoration
+import popup.PopupSettings
+import tasks.ViewRunnable
+
+class PayActivity : BaseMvvmActivity<ActivityPayBinding, HomeViewModel2>() {
+
+    var selectedIndex = 0
+
+    var loadingView: LoadingPopupView? = null
+
+    /**
+     * Bound to the main looper, so pollRunnable runs on the UI thread.
+     */
+    val handler = Handler(Looper.getMainLooper())
+    val MAX_RETRY = 3
+
+    val payListAdapter: PayTypeAdapter by lazy { androidx.activity.w_2.y.invoke() as PayTypeAdapter }
+
+    val payMemberPriceAdapter: VipPriceAdapter by lazy { androidx.activity.w_2.z.invoke() as VipPriceAdapter }
+
+    /**
+     * Every looked-up view is required, including ones left out of the binding. A missing id
+     * throws NullPointerException naming its resource, and only seven of the views go into
+     * ActivityPayBinding.
+     */
+    override fun initViewBinding(): ActivityPayBinding {
+        val view = layoutInflater.inflate(R.layout.activity_pay, null, false)
+
+        val id = R.id.ivBack
+        val ivBack = org.chromium.support_lib_boundary.util.a_2.K(id, view) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
+
+        val id1 = R.id.ivPayBrickwork
+        org.chromium.support_lib_boundary.util.a_2.K(id1, view) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id1)}")
+
+        val id2 = R.id.llSelectPay
+        org.chromium.support_lib_boundary.util.a_2.K(id2, view) as BLConstraintLayout?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id2)}")
+
+        val id3 = R.id.memberPriceRecycler
+        val memberPriceRecycler = org.chromium.support_lib_boundary.util.a_2.K(id3, view) as RecyclerView?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id3)}")
+
+        val id4 = R.id.memberRecycler
+        val memberRecycler = org.chromium.support_lib_boundary.util.a_2.K(id4, view) as RecyclerView?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id4)}")
+
+        val id5 = R.id.payRecycler
+        val payRecycler = org.chromium.support_lib_boundary.util.a_2.K(id5, view) as RecyclerView?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id5)}")
+
+        val id6 = R.id.tvPay
+        val tvPay = org.chromium.support_lib_boundary.util.a_2.K(id6, view) as BLTextView?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id6)}")
+
+        val id7 = R.id.tvSelectPrice
+        val tvSelectPrice = org.chromium.support_lib_boundary.util.a_2.K(id7, view) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id7)}")
+
+        val id8 = R.id.tvTitle
+        org.chromium.support_lib_boundary.util.a_2.K(id8, view) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id8)}")
+
+        val id9 = R.id.tvVipMember
+        org.chromium.support_lib_boundary.util.a_2.K(id9, view) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id9)}")
+
+        // The root must be a ConstraintLayout, or this throws ClassCastException.
+        return ActivityPayBinding(
+            view as ConstraintLayout,
+            ivBack,
+            memberPriceRecycler,
+            memberRecycler,
+            payRecycler,
+            tvPay,
+            tvSelectPrice
+        )
+    }
+
+    /**
+     * type is passed to PayStatusDialog, which indexes pay_status and pay_status_tips with it, so
+     * it must be valid for both arrays.
+     */
+    fun payStatusDialog(type: Int) {
+        loadingView?.d()
+        val builder = android.support.v4.media.j_2(this)
+        builder.y(true)
+        builder.p(false)
+        builder.q(false)
+        val dialog: BasePopupView = PayStatusDialog(this, type)
+        // Throws ClassCastException if the builder's d is not a PopupSettings.
+        dialog.c = builder.d as PopupSettings
+        dialog.p()
+    }
+
+    /**
+     * The loading popup is built only once. Later calls skip construction and reuse the same
+     * instance.
+     */
+    fun showLoading() {
+        if (loadingView == null) {
+            val builder = android.support.v4.media.j_2(getContext())
+            builder.p(false)
+            builder.q(false)
+            // Entry 0 of pay_status, the same text PayStatusDialog shows for DEFAULT_TYPE 0.
+            val title = resources.getStringArray(R.array.pay_status)[0]
+            val loading = LoadingPopupView(builder.g as Context)
+            loading.D = title
+            loading.post(ViewRunnable(16, loading))
+            loading.y = 1
+            loading.post(ViewRunnable(16, loading))
+            loading.c = builder.d as PopupSettings
+            loadingView = loading
+        }
+        // Cannot be null here, because the branch above assigns it when it is absent.
+        loadingView!!.p()
+    }
+
+    override fun initListener() {
+        binding.ivBack.setOnClickListener(PayClickListener(this, 0))
+        binding.tvPay.setOnClickListener(PayClickListener(this, 1))
+    }
+
+    /**
+     * NewInstanceFactory requires HomeViewModel2 to have a public no-argument constructor.
+     */
+    override fun initViewModel(): HomeViewModel2 {
+        return ViewModelProvider(
+            this,
+            ViewModelProvider.NewInstanceFactory()
+        )[HomeViewModel2::class.java]
+    }
+
+    override fun initView() {
+        super.initView()
+
+        val immersionBar = com.gyf.immersionbar.h_2.k(this)
+        immersionBar.i(binding.ivBack)
+        immersionBar.e()
+
+        // recycler is reassigned for three lists in turn. Each block must finish configuring its
+        // list before the next reassignment.
+        var recycler = binding.memberPriceRecycler
+        val manager: LinearLayoutManager =
+            HorizontalLayoutManager(false, true)
+        manager.orientation = LinearLayoutManager.HORIZONTAL
+        recycler.layoutManager = manager
+        recycler.addItemDecoration(SpacingItemDecoration(this).apply {
+            setSpacing(10)
+        })
+        val priceAdapter = payMemberPriceAdapter
+        priceAdapter.itemClickListener = androidx.work.a1_2(1, priceAdapter, this)
+        recycler.adapter = priceAdapter
+
+        recycler = binding.payRecycler
+        kotlin.coroutines.h_2.m0(recycler, true, false)
+        recycler.addItemDecoration(SpacingItemDecoration(this).apply {
+            setSpacing(1)
+            setDividerColor(kotlinx.coroutines.a0_2.f0(R.color.bg_color_3))
+        })
+        val payAdapter = payListAdapter
+        payAdapter.itemClickListener = androidx.work.a1_2(2, payAdapter, this)
+        recycler.adapter = payAdapter
+
+        recycler = binding.memberRecycler
+        kotlin.coroutines.h_2.H(recycler, 4)
+        // Four empty strings give exactly four items, so the list length sets the item count.
+        recycler.adapter = HomeMultiTypeAdapter(0).apply {
+            setList(LocaleUtil.toList(arrayOf("", "", "", "")))
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        getViewModel().apply {
+            // Each stream gets its own handler bound to this activity, and is observed with this
+            // activity as lifecycle owner.
+            userData.observe(this@PayActivity, FunctionObserver(3, HomeUserHandler(this@PayActivity)))
+            payData.observe(this@PayActivity, FunctionObserver(3, PayListHandler(this@PayActivity)))
+            payOrderData.observe(
+                this@PayActivity,
+                FunctionObserver(3, PayOrderHandler(this@PayActivity))
+            )
+            checkOrderStatusData.observe(
+                this@PayActivity,
+                FunctionObserver(3, PayStatusHandler(this@PayActivity))
+            )
+        }
+    }
+
+    /**
+     * A single shared instance, so removeCallbacks in onDestroy cancels every pending post of it.
+     */
+    val pollRunnable = PayStatusPollRunnable(this)
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Otherwise queued polls would still run after destruction, and the main-thread handler
+        // would keep this activity referenced.
+        handler.removeCallbacks(pollRunnable)
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // Resume polling only while an order is pending
+        var bean = getViewModel().payOrderData.value
+        // post queues the first poll right away, with no delay.
+        if (bean != null) {
+            handler.post(pollRunnable)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
+}

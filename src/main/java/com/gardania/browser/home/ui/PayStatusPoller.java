@@ -1,0 +1,44 @@
+package com.gardania.browser.home.ui;
+
+import com.mitabex.base.mvvm.RequestHandler;
+import com.gardania.browser.home.bean.PayStatusBean;
+import com.gardania.browser.home.vm.HomeViewModel2;
+import com.gardania.browser.home.vm.PayStatusHandler;
+import com.gardania.browser.home.vm.PayStatusRequest;
+
+/**
+ * Polls payment status every 5 s, with no loading indicator. Each run posts the next one while the
+ * counter is at most MAX_RETRY.
+ */
+public final class PayStatusPoller implements Runnable {
+    public final PayActivity activity;
+
+    public PayStatusPoller(PayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        PayActivity payActivity = this.activity;
+        HomeViewModel2 viewModel = PayActivity.access$getViewModel(payActivity);
+        viewModel.getClass();
+        RequestHandler requestHandler = new RequestHandler(viewModel, new PayStatusRequest(viewModel, null));
+        requestHandler.onSuccess = new PayStatusHandler(viewModel, null);
+        requestHandler.showLoading = false;
+        requestHandler.launch();
+        // For example, with MAX_RETRY 3 and the counter starting at 0, it runs four times and
+        // checks the status on the third run.
+        payActivity.selectedIndex++;
+        if (payActivity.selectedIndex <= payActivity.MAX_RETRY) {
+            payActivity.retryHandler.postDelayed(this, 5000L);
+        }
+        if (payActivity.selectedIndex == payActivity.MAX_RETRY) {
+            PayStatusBean payStatusBean = (PayStatusBean) PayActivity.access$getViewModel(payActivity).statusData.getValue();
+            // The failure dialog opens only when status data exists and reports false.
+            if (payStatusBean == null || payStatusBean.getStatus()) {
+                return;
+            }
+            PayActivity._access$payStatusDialog(payActivity, 0);
+        }
+    }
+}

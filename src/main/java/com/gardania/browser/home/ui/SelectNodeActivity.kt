@@ -1,0 +1,346 @@
+package com.gardania.browser.home.ui
+
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.mitabex.base.mvvm.BaseMvvmActivity
+import com.mitabex.base.mvvm.BaseViewModel
+import com.gyf.immersionbar.ImmersionBar
+import com.gardania.browser.AppViewModel
+import com.gardania.browser.MyApplication
+import com.gardania.browser.R
+import com.gardania.browser.home.adapter.SelectNodeAdapter
+import com.gardania.browser.home.bean.SelectorModel
+import com.gardania.browser.home.bean.SelectorUtils
+import com.gardania.browser.model.SelectModeEvent
+import com.gardania.browser.subscribe.SubscribeManager
+import com.gardania.browser.v2ray.handler.MmkvManager
+import com.gardania.browser.v2ray.handler.MmkvUserManager
+import com.gardania.browser.v2ray.service.V2RayServiceManager
+import com.noober.background.view.BLConstraintLayout
+import com.noober.background.view.BLLinearLayout
+import databinding.SelectNodeBinding
+import decoration.SpacingItemDecoration
+import kotlin.coroutines.h_2
+import kotlinx.coroutines.launch
+import org.chromium.support_lib_boundary.util.a_2
+import util.eventObserve
+
+class SelectNodeActivity : BaseMvvmActivity<SelectNodeBinding, AppViewModel>() {
+    private var timeoutTimer: CountDownTimer? = null
+    private val vipAdapter by lazy { SelectNodeAdapter() }
+    private val guestAdapter by lazy { SelectNodeAdapter() }
+    private val isAddSite by lazy { intent.getBooleanExtra("isAddSite", false) }
+    private val activityLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    private val selectListener = object : OnSelectModeClickListener {
+        override fun onSelectServerClishListenered(guidOrMode: String, isGroup: Boolean, parentPoint: SelectorModel) {
+            connectionMode(guidOrMode)
+        }
+    }
+
+    override fun initViewBinding(): SelectNodeBinding {
+        val view = layoutInflater.inflate(R.layout.activity_select_node, null, false)
+        // id always holds the last looked-up view, so the exception below names the first missing
+        // one. Some views are only checked for presence and are not kept in the binding.
+        var id = R.id.clDelay
+        val clDelay = a_2.K<BLLinearLayout>(id, view)
+        if (clDelay != null) {
+            id = R.id.clGuestMember
+            if (a_2.K<BLConstraintLayout>(id, view) != null) {
+                id = R.id.clRefresh
+                val clRefresh = a_2.K<BLLinearLayout>(id, view)
+                if (clRefresh != null) {
+                    id = R.id.clRefreshParent
+                    if (a_2.K<LinearLayout>(id, view) != null) {
+                        id = R.id.clVipMember
+                        val clVipMember = a_2.K<BLConstraintLayout>(id, view)
+                        if (clVipMember != null) {
+                            id = R.id.guestRecycler
+                            val guestRecycler = a_2.K<RecyclerView>(id, view)
+                            if (guestRecycler != null) {
+                                id = R.id.ivBack
+                                val ivBack = a_2.K<ImageView>(id, view)
+                                if (ivBack != null) {
+                                    id = R.id.ivRefresh
+                                    if (a_2.K<ImageView>(id, view) != null) {
+                                        id = R.id.ivRefreshLeft
+                                        if (a_2.K<ImageView>(id, view) != null) {
+                                            id = R.id.scrollView
+                                            if (a_2.K<NestedScrollView>(id, view) != null) {
+                                                id = R.id.tvGuestTitle
+                                                if (a_2.K<TextView>(id, view) != null) {
+                                                    id = R.id.tvRefresh
+                                                    if (a_2.K<TextView>(id, view) != null) {
+                                                        id = R.id.tvTitle
+                                                        if (a_2.K<TextView>(id, view) != null) {
+                                                            id = R.id.tvVipTitle
+                                                            if (a_2.K<TextView>(id, view) != null) {
+                                                                id = R.id.vipRecycler
+                                                                val vipRecycler = a_2.K<RecyclerView>(id, view)
+                                                                if (vipRecycler != null) {
+                                                                    return SelectNodeBinding(
+                                                                        view as ConstraintLayout, clDelay,
+                                                                        clRefresh, clVipMember, guestRecycler,
+                                                                        ivBack, vipRecycler
+                                                                    )
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun initViewModel(): BaseViewModel {
+        return MyApplication.getAppViewModel()
+    }
+
+    override fun initView() {
+        super.initView()
+        if (SelectorUtils.vipList.isNotEmpty()){
+            // Index 0 is always the automatic-selection entry, and refreshChild and
+            // resetSelectMode rely on that position. When the auto mode does not match this list,
+            // it stays a blank SelectorModel with no guid.
+            val selectorModel = SelectorModel()
+            // With "default", the VIP entry gets the current server unless only guest nodes are
+            // usable. The guest block below uses the opposite test, so at most one auto entry is
+            // filled.
+            if (MmkvUserManager.serverAuto == "vip" || (MmkvUserManager.serverAuto == "default" && !SelectorUtils.onlyCanUseGuest())){
+                selectorModel.guid = MmkvManager.selectServer.toString()
+                // The auto entry shows as selected only while the VPN is running.
+                selectorModel.isSelected = viewModel.vpnRunningLiveData.value == true
+                SelectorUtils.findCurrentPointName()?.let {
+                    selectorModel.name = it
+                }
+            }
+
+            // This marks children inside the shared SelectorUtils lists themselves, not copies
+            // made for this screen.
+            SelectorUtils.vipList.forEach { parent ->
+                parent.children.find { it.guid == MmkvManager.selectServer.toString() }?.isSelected = true
+            }
+            val vipList = arrayListOf<SelectorModel>()
+            vipList.add(selectorModel)
+            vipList.addAll(SelectorUtils.vipList)
+            vipAdapter.submit(vipList)
+        }
+
+        if (SelectorUtils.guestList.isNotEmpty()){
+            val selectorModel = SelectorModel()
+            // This mirrors the VIP rule: "guest", or "default" when only guest nodes are usable.
+            if (MmkvUserManager.serverAuto == "guest" || (MmkvUserManager.serverAuto == "default" && SelectorUtils.onlyCanUseGuest())){
+                selectorModel.guid = MmkvManager.selectServer.toString()
+                selectorModel.isSelected = viewModel.vpnRunningLiveData.value == true
+                SelectorUtils.findCurrentPointName()?.let {
+                    selectorModel.name = it
+                }
+            }
+
+            SelectorUtils.guestList.forEach { parent ->
+                parent.children.find { it.guid == MmkvManager.selectServer.toString() }?.isSelected = true
+            }
+            val guestList = arrayListOf<SelectorModel>()
+            guestList.add(selectorModel)
+            guestList.addAll(SelectorUtils.guestList)
+            guestAdapter.submit(guestList)
+        }
+        ImmersionBar.with(this).titleBar(binding.ivBack).init()
+
+        binding.ivBack.setOnClickListener {
+            finish()
+        }
+        binding.clRefresh.setOnClickListener {
+            fetchSubscription(false)
+        }
+        binding.clDelay.setOnClickListener {
+            fetchSubscription(true)
+        }
+        setupRecyclers()
+    }
+
+    override fun observeViewModel() {
+        // Both adapters are cleared before either is marked, so only the entry matching the event
+        // stays selected across the VIP and guest lists. Reversing the order would wipe out the
+        // new selection.
+        eventObserve(this) { event: SelectModeEvent ->
+            resetSelectMode(vipAdapter)
+            resetSelectMode(guestAdapter)
+            refreshChild(event, vipAdapter, true)
+            refreshChild(event, guestAdapter, false)
+        }
+    }
+
+    private fun connectionMode(guid: String) {
+        val selectServer = MmkvManager.selectServer
+        // Reconnect unless the chosen server is already the active, running one
+        val needConnect = !(guid == selectServer && MyApplication.getAppViewModel().vpnRunningLiveData.value == true)
+        // The preference is written only when the server changes, and always before the service is
+        // restarted.
+        if (guid != selectServer) {
+            MmkvManager.selectServer = guid
+        }
+        if (needConnect) {
+            // A running service is stopped first, so the start below always begins from a stopped
+            // state.
+            if (MyApplication.getAppViewModel().vpnRunningLiveData.value == true) {
+                V2RayServiceManager.stopVService(this)
+            }
+            lifecycleScope.launch {
+                V2RayServiceManager.startVService(this@SelectNodeActivity)
+                // When the screen was opened to add a site, it stays open after connecting.
+                if (!isAddSite) {
+                    finish()
+                }
+            }
+        }
+    }
+
+    private fun refreshChild(event: SelectModeEvent, adapter: SelectNodeAdapter, isVip: Boolean) {
+        adapter.list.forEachIndexed { index, model ->
+            // The first item is the automatic-selection entry; the rest are groups with child nodes
+            if (index == 0) {
+                if (model.guid == event.guid) {
+                    model.isSelected = true
+                    // Picking the auto entry records which list it came from. A node picked by
+                    // hand records "hand" instead.
+                    MmkvUserManager.serverAuto = if (isVip) "vip" else "guest"
+                    val bundle = Bundle()
+                    bundle.putBoolean("isSelected", model.isSelected)
+                    // Only a Bundle payload is passed, so the adapter can apply a partial update
+                    // instead of rebinding the whole row.
+                    adapter.notifyItemChanged(index, bundle)
+                }
+            } else {
+                model.children.forEachIndexed { childIndex, child ->
+                    if (child.guid == event.guid) {
+                        child.isSelected = true
+                        MmkvUserManager.serverAuto = "hand"
+                        val bundle = Bundle()
+                        // Several children in one group share a single row, so the payload carries
+                        // the child index within that row.
+                        bundle.putInt("childSelectIndex", childIndex)
+                        adapter.notifyItemChanged(index, bundle)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun resetSelectMode(adapter: SelectNodeAdapter) {
+        adapter.list.forEachIndexed { index, model ->
+            if (index == 0) {
+                if (model.isSelected) {
+                    model.isSelected = false
+                    val bundle = Bundle()
+                    // A zero delay and empty name and guid are sent in the payload to blank the
+                    // auto entry's display.
+                    bundle.putLong("delay", 0L)
+                    bundle.putString("name", "")
+                    bundle.putString("guid", "")
+                    bundle.putBoolean("isSelected", model.isSelected)
+                    adapter.notifyItemChanged(0, bundle)
+                }
+            } else {
+                model.children.forEachIndexed { childIndex, child ->
+                    if (child.isSelected) {
+                        child.isSelected = false
+                        val bundle = Bundle()
+                        bundle.putInt("childUnSelectIndex", childIndex)
+                        adapter.notifyItemChanged(index, bundle)
+                    }
+                }
+            }
+        }
+    }
+
+    fun fetchSubscription(isFastTest: Boolean) {
+        // After 10 s the refresh row is hidden even if the callback never arrives, so it cannot
+        // stay on screen indefinitely.
+        timeoutTimer = object : CountDownTimer(10000, 1000) {
+            override fun onTick(millisecond: Long) {}
+
+            override fun onFinish() {
+                // The callback can fire after finish() has been called, so views are not touched
+                // while the activity is finishing.
+                if (!isFinishing) {
+                    binding.clRefresh.visibility = View.GONE
+                }
+            }
+        }.start()
+
+        val callback = object : FetchCallback {
+            override fun onSuccess() {
+                if (!isFinishing) {
+                    binding.clRefresh.visibility = View.GONE
+                    // The delay row stays visible only after a speed test. A subscription refresh
+                    // hides it.
+                    binding.clDelay.visibility = if (isFastTest) View.VISIBLE else View.GONE
+                    // This rebuilds the lists from the updated SelectorUtils data.
+                    setupRecyclers()
+                }
+            }
+        }
+        if (isFastTest) {
+            SubscribeManager.speedTestAll(callback)
+        } else {
+            SubscribeManager.startUpdates(false, callback, this)
+        }
+    }
+
+    fun setupRecyclers() {
+        // The delay map is filled before the lists are processed and bound.
+        SelectorUtils.fillDelayMap()
+        a_2.J(SelectorUtils.vipList)
+        a_2.J(SelectorUtils.guestList)
+        // The guest section has no matching visibility toggle here, so only the VIP section hides
+        // when its list is empty.
+        binding.clVipMember.visibility = if (SelectorUtils.vipList.isEmpty()) View.GONE else View.VISIBLE
+        binding.vipRecycler.apply {
+            h_2.m0(this, false, false)
+            addItemDecoration(SpacingItemDecoration(this@SelectNodeActivity).apply {
+                setOrientation(1)
+            })
+            // Both lists share one listener, so a pick from either list goes through
+            // connectionMode.
+            vipAdapter.listener = selectListener
+            adapter = vipAdapter
+        }
+
+        binding.guestRecycler.apply {
+            h_2.m0(this, false, false)
+            addItemDecoration(SpacingItemDecoration(this@SelectNodeActivity).apply {
+                setOrientation(1)
+            })
+            guestAdapter.listener = selectListener
+            adapter = guestAdapter
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The timer is cancelled here so onFinish does not run against a destroyed activity.
+        timeoutTimer?.cancel()
+    }
+
+    companion object
+}

@@ -1,0 +1,67 @@
+package com.gardania.browser.home.ui;
+
+import android.support.v4.media.j_2;
+import android.view.View;
+
+import com.gardania.browser.MyApplication;
+import com.gardania.browser.home.dialog.SelectModeDialog;
+import com.lxj.xpopup.core.BasePopupView;
+import popup.PopupConfig;
+
+/**
+ * Type 0 closes the screen. Type 1 calls fetchSubscription(false); any other type calls
+ * fetchSubscription(true).
+ */
+public final class SelectNodeClickListener implements View.OnClickListener {
+    public final int type;
+    public final SelectNodeActivity activity;
+
+    public SelectNodeClickListener(SelectNodeActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        SelectNodeActivity selectNodeActivity = this.activity;
+        switch (type) {
+            case 0:
+                SelectNodeCompanion selectNodeCompanion = SelectNodeActivity.Companion;
+                kotlin.coroutines.h_2.o(selectNodeActivity, "this$0");
+                selectNodeActivity.finish();
+                break;
+            case 1:
+                SelectNodeCompanion selectNodeCompanion2 = SelectNodeActivity.Companion;
+                kotlin.coroutines.h_2.o(selectNodeActivity, "this$0");
+                MyApplication.Companion.getClass();
+                // Within 5000 ms of a nonzero lastTick, the mode dialog opens instead of a fetch.
+                if (MyApplication.lastTick != 0L && System.currentTimeMillis() <= MyApplication.lastTick + 5000) {
+                    j_2 builder = new j_2(selectNodeActivity);
+                    builder.y(true);
+                    BasePopupView dialog = new SelectModeDialog(selectNodeActivity);
+                    dialog.c = (PopupConfig) builder.d;
+                    dialog.p();
+                } else {
+                    selectNodeActivity.showLoadingDialog();
+                    selectNodeActivity.fetchSubscription(false);
+                }
+                break;
+            default:
+                SelectNodeCompanion selectNodeCompanion3 = SelectNodeActivity.Companion;
+                kotlin.coroutines.h_2.o(selectNodeActivity, "this$0");
+                MyApplication.Companion.getClass();
+                if (MyApplication.lastTick != 0L && System.currentTimeMillis() <= MyApplication.lastTick + 5000) {
+                    j_2 builder = new j_2(selectNodeActivity);
+                    builder.y(true);
+                    BasePopupView dialog = new SelectModeDialog(selectNodeActivity);
+                    dialog.c = (PopupConfig) builder.d;
+                    dialog.p();
+                } else {
+                    selectNodeActivity.showLoadingDialog();
+                    selectNodeActivity.fetchSubscription(true);
+                }
+                break;
+        }
+    }
+}

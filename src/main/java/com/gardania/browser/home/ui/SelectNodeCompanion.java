@@ -1,0 +1,7 @@
+package com.gardania.browser.home.ui;
+
+/**
+ * Holds no members; listeners only reference SelectNodeActivity.Companion.
+ */
+public final class SelectNodeCompanion {
+}

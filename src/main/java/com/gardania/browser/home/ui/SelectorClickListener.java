@@ -1,0 +1,69 @@
+package com.gardania.browser.home.ui;
+
+import android.support.v4.media.j_2;
+import android.view.View;
+
+import com.gardania.browser.MyApplication;
+import com.gardania.browser.home.dialog.SelectModeDialog;
+import com.lxj.xpopup.core.BasePopupView;
+import popup.PopupConfig;
+
+/**
+ * Type 0 closes the screen. Type 1 refreshes with fetchNodes(false); any other type uses
+ * fetchNodes(true).
+ */
+public final class SelectorClickListener implements View.OnClickListener {
+    public final int type;
+    public final SelectorActivity activity;
+
+    public SelectorClickListener(SelectorActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        SelectorActivity selectorActivity = this.activity;
+        switch (type) {
+            case 0:
+                SelectorCompanion selectorCompanion = SelectorActivity.Companion;
+                kotlin.coroutines.h_2.o(selectorActivity, "this$0");
+                selectorActivity.finish();
+                break;
+            case 1:
+                SelectorCompanion selectorCompanion2 = SelectorActivity.Companion;
+                kotlin.coroutines.h_2.o(selectorActivity, "this$0");
+                MyApplication.Companion.getClass();
+                // Within 5000 ms of a nonzero MyApplication.lastTick, the mode dialog opens
+                // instead of a fetch. A lastTick of 0 always fetches.
+                if (MyApplication.lastTick != 0L && System.currentTimeMillis() <= MyApplication.lastTick + 5000) {
+                    j_2 builder = new j_2(selectorActivity);
+                    builder.y(true);
+                    BasePopupView dialog = new SelectModeDialog(selectorActivity);
+                    dialog.c = (PopupConfig) builder.d;
+                    dialog.p();
+                } else {
+                    // The loading dialog is shown before the fetch starts.
+                    selectorActivity.showLoadingDialog();
+                    selectorActivity.fetchNodes(false);
+                }
+                break;
+            default:
+                SelectorCompanion selectorCompanion3 = SelectorActivity.Companion;
+                kotlin.coroutines.h_2.o(selectorActivity, "this$0");
+                MyApplication.Companion.getClass();
+                if (MyApplication.lastTick != 0L && System.currentTimeMillis() <= MyApplication.lastTick + 5000) {
+                    j_2 builder = new j_2(selectorActivity);
+                    builder.y(true);
+                    BasePopupView dialog = new SelectModeDialog(selectorActivity);
+                    dialog.c = (PopupConfig) builder.d;
+                    dialog.p();
+                } else {
+                    selectorActivity.showLoadingDialog();
+                    selectorActivity.fetchNodes(true);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.gardania.browser.home.ui;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentActivity;
+
+import binding.HomeBinding;
+import com.gardania.browser.R;
+import com.gardania.browser.v2ray.extension._ExtKt;
+
+/**
+ * Type 0 handles an activity result. Any other type expects a Boolean permission grant.
+ */
+public final class SelectorResultCallback implements ActivityResultCallback {
+    public final int type;
+    public final HomeFragment fragment;
+
+    public SelectorResultCallback(HomeFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        int type = this.type;
+        HomeFragment fragment = this.fragment;
+        switch (type) {
+            case 0: {
+                ActivityResult activityResult = (ActivityResult) result;
+                int state = HomeFragment.STATE_IDLE;
+                kotlin.coroutines.h_2.o(fragment, "this$0");
+                kotlin.coroutines.h_2.o(activityResult, "it");
+                // -1 is Activity.RESULT_OK. Any other result unchecks the switch so it does not
+                // stay on without a connection.
+                if (activityResult.getResultCode() == -1) {
+                    fragment.autoSelectAndConnect();
+                } else {
+                    ((HomeBinding) fragment.getBinding()).switchButton.setChecked(false);
+                }
+                return;
+            }
+            default: {
+                boolean granted = (Boolean) result;
+                int state = HomeFragment.STATE_IDLE;
+                kotlin.coroutines.h_2.o(fragment, "this$0");
+                if (!granted) {
+                    FragmentActivity activity = fragment.getActivity();
+                    // The toast is skipped when the fragment is no longer attached to an activity.
+                    if (activity != null) {
+                        _ExtKt.toast(activity, R.string.toast_permission_denied);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

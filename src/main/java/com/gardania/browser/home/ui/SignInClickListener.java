@@ -1,0 +1,47 @@
+package com.gardania.browser.home.ui;
+
+import android.view.View;
+
+import androidx.core.view.a1_2;
+
+import com.mitabex.base.mvvm.RequestHandler;
+import com.gardania.browser.home.vm.HomeSignInRequest;
+import com.gardania.browser.home.vm.HomeViewModel;
+import com.gardania.browser.home.vm.NoOpSuspendLambda;
+
+/**
+ * Type 0 closes sign-in. Any other type sends the sign-in request with a loading indicator.
+ */
+public final class SignInClickListener implements View.OnClickListener {
+    public final int type;
+    public final SignInActivity activity;
+
+    public SignInClickListener(SignInActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                SignInActivity signInActivity = this.activity;
+                int i = SignInActivity.DEFAULT_INDEX;
+                kotlin.coroutines.h_2.o(signInActivity, "this$0");
+                signInActivity.finish();
+                return;
+            default:
+                SignInActivity signInActivity2 = this.activity;
+                kotlin.coroutines.h_2.o(signInActivity2, "this$0");
+                HomeViewModel viewModel = SignInActivity.access$getViewModel(signInActivity2);
+                viewModel.getClass();
+                RequestHandler requestHandler = new RequestHandler(viewModel, new HomeSignInRequest(viewModel, null));
+                // The success handler does nothing; results must be handled elsewhere.
+                requestHandler.onSuccess = new NoOpSuspendLambda(null);
+                requestHandler.onFailure = a1_2.r;
+                requestHandler.showLoading = true;
+                requestHandler.launch();
+                return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.gardania.browser.home.ui
+
+import com.gardania.browser.AppViewModelHolder
+import com.gardania.browser.home.dialog.SignInDialog
+import com.lxj.xpopup.core.BasePopupView
+
+class SignInPromptHandler(private val homeFragment: HomeFragment) : (List<*>) -> Unit {
+    override fun invoke(msg: List<*>) {
+        // The dialog shows only for an empty list, when guest registration exists and its sign-in
+        // task is unfinished.
+        if(msg.isEmpty()) {
+            // 是否完成签到任务, false 代表未完成
+            var punchinginfo = AppViewModelHolder.getAppViewModel().guestRegister.value
+            if(punchinginfo != null && !punchinginfo.is_sign_task) {
+                // 创建并显示签到对话框
+                val builder = android.support.v4.media.j_2(homeFragment.requireActivity())
+                builder.y(true)
+                val dialog: BasePopupView = SignInDialog(homeFragment.requireActivity(), 0)
+                dialog.c = builder.d
+                dialog.p()
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.gardania.browser.home.ui;
+
+import android.os.CountDownTimer;
+import android.os.Handler;
+
+import com.mitabex.base.mvvm.BaseMvvmActivity;
+import com.gardania.browser.R;
+
+import kotlinx.coroutines.a0_2;
+import toast.ToastUtil;
+
+/**
+ * Fires once after 10 s; the 1 s ticks do nothing. The activity must match the type, or the cast
+ * in onFinish throws.
+ */
+public final class TimeoutTimer extends CountDownTimer {
+    public final int type;
+    public final BaseMvvmActivity activity;
+
+    public TimeoutTimer(BaseMvvmActivity activity, int type) {
+        super(10000L, 1000L);
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFinish() {
+        int type = this.type;
+        int flags = 28;
+        BaseMvvmActivity activity = this.activity;
+        switch (type) {
+            // Only this type shows the "complete" toast after closing the loading dialog.
+            case 0:
+                SelectNodeActivity selectNodeActivity = (SelectNodeActivity) activity;
+                selectNodeActivity.dismissLoadingDialog();
+                Handler handler = ToastUtil.handler;
+                ToastUtil.show(selectNodeActivity, a0_2.g0(R.string.complete), flags);
+                break;
+            default:
+                ((SelectorActivity) activity).dismissLoadingDialog();
+                break;
+        }
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+    }
+}

@@ -1,0 +1,11 @@
+package com.gardania.browser.home.vm
+
+import com.gardania.browser.network.BaseResponse
+
+/**
+ * Errors passed here are ignored. Nothing is posted or logged.
+ */
+class EmptyResponseCoroutine {
+    suspend operator fun invoke(error: BaseResponse<*>) {
+    }
+}

@@ -1,0 +1,35 @@
+package com.gardania.browser.home.vm
+
+import com.mitabex.R
+import kotlinx.coroutines.a0_2
+import util.ToastUtil
+
+/**
+ * A failed sign-in shows the server message, or the generic error when it is null, and never
+ * fetches the sign list.
+ */
+private suspend fun HomeViewModel.homeSignInRequest() {
+    val response = apiRepository.signIn()
+    if (!response.isSuccess) {
+        val msg = response.msg
+        if (msg != null) {
+            ToastUtil.show(a0_2.t(), msg)
+            return
+        }
+        ToastUtil.show(a0_2.t(), a0_2.g0(R.string.base_placeholder_error))
+        return
+    }
+    // signedLiveData becomes true only when both sign-in and the sign list fetch succeed.
+    val signListResponse = apiRepository.getSignList()
+    if (signListResponse.isSuccess) {
+        signListLiveData.postValue(signListResponse.data)
+        signedLiveData.postValue(true)
+        return
+    }
+    val listMsg = signListResponse.msg
+    if (listMsg != null) {
+        ToastUtil.show(a0_2.t(), listMsg)
+        return
+    }
+    ToastUtil.show(a0_2.t(), a0_2.g0(R.string.base_placeholder_error))
+}

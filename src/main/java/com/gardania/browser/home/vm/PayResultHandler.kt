@@ -1,0 +1,11 @@
+package com.gardania.browser.home.vm
+
+import com.gardania.browser.home.bean.PayBean
+import com.gardania.browser.network.BaseResponse
+
+private fun HomeViewModel2.payResultHandler(response: BaseResponse<Any?>) {
+    // data must be a BaseResponse holding a PayBean, or the cast throws.
+    val payResp = response.data as BaseResponse<*>?
+    val payBean = payResp?.data as PayBean?
+    orderData.value = payBean
+}

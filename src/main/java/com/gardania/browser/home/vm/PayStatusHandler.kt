@@ -1,0 +1,11 @@
+package com.gardania.browser.home.vm
+
+import com.gardania.browser.home.bean.PayStatusBean
+import com.gardania.browser.network.BaseResponse
+
+private fun HomeViewModel2.payStatusHandler(response: BaseResponse<Any?>) {
+    // data must be a BaseResponse holding a PayStatusBean; null data clears statusData.
+    val payResp = response.data as BaseResponse<*>?
+    val statusBean = payResp?.data as PayStatusBean?
+    statusData.value = statusBean
+}

@@ -1,0 +1,9 @@
+package com.gardania.browser.home.vm
+
+import com.gardania.browser.network.BaseResponse
+
+private suspend fun HomeViewModel2.payStatusRequest(): BaseResponse<Any?> {
+    // Throws when orderData or its tradeNo is null, so an order must be stored first.
+    val result = repo.payStatus(orderData.value?.tradeNo!!)
+    return BaseResponse.createSuccessResponse(result)
+}

@@ -1,0 +1,10 @@
+package com.gardania.browser.home.vm
+
+import com.gardania.browser.network.BaseResponse
+
+class PostResponseCoroutine(private val viewModel: HomeViewModel) {
+    suspend operator fun invoke(it: BaseResponse<*>) {
+        // postValue lets this run off the main thread. Observers receive the sign list data.
+        viewModel.getSignListLiveData().value.postValue(it.data)
+    }
+}

@@ -1,0 +1,23 @@
+package com.gardania.browser.home.vm
+
+import com.gardania.browser.MyApplication
+import com.gardania.browser.login.LoginSessionManager
+import com.gardania.browser.network.BaseResponse
+import com.gardania.browser.v2ray.handler.MmkvUserManager
+import util.LogUtil
+
+private fun trialVipSuccessHandler(response: BaseResponse<Any?>) {
+    // The flag and guest login always run; the guest record is copied only when one is already
+    // loaded.
+    MmkvUserManager.tryAlready = true
+    val value = MyApplication.appViewModel.guestRegisterLiveData.value
+    if (value != null) {
+        MyApplication.appViewModel.guestRegisterLiveData.postValue(
+            value.copy(
+                ismagic = 1,
+            )
+        )
+    }
+    LoginSessionManager.requestGuestLogin(null)
+    if (LogUtil.debug) response.toString()
+}

@@ -1,0 +1,152 @@
+package com.gardania.browser.login
+
+import android.provider.Settings
+import com.mitabex.base.AppContext
+import com.gardania.browser.AppViewModel
+import com.gardania.browser.AppViewModelHolder
+import com.gardania.browser.InitConfigLoader
+import com.gardania.browser.MmkvStore
+import com.gardania.browser.MyApplication
+import com.gardania.browser.R
+import com.gardania.browser.network.bean.RespGuestRegister
+import com.gardania.browser.network.interceptor.CommonHeaderInterceptor
+import com.gardania.browser.subscribe.SubscribeManager
+import com.gardania.browser.v2ray.handler.MmkvUserManager
+import com.gardania.browser.v2ray.service.SubscriptionUpdater
+import com.gardania.browser.v2ray.util.JsonUtil
+import com.gardania.browser.v2ray.util.Utils
+import java.util.Date
+import java.util.Timer
+import app.json.typetoken.GsonUtils
+import kotlin.concurrent.schedule
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.x_2
+import toast.ToastUtil
+
+/**
+ * Registers the device as a guest and stores the returned session. callBack gets (data, server
+ * timestamp) on success, and (null, 0) on failure or on any exception.
+ */
+class GuestRegisterTask(private val callBack: ((RespGuestRegister?, Long?) -> Unit)?) :
+    suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            // The device id is resolved once and cached, so later runs reuse it.
+            if (MmkvUserManager.androidId.isEmpty()) { //读取androidId
+                var androidId: String = Settings.Secure.getString(
+                    AppContext.context.contentResolver, Settings.Secure.ANDROID_ID)
+                if (androidId.replace("0", "").isEmpty()) { //androidId是全0
+                    androidId = Utils.getUuid()
+                }
+                // An empty id also falls back to a UUID.
+                MmkvUserManager.androidId = if (androidId.isNullOrEmpty()) Utils.getUuid() else androidId
+            }
+            CommonHeaderInterceptor.matchCode = MmkvUserManager.androidId
+            val appViewModel = AppViewModelHolder.appViewModel
+            // Ad config loads in its own coroutine, so registration does not wait for it.
+            x_2.b().launch(j0_2.c) {
+                InitConfigLoader.loadAdConfig(appViewModel)
+            }
+            //注册游客
+            val result = LoginSessionManager.guestRepo.value.guestRegister(MmkvUserManager.androidId)
+            if (result.isSuccess()) {//请求成功
+                // Only a positive server timestamp updates the start time and schedules the
+                // next-day refresh.
+                result.timestamp?.toLong()?.takeIf { it > 0 }?.let { time ->
+
+                    MyApplication.appStartTimeSeconds = time
+                    SubscriptionUpdater.timerForNextDay(time)
+                }
+                val timestamp = result.timestamp
+                val resultData = result.data
+                if (resultData == null) {
+                    // guest_info is cleared rather than left stale when no data comes back.
+                    MmkvStore.userStore.putString("guest_info", "")
+                } else {
+                    MmkvStore.userStore.putString("guest_info", GsonUtils.toJson2(resultData))
+                }
+                // Session fields are written only when a guest token is present; callBack still
+                // runs either way.
+                if (resultData?.guest_token != null) {
+                    resultData.let {
+                        AppViewModelHolder.appViewModel.errorLiveData.postValue(resultData)
+                        if (!org.chromium.support_lib_boundary.util.a_2.v0()) {
+                            AppViewModelHolder.appViewModel.startCountdown(AppViewModel.vipExpireTime)
+                        }
+
+                        MmkvUserManager.guestToken = resultData.guest_token ?: ""
+                        MmkvUserManager.tryAlready = resultData?.is_trial() == 1
+                        MmkvUserManager.guestUUID = resultData.guest_user_uuid ?: ""
+                        MmkvUserManager.inviteCode = resultData.invite_code ?: ""
+                        MmkvUserManager.guestInfo = JsonUtil.toJson(resultData)
+                        // Without a server timeout the token is given eight hours from now, in
+                        // seconds: 1,000,000 becomes 1,028,800.
+                        MmkvUserManager.guestTokenTimeout = (resultData.timeOut
+                            ?: (System.currentTimeMillis() / 1000 + 8 * 60 * 60))
+                        CommonHeaderInterceptor.guestToken = MmkvUserManager.guestToken
+                        MmkvUserManager.isTrial = resultData.is_trial() == 1
+                        MmkvUserManager.isVip = resultData.is_vip()
+                        if (resultData.is_vip()) { //已经是vip
+                            MmkvUserManager.isVip = true
+                            // Server times are seconds, scaled by 1000 for Date. A missing
+                            // timestamp counts as 0, so expiry is then compared against the epoch.
+                            if (resultData?.let { Date(it.expired_at * 1000).before(Date(
+                                    (timestamp ?: 0L) * 1000)) } == true) {
+                                //已经是vip,但是已经过期了
+                                MmkvUserManager.isVipEnd = true
+                            }
+                        } else {
+                            MmkvUserManager.isVip = false
+                        }
+                        if ((resultData.is_trial() == 1).not()) {
+                            MmkvUserManager.isTrial = false
+                        } else {
+                            MmkvUserManager.isTrial = true
+                            val trialEndDate = Date(resultData.trial_end_at * 1000)
+                            //试用结束时间
+                            val currentDate = Date((timestamp ?: 0L) * 1000)
+                            if (trialEndDate.after(currentDate)) { //大于当前时间
+                                //试用进行中
+                                if (LoginSessionManager.timer != null) {
+                                    LoginSessionManager.timer = Timer().apply {
+                                        // The delay is in milliseconds and lasts until 10 s after
+                                        // the trial ends: end 1,000 s with now 900 s gives
+                                        // 110,000.
+                                        schedule((trialEndDate.time - (timestamp ?: 0L) * 1000) + 10 * 1000) {
+                                        }
+                                    }
+                                }
+                            } else {
+                                //试用结束
+                                if (!MmkvUserManager.isTrialEnd) {
+                                    // The flag stays set, so the trial-end toast is shown only
+                                    // once.
+                                    MmkvUserManager.isTrialEnd = true
+                                    ToastUtil.show(AppContext.context,
+                                        R.string.trial_end_tip)
+                                }
+                            }
+                        }
+                        SubscribeManager.update(true, null, null)
+
+                    }
+                }
+                callBack?.invoke(resultData,timestamp)
+            }
+            // A failure reports (null, 0), not the server timestamp.
+            if (result.isSuccess().not()) { //请求失败
+                result.msg
+                AppViewModelHolder.appViewModel.errorLiveData.postValue(null)
+                callBack?.invoke(null,0)
+            }
+        } catch (e: Exception) {
+            // Any exception, from storage or from the network call, ends with callBack(null, 0).
+            callBack?.invoke(null,0)
+            e.printStackTrace()
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.gardania.browser.login
+
+import com.gardania.browser.login.bean.LoginInfoBean
+import com.gardania.browser.network.BaseResponse
+import com.gardania.browser.network.bean.ReqUserInfoBean
+
+class LoginRequest(private val viewModel: LoginViewModel, private val userInfoBean: ReqUserInfoBean) : suspend () -> BaseResponse<BaseResponse<LoginInfoBean>> {
+    override suspend operator fun invoke(): BaseResponse<BaseResponse<LoginInfoBean>> {
+        val reqBean = viewModel.repo.value.login(userInfoBean)
+        // The repository result becomes the data of a new success response, so callers see two
+        // BaseResponse layers.
+        val response = BaseResponse.createSuccessResponse(reqBean)
+        return response
+    }
+}

@@ -1,0 +1,39 @@
+package com.gardania.browser.login;
+
+import com.gardania.browser.home.vm.ViewModelFactory;
+
+import java.util.Timer;
+
+import config.BuildConfig;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.j0_2;
+import kotlinx.coroutines.x_2;
+import lazy.LazyValue;
+
+public abstract class LoginSessionManager {
+    public static final LazyValue guestRepo = org.chromium.support_lib_boundary.util.a_2.B0(ViewModelFactory.LOGIN_SESSION);
+    public static Timer timer;
+
+    /**
+     * The match code and guest token are handed to the header interceptor before
+     * requestGuestLogin, so that request can carry them.
+     */
+    public static void initSession() {
+        if (BuildConfig.enabled) {
+            com.gardania.browser.v2ray.handler.MmkvUserManager.INSTANCE.getGuestInfo();
+        }
+
+        com.gardania.browser.network.interceptor.CommonHeaderInterceptor.Companion.setMatchCode(com.gardania.browser.v2ray.handler.MmkvUserManager.INSTANCE.getAndroidId());
+        com.gardania.browser.network.interceptor.CommonHeaderInterceptor.Companion.setGuestToken(com.gardania.browser.v2ray.handler.MmkvUserManager.INSTANCE.getGuestToken());
+
+        requestGuestLogin(null);
+    }
+
+    /**
+     * block may be null, as both callers shown here pass.
+     */
+    public static void requestGuestLogin(Function2 block) {
+        kotlin.coroutines.h_2.L(x_2.b(), j0_2.c, null, new GuestRegisterTask(block, null), 2);
+    }
+}

@@ -1,0 +1,80 @@
+package com.gardania.browser.main;
+
+import android.content.ClipboardManager;
+import android.widget.Toast;
+
+import binding.InviteBinding;
+import binding.MineBinding;
+import com.gardania.browser.R$string;
+import com.gardania.browser.mine.MineFragment;
+import com.gardania.browser.mine.bean.UserInfoBean;
+import com.gardania.browser.mine.ui.InviteActivity;
+import com.gardania.browser.mine.ui.InviteActivityLauncher;
+import com.gardania.browser.network.bean.RespGuestRegister;
+
+import kotlin.coroutines.h_2;
+
+/**
+ * type picks the owner's class: 0 MainActivity, 1 MineFragment, any other InviteActivity. A
+ * mismatched owner makes the cast throw.
+ */
+public final class ClipboardChangeListener implements ClipboardManager.OnPrimaryClipChangedListener {
+    public final int type;
+    public final Object owner;
+
+    public ClipboardChangeListener(int type, Object owner) {
+        this.type = type;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onPrimaryClipChanged() {
+        switch (type) {
+            case 0:
+                MainActivity activity = (MainActivity) owner;
+                int defaultFlag = MainActivity.DEFAULT_FLAG;
+                h_2.o(activity, "this$0");
+                // Any Throwable from the invite-code check is caught and handed to a_2.D instead
+                // of escaping the listener.
+                try {
+                    activity.checkInviteCode();
+                } catch (Throwable e) {
+                    org.chromium.support_lib_boundary.util.a_2.D(e);
+                }
+                break;
+            case 1:
+                MineFragment fragment = (MineFragment) owner;
+                defaultFlag = MineFragment.DEFAULT_FLAG;
+                h_2.o(fragment, "this$0");
+                try {
+                    // v0 picks which uuid to compare with the shown uuidText: the user bean's or
+                    // the guest register's. A null bean or a failed h_2.c check breaks out with no
+                    // toast.
+                    if (org.chromium.support_lib_boundary.util.a_2.v0()) {
+                        UserInfoBean user = org.chromium.support_lib_boundary.util.a_2.p0();
+                        if (user == null || !h_2.c(((MineBinding) fragment.getBinding()).uuidText.getText(), user.getUuid())) {
+                            break;
+                        }
+                    } else {
+                        RespGuestRegister guestRegister = org.chromium.support_lib_boundary.util.a_2.i0();
+                        if (guestRegister == null || !h_2.c(((MineBinding) fragment.getBinding()).uuidText.getText(), guestRegister.getGuest_user_uuid())) {
+                            break;
+                        }
+                    }
+                    Toast.makeText(fragment.T(), fragment.q(R$string.login_dialog_copy_tips), Toast.LENGTH_LONG).show();
+                } catch (Throwable e) {
+                    org.chromium.support_lib_boundary.util.a_2.D(e);
+                }
+                break;
+            default:
+                InviteActivity inviteActivity = (InviteActivity) owner;
+                InviteActivityLauncher companion = InviteActivity.Companion;
+                h_2.o(inviteActivity, "this$0");
+                // The toast shows only when h_2.c of b_2.b() and codeText's string is true.
+                if (h_2.c(com.blankj.utilcode.util.b_2.b(), ((InviteBinding) inviteActivity.getBinding()).codeText.getText().toString())) {
+                    Toast.makeText(inviteActivity, inviteActivity.getString(R$string.login_dialog_copy_tips), Toast.LENGTH_LONG).show();
+                }
+                break;
+        }
+    }
+}

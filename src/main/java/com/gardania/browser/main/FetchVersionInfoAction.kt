@@ -1,0 +1,13 @@
+package com.gardania.browser.main
+
+import com.gardania.browser.network.BaseResponse
+
+class FetchVersionInfoAction(
+    private val viewModel: MainViewModel
+) {
+    /**
+     * Wraps the repo reply again, so the handler unwraps data twice.
+     */
+    suspend operator fun invoke() =
+        BaseResponse.createSuccessResponse(viewModel.repo.value.getVersionInfo())
+}

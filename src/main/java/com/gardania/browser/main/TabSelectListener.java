@@ -1,0 +1,42 @@
+package com.gardania.browser.main;
+
+import com.mitabex.base.mvvm.BaseMvvmActivity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.gardania.browser.navigation.ui.NavigationMoreActivity;
+
+public final class TabSelectListener implements OnTabSelectListener {
+    public final int type;
+    public final BaseMvvmActivity activity;
+
+    public TabSelectListener(BaseMvvmActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    /**
+     * a() does nothing; only b() acts on the chosen position.
+     */
+    @Override
+    public void a() {
+    }
+
+    /**
+     * type 0 moves MainActivity's pager with no animation. Other values move
+     * NavigationMoreActivity's pager with the default scroll, then call _access$dynamic with the
+     * same position.
+     */
+    @Override
+    public void b(final int position) {
+        switch (type) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) activity;
+                MainActivity.access$getBinding(mainActivity).viewPager.setCurrentItem(position, false);
+                break;
+            default:
+                NavigationMoreActivity navigationMoreActivity = (NavigationMoreActivity) activity;
+                NavigationMoreActivity.access$getBinding(navigationMoreActivity).viewPager.setCurrentItem(position);
+                NavigationMoreActivity._access$dynamic(navigationMoreActivity, position);
+                break;
+        }
+    }
+}

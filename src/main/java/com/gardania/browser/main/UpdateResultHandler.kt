@@ -1,0 +1,27 @@
+package com.gardania.browser.main
+
+import android.support.v4.media.j_2
+import android.text.TextUtils
+import com.gardania.browser.network.bean.VersionInfoBean
+import popup.PopupConfig
+
+class UpdateResultHandler(
+    private val activity: MainActivity
+) : (VersionInfoBean?) -> Unit {
+    override fun invoke(bean: VersionInfoBean?) {
+        // No dialog without a bean and a non-empty link.
+        if (bean == null)
+            return
+        if (TextUtils.isEmpty(bean.update_url))
+            return
+        // All three calls get true unless is_update is exactly true; null counts as optional.
+        j_2(activity).also {
+            it.y(bean.is_update != true)
+            it.p(bean.is_update != true)
+            it.q(bean.is_update != true)
+            val pv = VersionDialog(activity, bean)
+            pv.c = it.d as PopupConfig
+            pv.p()
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.gardania.browser.main;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+import binding.MainBinding;
+import binding.WebBinding;
+import com.mitabex.base.mvvm.BaseMvvmActivity;
+import com.gardania.browser.web.WebActivity;
+import com.gardania.browser.web.WebLauncher;
+
+import kotlin.coroutines.h_2;
+
+/**
+ * Sets the root's bottom padding to the system-window bottom inset and keeps the other three
+ * paddings.
+ */
+public final class WindowInsetsListener implements View.OnApplyWindowInsetsListener {
+    public final int type;
+    public final BaseMvvmActivity activity;
+
+    public WindowInsetsListener(BaseMvvmActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
+        int defaultFlag;
+        WebLauncher companion;
+        switch (type) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) activity;
+                defaultFlag = MainActivity.DEFAULT_FLAG;
+                h_2.o(mainActivity, "this$0");
+                h_2.o(v, "<anonymous parameter 0>");
+                h_2.o(insets, "insets");
+                View line = ((MainBinding) mainActivity.getBinding()).root;
+                // The padding is set, not added, so repeated inset passes don't pile up.
+                line.setPadding(line.getPaddingLeft(), line.getPaddingTop(), line.getPaddingRight(), insets.getSystemWindowInsetBottom());
+                // The insets are returned as received, so they still reach the views below.
+                return insets;
+            default:
+                WebActivity webActivity = (WebActivity) activity;
+                companion = WebActivity.Companion;
+                h_2.o(webActivity, "this$0");
+                h_2.o(v, "<anonymous parameter 0>");
+                h_2.o(insets, "insets");
+                WebBinding web = (WebBinding) webActivity.getBinding();
+                // WebActivity also stores the raw inset in bottomInset before the padding is
+                // applied.
+                webActivity.bottomInset = insets.getSystemWindowInsetBottom();
+                View root = web.root;
+                root.setPadding(root.getPaddingLeft(), root.getPaddingTop(), root.getPaddingRight(), insets.getSystemWindowInsetBottom());
+                return insets;
+        }
+    }
+}

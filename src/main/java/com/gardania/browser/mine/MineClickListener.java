@@ -1,0 +1,86 @@
+package com.gardania.browser.mine;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.gardania.browser.home.ui.PayActivity;
+import com.gardania.browser.login.LoginActivity;
+import com.gardania.browser.login.LoginCompanion;
+import com.gardania.browser.mine.ui.InviteActivity;
+import com.gardania.browser.mine.ui.InviteActivityLauncher;
+import com.gardania.browser.mine.ui.SettingActivity;
+
+import org.chromium.support_lib_boundary.util.AppUtils;
+
+import binding.MineBinding;
+
+import kotlin.coroutines.Intrinsics;
+
+/**
+ * One listener class serves several views on the mine screen, and the action code fixed at
+ * construction decides what a click does. Codes 0 to 3 are matched, and any other value opens the
+ * invite screen.
+ */
+public final class MineClickListener implements View.OnClickListener {
+    public final int action;
+    public final MineFragment fragment;
+
+    public MineClickListener(int i, MineFragment mineFragment) {
+        this.action = i;
+        this.fragment = mineFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        MineFragment fragment = this.fragment;
+
+        switch (i) {
+            case 0:
+                int i2 = MineFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // Only signed-out users are sent to login. A click while logged in does nothing.
+                if (!AppUtils.isLoggedIn()) {
+                    LoginCompanion companion = LoginActivity.Companion;
+                    Context context = fragment.requireActivity();
+                    companion.getClass();
+                    context.startActivity(new Intent(context, LoginActivity.class));
+                    break;
+                }
+                break;
+
+            case 1:
+                int i3 = MineFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.startActivity(new Intent(fragment.requireActivity(), SettingActivity.class));
+                break;
+
+            case 2:
+                int i4 = MineFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // Copies the label's text as it reads at click time, not a value captured when the
+                // listener was made.
+                ClipboardUtils.copyText(((MineBinding) fragment.getBinding()).tvCopyText.getText());
+                break;
+
+            case 3:
+                int i5 = MineFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.startActivity(new Intent(fragment.requireActivity(), PayActivity.class));
+                break;
+
+            default:
+                int i6 = MineFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                InviteActivityLauncher inviteActivityLauncher = InviteActivity.Companion;
+                FragmentActivity activity = fragment.requireActivity();
+                inviteActivityLauncher.getClass();
+                InviteActivityLauncher.launchInviteActivity(activity);
+                break;
+        }
+    }
+}

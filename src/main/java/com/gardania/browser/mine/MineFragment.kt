@@ -1,0 +1,241 @@
+package com.gardania.browser.mine
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+import binding.MineBinding
+
+import com.blankj.utilcode.util.ClipboardUtils
+import com.mitabex.base.mvvm.BaseViewModel
+import com.mitabex.base.mvvm.BaseMvvmFragment
+import com.mitabex.base.mvvm.FunctionObserver
+import com.gyf.immersionbar.ktx.immersionBar
+import com.gardania.browser.R
+import com.gardania.browser.main.ClipboardChangeListener
+import com.gardania.browser.network.bean.RespGuestRegister
+import com.gardania.browser.AppViewModelHolder
+import com.noober.background.view.BLConstraintLayout
+import com.noober.background.view.BLTextView
+
+import adapter.SelectorAdapter
+
+import util.LocaleUtil
+
+import kotlin.coroutines.h_2
+
+import kotlinx.coroutines.a0_2
+
+import org.chromium.support_lib_boundary.util.a_2
+
+/**
+ * The three observed sources all write into this fragment's login, user ID and VIP views.
+ */
+class MineFragment : BaseMvvmFragment<MineBinding, BaseViewModel>() {
+    override fun initViewModel(): BaseViewModel {
+        return ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())[BaseViewModel::class.java]
+    }
+
+    /**
+     * Every looked-up view must be found, including those not passed to MineBinding (clVipMember,
+     * ivCopy, tvUserIdDesc, tvVipDesc). The first missing one aborts inflation.
+     */
+    override fun initViewBinding(): ViewBinding {
+        val view = layoutInflater.inflate(R.layout.fragment_mine, null, false)
+        // id is set before each lookup, so the error below names the view that came back null.
+        var id = R.id.clInvite
+        val clInvite = a_2.K(id, view) as BLConstraintLayout?
+        if (clInvite != null) {
+            id = R.id.clLogin
+            val clLogin = a_2.K(id, view) as ConstraintLayout?
+            if (clLogin != null) {
+                id = R.id.clVipMember
+                if ((a_2.K(id, view) as ConstraintLayout?) != null) {
+                    id = R.id.inviteRecycler
+                    val inviteRecycler = a_2.K(id, view) as RecyclerView?
+                    if (inviteRecycler != null) {
+                        id = R.id.ivCopy
+                        if ((a_2.K(id, view) as ImageView?) != null) {
+                            id = R.id.ivSetting
+                            val ivSetting = a_2.K(id, view) as ImageView?
+                            if (ivSetting != null) {
+                                id = R.id.ivVip
+                                val ivVip = a_2.K(id, view) as BLTextView?
+                                if (ivVip != null) {
+                                    id = R.id.operationRecycler
+                                    val operationRecycler = a_2.K(id, view) as RecyclerView?
+                                    if (operationRecycler != null) {
+                                        id = R.id.tvLogin
+                                        val tvLogin = a_2.K(id, view) as TextView?
+                                        if (tvLogin != null) {
+                                            id = R.id.tvPay
+                                            val tvPay = a_2.K(id, view) as BLTextView?
+                                            if (tvPay != null) {
+                                                id = R.id.tvUserId
+                                                val tvUserId = a_2.K(id, view) as TextView?
+                                                if (tvUserId != null) {
+                                                    id = R.id.tvUserIdDesc
+                                                    if ((a_2.K(id, view) as BLTextView?) != null) {
+                                                        id = R.id.tvVipDesc
+                                                        if ((a_2.K(id, view) as TextView?) != null) {
+                                                            id = R.id.tvVipMemberTitle
+                                                            val tvVipMemberTitle = a_2.K(id, view) as TextView?
+                                                            if (tvVipMemberTitle != null) {
+                                                                id = R.id.tvVipTime
+                                                                val tvVipTime = a_2.K(id, view) as TextView?
+                                                                if (tvVipTime != null) {
+                                                                    return MineBinding(view as ConstraintLayout, clInvite,
+                                                                        clLogin, inviteRecycler, ivSetting, ivVip,
+                                                                        operationRecycler, tvLogin, tvPay, tvUserId,
+                                                                        tvVipMemberTitle, tvVipTime)
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup failed. id still holds that view's ID.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reapplied on every resume so returning to this tab restores dark status-bar text with
+        // clLogin as the status bar view.
+        immersionBar {
+            statusBarDarkFont(true)
+            statusBarView(binding.clLogin)
+        }
+    }
+
+    override fun initData(view: View) {
+        with(binding){
+            // Each clickable view gets a distinct code for MineClickListener: 0 tvLogin, 1
+            // ivSetting, 2 clLogin, 3 tvPay, 4 clInvite.
+            tvLogin.setOnClickListener(MineClickListener(0, this@MineFragment))
+            ClipboardUtils.addChangedListener(languageChangeListener)
+            ivSetting.setOnClickListener(MineClickListener(1, this@MineFragment))
+            clLogin.setOnClickListener(MineClickListener(2, this@MineFragment))
+            tvPay.setOnClickListener(MineClickListener(3, this@MineFragment))
+            clInvite.setOnClickListener(MineClickListener(4, this@MineFragment))
+            // Only en-US and zh-TW have their own invite banners. Every other language, including
+            // unknown ones, gets the cn image.
+            when (LocaleUtil.getLanguage()) {
+                "en-US" -> clInvite.setBackgroundResource(R.mipmap.ic_mine_invite_en)
+                "zh-TW" -> clInvite.setBackgroundResource(R.mipmap.ic_mine_invite_tw)
+                else -> clInvite.setBackgroundResource(R.mipmap.ic_mine_invite_cn)
+            }
+        }
+    }
+
+    override fun initArgs(view: View) {
+        with(binding){
+            h_2.H(operationRecycler, 2)
+            val operationAdapter = createRecyclerAdapter(operationRecycler)
+            // Two empty-string placeholder items, matching the 2 passed to h_2.H above.
+            operationAdapter.setData(mutableListOf("", ""))
+            operationRecycler.adapter = operationAdapter
+
+            h_2.H(inviteRecycler, 3)
+            val inviteAdapter = createRecyclerAdapter(inviteRecycler)
+            // Three placeholder items, matching the 3 passed to h_2.H above.
+            inviteAdapter.setData(mutableListOf("", "", ""))
+            inviteRecycler.adapter = inviteAdapter
+        }
+    }
+
+    /**
+     * isVip overrides any trial. A non-VIP user counts as trial only when isTrial is set and
+     * a_2.n(trialEndAt) is true.
+     */
+    fun updateVipStatus(isVip: Boolean, isTrial: Boolean, trialEndAt: Long) {
+        with(binding){
+            ivVip.isSelected = isVip
+            if (isVip) {
+                tvVipMemberTitle.text = resources.getStringArray(R.array.vip_status).get(1)
+                tvPay.text = getString(R.string.login_dialog_pay_1)
+                // The VIP time is the countdown_hour format filled with "0" and "0", wrapped in
+                // the member-time string.
+                tvVipTime.text = String.format(getString(R.string.login_dialog_member_time), String.format(
+                    a0_2.g0(R.string.countdown_hour), "0", "0"))
+            } else {
+                // isTrial is checked first, so a_2.n is not called when there is no trial.
+                val isTrialValid = isTrial && a_2.n(trialEndAt)
+                // vip_status index 1 is shared by VIP and a valid trial. Index 0 covers neither.
+                tvVipMemberTitle.text = resources.getStringArray(R.array.vip_status).get(
+                    if (isTrialValid) 1 else 0)
+                // On a valid trial, tvVipTime is left as it is, so it keeps whatever vipTime or an
+                // earlier call set.
+                if (isTrialValid) {
+                    tvPay.text = getString(R.string.login_dialog_pay_1)
+                } else {
+                    tvVipTime.text = getString(R.string.home_point_vip_tip)
+                    tvPay.text = getString(R.string.login_dialog_pay)
+                }
+            }
+        }
+    }
+
+    fun createRecyclerAdapter(view: RecyclerView): SelectorAdapter {
+        // 运营列表使用类型1，其余列表使用类型2
+        val i: Int = if (view == binding.operationRecycler) 1 else 2
+        val adapter = SelectorAdapter(i)
+        adapter.setOnItemClickListener(MineItemClickListener(i, this))
+        return adapter
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        // userInfo and guestRegister write the same views, and vipTime overwrites tvVipTime.
+        // Whichever fires last decides what is shown.
+        AppViewModelHolder.get().userInfo.observe(this@MineFragment,
+            FunctionObserver(8, UserInfoCallback(this@MineFragment)))
+        AppViewModelHolder.get().guestRegister.observe(this@MineFragment,
+            FunctionObserver(8, GuestRegisterCallback(this@MineFragment)))
+        AppViewModelHolder.get().vipTime.observe(this@MineFragment,
+            FunctionObserver(8, VipTimeCallback(this@MineFragment)))
+    }
+
+    companion object {
+        /**
+         * Login label and guest UUID are written only when a_2.v0() is false. A null register
+         * masks the user ID regardless of a_2.v0() and leaves the VIP views untouched.
+         */
+        fun updateGuestInfo(fragment: MineFragment, register: RespGuestRegister?) {
+            if (!a_2.v0()) {
+                fragment.binding.tvLogin.text = fragment.getString(R.string.ming_login)
+            }
+            if (register != null) {
+                if (!a_2.v0()) {
+                    fragment.binding.tvUserId.text = register.guest_user_uuid
+                }
+                val isVip = register.is_vip
+                val isTrial = register.is_trial == 1
+                val trialEndAt = register.trial_end_at
+                fragment.updateVipStatus(isVip, isTrial, trialEndAt)
+            } else {
+                fragment.binding.tvUserId.text = "********"
+            }
+        }
+    }
+
+    /**
+     * Built at construction with this fragment, then registered with ClipboardUtils in initData.
+     */
+    private val languageChangeListener = ClipboardChangeListener(1, this)
+}

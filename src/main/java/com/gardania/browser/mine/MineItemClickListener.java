@@ -1,0 +1,98 @@
+package com.gardania.browser.mine;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.chad.library.adapter4.BaseQuickAdapter$OnItemClickListener;
+import com.gardania.browser.home.ui.PayActivity;
+import com.gardania.browser.mine.avatar.AvatarDialog;
+import com.gardania.browser.mine.dialog.CustomServiceDialog;
+import com.gardania.browser.mine.ui.InviteActivity;
+import com.gardania.browser.mine.ui.InviteActivityLauncher;
+import com.gardania.browser.mine.ui.InviteRecordActivity;
+import com.gardania.browser.mine.ui.InviteRecordActivityCompanion;
+import com.gardania.browser.mine.ui.InviteRewardActivity;
+import com.gardania.browser.mine.ui.InviteRewardActivityCompanion;
+
+import android.support.v4.media.XPopupBuilder;
+
+import recycler.SimpleRecyclerAdapter;
+
+import popup.PopupConfig;
+
+import kotlin.coroutines.Intrinsics;
+
+/**
+ * Item-click handler for the mine screen lists. For positions 0, 1 and 2, action 1 opens the
+ * avatar dialog, the service dialog and the pay screen, and any other action opens invite records,
+ * invite and invite rewards. Other positions are ignored.
+ */
+public final class MineItemClickListener implements BaseQuickAdapter$OnItemClickListener {
+    public final int action;
+    public final MineFragment fragment;
+
+    public MineItemClickListener(int i, MineFragment mineFragment) {
+        this.action = i;
+        this.fragment = mineFragment;
+    }
+
+    @Override
+    public final void onClick(SimpleRecyclerAdapter simpleRecyclerAdapter, View view, int i) {
+        int i2 = MineFragment.DEFAULT_FLAG;
+        MineFragment this$0 = this.fragment;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
+        int i3 = this.action;
+        if (i == 0) {
+            if (i3 == 1) {
+                // The builder only gathers options. Its popupInfo is copied onto the dialog before
+                // show, so every option must be set before that assignment.
+                XPopupBuilder popupBuilder = new XPopupBuilder(this$0.requireActivity());
+
+                popupBuilder.dismissOnTouchOutside(true);
+                popupBuilder.hasShadowBg(Boolean.TRUE);
+                popupBuilder.hasStatusBar(Boolean.TRUE);
+                AvatarDialog popupView = new AvatarDialog(this$0.requireActivity());
+                popupView.popupInfo = (PopupConfig) popupBuilder.popupInfo;
+                popupView.show();
+                return;
+            }
+            InviteRecordActivityCompanion companion = InviteRecordActivity.Companion;
+            Context context = this$0.requireActivity();
+            companion.getClass();
+            context.startActivity(new Intent(context, InviteRecordActivity.class));
+        } else if (i != 1) {
+            // Positions above 2 and below 0 end here without any effect.
+            if (i != 2) {
+                return;
+            }
+            if (i3 == 1) {
+                Context context4 = this$0.requireActivity();
+                this$0.startActivity(new Intent(context4, PayActivity.class));
+            } else {
+                InviteRewardActivityCompanion companion3 = InviteRewardActivity.Companion;
+                Context context = this$0.requireActivity();
+                companion3.getClass();
+                context.startActivity(new Intent(context, InviteRewardActivity.class));
+            }
+        } else {
+            if (i3 == 1) {
+                // Unlike the avatar dialog, this popup sets no shadow or status-bar option, only
+                // dismissal on an outside touch.
+                XPopupBuilder popupBuilder2 = new XPopupBuilder(this$0.requireActivity());
+                popupBuilder2.dismissOnTouchOutside(true);
+                CustomServiceDialog popupView2 = new CustomServiceDialog(this$0.requireActivity());
+                popupView2.popupInfo = (PopupConfig) popupBuilder2.popupInfo;
+                popupView2.show();
+                return;
+            }
+            InviteActivityLauncher inviteActivityLauncher = InviteActivity.Companion;
+            FragmentActivity activity = this$0.requireActivity();
+            inviteActivityLauncher.getClass();
+            InviteActivityLauncher.launchInviteActivity(activity);
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.gardania.browser.mine.avatar
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.work.a1_2
+import binding.LayoutAvatarDialogBinding
+import com.gardania.browser.R
+import com.gardania.browser.ext.horizontal
+import com.gardania.browser.home.adapter.HomeMultiTypeAdapter
+import com.gardania.browser.mine.bean.AvatarBean
+import com.gardania.browser.v2ray.handler.MmkvUserManager
+import com.lxj.xpopup.core.CenterPopupView
+
+class AvatarDialog(context: Context) : CenterPopupView(context) {
+
+    /**
+     * Resolved on first access, which comes in m(), so the views are looked up from popupImplView
+     * only after that point.
+     */
+    private val binding: LayoutAvatarDialogBinding by lazy(AvatarDialogBinder(this))
+
+    /**
+     * Read once when the dialog is built; confirm sends this field, not a fresh read of
+     * MmkvUserManager.
+     */
+    private var avatarPosition = MmkvUserManager.avatarPosition
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.layout_avatar_dialog
+    }
+
+    override fun m() {
+
+        binding.recycler.apply {
+            horizontal(false, true).apply {
+                orientation = LinearLayoutManager.HORIZONTAL
+            }.let { layoutManager = it }
+            HomeMultiTypeAdapter(1).apply {
+                itemClick = a1_2(3, this, this@AvatarDialog)
+                // An item starts selected only when avatarPosition equals its key; an unmatched
+                // stored value leaves all four unselected.
+                submitList(
+                    listOf(
+                        AvatarBean(
+                            context.getString(R.string.avatar_default),
+                            avatarPosition == "app"
+                        ),
+                        AvatarBean(
+                            context.getString(R.string.avatar_douyin),
+                            avatarPosition == "douyin"
+                        ),
+                        AvatarBean(
+                            context.getString(R.string.avatar_reader),
+                            avatarPosition == "reader"
+                        ),
+                        AvatarBean(
+                            context.getString(R.string.avatar_email),
+                            avatarPosition == "email"
+                        ),
+                    )
+                )
+            }.let { adapter = it }
+        }
+
+        binding.tvCancel.setOnClickListener {
+            dismiss()
+        }
+        // Only confirm sends the position; cancel dismisses without sending anything.
+        binding.tvConfirm.setOnClickListener {
+            Event.send(avatarPosition, EncodeType.ENCODE_STRING)
+            dismiss()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+}

@@ -1,0 +1,78 @@
+package com.gardania.browser.mine.dialog
+
+import android.content.Intent
+import com.blankj.utilcode.util.ClipboardUtils
+import com.gardania.browser.R
+import com.gardania.browser.mine.bean.Params
+import com.gardania.browser.mine.ui.InviteActivity
+import com.gardania.browser.mine.ui.InviteConfirmListener
+import com.lxj.xpopup.core.CenterPopupView
+import com.lxj.xpopup.interfaces.OnConfirmListener
+import databinding.InviteLinkDialogBinding
+import util.ClipboardUtil
+
+/**
+ * Share and copy send the same text: the tips from f, then d, then e, each followed by a newline.
+ */
+class InviteLinkDialog(
+    activity: InviteActivity,
+    private val params: Params,
+    listener: InviteConfirmListener
+) : CenterPopupView(activity) {
+    /**
+     * Companion functions reach the listener through the dialog argument, so it is exposed here as
+     * an OnConfirmListener.
+     */
+    val confirmListener: OnConfirmListener = listener
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        private fun shareInvite(dialog: InviteLinkDialog) {
+            // The listener is notified before sharing, so it fires even when the chooser fails to
+            // start.
+            dialog.confirmListener.onConfirm()
+            val right = dialog.bind.f.text.toString() + "\n" + dialog.bind.d.text + "\n" + dialog.bind.e.text + "\n"
+            // Any failure to build or launch the chooser is swallowed silently.
+            runCatching {
+                val sendIntent = Intent().apply {
+                    action = Intent.ACTION_SEND
+                    putExtra(Intent.EXTRA_TEXT, right)
+                    type = "text/plain"
+                }
+                val shareIntent = Intent.createChooser(sendIntent, dialog.resources.getText(R.string.invite_share))
+                dialog.activity?.startActivity(shareIntent)
+            }
+        }
+
+        private fun copyInvite(dialog: InviteLinkDialog) {
+            val right = dialog.bind.f.text.toString() + "\n" + dialog.bind.d.text + "\n" + dialog.bind.e.text + "\n"
+            ClipboardUtils.copyText(right)
+            // Here the listener fires only after the text has been copied.
+            dialog.confirmListener.onConfirm()
+        }
+    }
+
+    private val bind: InviteLinkDialogBinding by lazy { InviteLinkDialogBinding.bind(popupImplView) }
+
+    override fun getImplLayoutId() = R.layout.invite_link_dialog
+
+    override fun onCreate() {
+        ClipboardUtils.addChangedListener(changeListener)
+
+        bind.b.setOnClickListener { shareInvite(this) }
+        bind.c.setOnClickListener { copyInvite(this) }
+        // d is never set here and keeps its layout text.
+        bind.f.text = params.invite_tips
+        bind.e.text = activity?.getString(
+            R.string.invite_link_tip2,
+            ClipboardUtil.formatLink(params.app_down_load_1)
+        )
+    }
+
+    private val changeListener = ClipboardCopyListener(activity, 1)
+
+    override fun onDismiss() {
+        ClipboardUtils.removeChangedListener(changeListener)
+    }
+}

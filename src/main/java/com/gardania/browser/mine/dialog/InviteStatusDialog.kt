@@ -1,0 +1,62 @@
+package com.gardania.browser.mine.dialog
+
+import android.view.View
+import com.mitabex.base.mvvm.BaseMvvmActivity
+import com.gardania.browser.R
+import com.lxj.xpopup.core.CenterPopupView
+import com.lxj.xpopup.interfaces.OnConfirmListener
+import databinding.InviteStatusDialogBinding
+import kotlinx.coroutines.a0_2
+
+class InviteStatusDialog(
+    context: BaseMvvmActivity,
+    val type: Int,
+    val confirmListener: OnConfirmListener
+) :
+    CenterPopupView(context) {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    private val bind: InviteStatusDialogBinding by lazy { InviteStatusDialogBinding.bind(popupImplView) }
+
+    override fun getImplLayoutId() = R.layout.layout_invite_status_dialog
+
+    override fun onCreate() {
+        // INVISIBLE keeps the title's space in the layout for type 3.
+        bind.d.visibility = when (type) {
+            3 -> View.INVISIBLE
+            else -> View.VISIBLE
+        }
+
+        // Unknown types use the type-1 title; type 3 also gets it, but it is hidden.
+        bind.d.text = when (type) {
+            1 -> a0_2.g0(R.string.invite_dialog_1_title)
+            2 -> a0_2.g0(R.string.invite_dialog_2_title)
+            else -> a0_2.g0(R.string.invite_dialog_1_title)
+        }
+
+        // Unknown types show the type-1 title string as the content.
+        bind.c.text = when (type) {
+            1 -> a0_2.g0(R.string.invite_dialog_1_content)
+            2 -> a0_2.g0(R.string.invite_dialog_2_content)
+            3 -> a0_2.g0(R.string.invite_dialog_3_content)
+            else -> a0_2.g0(R.string.invite_dialog_1_title)
+        }
+
+        bind.b.text = when (type) {
+            1 -> a0_2.g0(R.string.invite_dialog_1_confirm)
+            else -> a0_2.g0(R.string.pay_status_confirm)
+        }
+
+        // onConfirm runs on the button press and again in onDismiss, so one dialog can call the
+        // listener twice.
+        bind.b.setOnClickListener {
+            confirmListener.onConfirm()
+        }
+    }
+
+    override fun onDismiss() {
+        confirmListener.onConfirm()
+    }
+}

@@ -1,0 +1,26 @@
+package com.gardania.browser.mine.dialog
+
+import android.view.View
+import binding.VersionTipsDialogBinding
+import com.gardania.browser.R
+import com.noober.background.view.BLConstraintLayout
+import com.noober.background.view.BLTextView
+import org.chromium.support_lib_boundary.util.a_2
+
+/** Binds the views of the [VersionTipsDialog] popup; throws if a required view is missing. */
+class VersionTipsDialogBinder(private val dialog: VersionTipsDialog): (() -> VersionTipsDialogBinding) {
+    override fun invoke(): VersionTipsDialogBinding {
+        // Set before each lookup, so a failure names the first missing view.
+        var id= 0
+        // The root must be a BLConstraintLayout, and tvConfirm and tvTitle must both be BLTextView
+        // instances.
+        return dialog.popupImplView.let { view: View ->
+            id = R.id.tvConfirm
+            (a_2.K(id, view) as BLTextView?) ?.let { tvConfirm: BLTextView ->
+            id = R.id.tvTitle
+            (a_2.K(id, view) as BLTextView?) ?.let { tvTitle: BLTextView ->
+            VersionTipsDialogBinding(view as BLConstraintLayout, tvConfirm)
+            } } ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+        }
+    }
+}

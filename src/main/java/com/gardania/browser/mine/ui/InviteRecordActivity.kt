@@ -1,0 +1,168 @@
+package com.gardania.browser.mine.ui
+
+import app.list.InviteBehaviorAdapter
+import app.list.InviteTaskAdapter
+import adapter.InviteUserIdAdapter
+import android.content.Intent
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import binding.InviteRecordBinding
+import com.mitabex.base.mvvm.BaseMvvmActivity
+import com.mitabex.base.mvvm.BaseViewModel
+import com.gyf.immersionbar.ImmersionBar
+import com.gardania.browser.R
+import com.gardania.browser.mine.vm.InviteViewModel
+import com.noober.background.view.BLConstraintLayout
+import kotlin.coroutines.h_2
+import org.chromium.support_lib_boundary.util.a_2
+
+/**
+ * 邀请记录
+ */
+class InviteRecordActivity : BaseMvvmActivity<InviteRecordBinding, InviteViewModel>() {
+
+    companion object
+
+    /**
+     * 邀请行为
+     */
+    private val inviteBehaviorAdapter: InviteBehaviorAdapter by lazy {
+        InviteBehaviorAdapter()
+    }
+
+    /**
+     * 邀请任务
+     */
+    private val inviteTaskAdapter: InviteTaskAdapter by lazy {
+        InviteTaskAdapter()
+    }
+
+    /**
+     * 详情
+     */
+    private val inviteUserIdAdapter: InviteUserIdAdapter by lazy {
+        InviteUserIdAdapter()
+    }
+
+    /**
+     * 邀请成功人数
+     */
+    var successCount = 0
+
+    override fun initViewBinding(): InviteRecordBinding {
+        val view = layoutInflater.inflate(R.layout.activity_invite_record, null, false)
+        // id always holds the view being looked up. On a failed lookup, the exception names that
+        // view.
+        var id = R.id.behaviorRecycler
+        // 逐个查找必需的控件，缺失时抛出异常
+        run {
+            val behaviorRecycler = a_2.K(id, view) as RecyclerView? ?: return@run
+            id = R.id.clInviteDetails
+            // Views that are checked but not stored still count as required; a missing one throws.
+            if ((a_2.K(id, view) as BLConstraintLayout?) == null) return@run
+            id = R.id.clInviteTask
+            if ((a_2.K(id, view) as BLConstraintLayout?) == null) return@run
+            id = R.id.detailRecycler
+            val detailRecycler = a_2.K(id, view) as RecyclerView? ?: return@run
+            id = R.id.ivBack
+            val ivBack = a_2.K(id, view) as ImageView? ?: return@run
+            id = R.id.taskRecycler
+            val taskRecycler = a_2.K(id, view) as RecyclerView? ?: return@run
+            id = R.id.tvInviteDetailsTitle
+            if ((a_2.K(id, view) as TextView?) == null) return@run
+            id = R.id.tvInviteRecord
+            if ((a_2.K(id, view) as TextView?) == null) return@run
+            id = R.id.tvInviteSuccessPeople
+            val tvInviteSuccessPeople = a_2.K(id, view) as TextView? ?: return@run
+            id = R.id.tvRightTitle
+            val tvRightTitle = a_2.K(id, view) as TextView? ?: return@run
+            id = R.id.tvTitle
+            if ((a_2.K(id, view) as TextView?) == null) return@run
+            // This return leaves initViewBinding, so the throw below runs only after an early
+            // return@run.
+            return InviteRecordBinding(
+                view as ConstraintLayout,
+                behaviorRecycler, detailRecycler, ivBack, taskRecycler, tvInviteSuccessPeople, tvRightTitle
+            )
+        }
+        // The failing id is resolved to its resource name for the exception message.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun initView() {
+        super.initView()
+        //设置沉浸式状态栏
+        val barConfig = ImmersionBar.with(this)
+        barConfig.i(binding.ivBack)
+        barConfig.e()
+
+        // 返回
+        binding.ivBack.setOnClickListener {
+            finish()
+        }
+        // 右边标题
+        binding.tvRightTitle.setOnClickListener {
+            startActivity(Intent(this, InviteRewardActivity::class.java))
+        }
+        // 邀请行为的一个RecyclerView
+        val behaviorRecycler = binding.behaviorRecycler
+        h_2.m0(behaviorRecycler, false, false)
+        val behaviorAdapter = inviteBehaviorAdapter
+        // Only the child view with id tvInvite is wired here; it opens InviteActivity.
+        behaviorAdapter.addOnItemChildClickListener(R.id.tvInvite) { _, _, _ ->
+            startActivity(Intent(this, InviteActivity::class.java))
+        }
+        behaviorRecycler.adapter = behaviorAdapter
+
+        // 邀请任务的一个RecyclerView
+        val taskRecycler = binding.taskRecycler
+        h_2.m0(taskRecycler, false, false)
+        val taskAdapter = inviteTaskAdapter
+        // The task list uses the same child id and destination as the behavior list.
+        taskAdapter.addOnItemChildClickListener(R.id.tvInvite) { _, _, _ ->
+            startActivity(Intent(this, InviteActivity::class.java))
+        }
+        taskRecycler.adapter = taskAdapter
+
+        // 详情
+        val detailRecycler = binding.detailRecycler
+        h_2.m0(detailRecycler, false, false)
+        detailRecycler.adapter = inviteUserIdAdapter
+
+        // 邀请成功人数
+        val successPeople = getString(R.string.invite_success_people_title)
+        // invite_success_people_title needs one placeholder for an integer. Here it is filled with
+        // the current successCount, 0 before data arrives.
+        val format = String.format(successPeople, successCount)
+        binding.tvInviteSuccessPeople.text = format
+    }
+
+    override fun initViewModel(): BaseViewModel {
+        return ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(InviteViewModel::class.java)
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        with(viewModel) {
+            // 返回邀请个数的数据
+            inviteCountResult.observe(this@InviteRecordActivity) {
+                // The count is kept in the field as well, so it still holds the last received
+                // value after the text is updated.
+                successCount = it
+                binding.tvInviteSuccessPeople.text =
+                    String.format(getString(R.string.invite_success_people_title), successCount)
+            }
+
+            // Each setList call replaces the whole list with the emitted data.
+            inviteCodeResult.observe(this@InviteRecordActivity) { inviteBehaviorAdapter.setList(it) }
+
+            inviteRewardResult.observe(this@InviteRecordActivity) { inviteTaskAdapter.setList(it) }
+
+            inviteErrorResult.observe(this@InviteRecordActivity) { inviteUserIdAdapter.setList(it) }
+        }
+    }
+}

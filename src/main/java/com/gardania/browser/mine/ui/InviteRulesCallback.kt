@@ -1,0 +1,30 @@
+package com.gardania.browser.mine.ui
+
+import com.gardania.browser.R
+import com.gardania.browser.mine.bean.InviteBean
+import com.gardania.browser.mine.vm.MineTaskViewModel
+import kotlinx.coroutines.a0_2
+
+class InviteRulesCallback (
+    private val activity: InviteActivity,
+    private val viewModel: MineTaskViewModel) : (Any?) -> Unit {
+    /**
+     * obj must be an InviteBean; any other type throws ClassCastException. Integer division drops
+     * the remainder: 7200 seconds gives 2, 5400 gives 1, and 1800 gives 30, all formatted with the
+     * same string.
+     */
+    override fun invoke(obj: Any?) {
+        val inviteBean = obj as InviteBean
+        activity.binding.tvInviteTips.text = inviteBean.params.invite_tips
+
+        val data = ArrayList<String>()
+        for (task in inviteBean.invite_task) {
+            val format = a0_2.g0(R.string.invite_share_rule_hour)
+            val inviteNum = task.invite_num
+            val second = task.second
+            // Whole hours from one hour up, whole minutes below
+            data.add(String.format(format, inviteNum, second / (if (second >= 3600L) 3600 else 60)))
+        }
+        activity.inviteRuleAdapter.submitList(data)
+    }
+}

@@ -1,0 +1,23 @@
+package com.gardania.browser.mine.ui
+
+import android.support.v4.media.j_2
+import com.gardania.browser.mine.dialog.InviteQrCodeDialog
+import com.lxj.xpopup.core.BasePopupView
+import popup.PopupConfig
+
+class InviteShareCallback (
+    private val activity: InviteActivity) : (Any?) -> Unit {
+    /**
+     * obj must be a String and is passed as the URL to InviteQrCodeDialog. The builder's popup
+     * config is attached before p() is called.
+     */
+    override fun invoke(obj: Any?) {
+        val url = obj as String
+        val builder = j_2(activity)
+        builder.y(true)
+        val dialog: BasePopupView =
+            InviteQrCodeDialog(activity, url, InviteConfirmListener(activity, 2))
+        dialog.c = builder.d as PopupConfig
+        dialog.p()
+    }
+}

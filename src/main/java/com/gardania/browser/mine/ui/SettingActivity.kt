@@ -1,0 +1,109 @@
+package com.gardania.browser.mine.ui
+
+import android.view.View
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.a1_2
+import binding.SettingBinding
+import com.blankj.utilcode.util.AppUtils
+import com.mitabex.base.mvvm.BaseMvvmActivity
+import com.mitabex.base.mvvm.FunctionObserver
+import com.gardania.browser.R
+import com.gardania.browser.home.adapter.HomeMultiTypeAdapter
+import com.gardania.browser.main.MainViewModel
+import com.gardania.browser.mine.bean.SettingBean
+import com.noober.background.view.BLTextView
+import decoration.SpacingItemDecoration
+import kotlinx.coroutines.a0_2
+import util.LocaleUtil
+
+class SettingActivity : BaseMvvmActivity<SettingBinding, MainViewModel>() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    /**
+     * The view ID is reassigned before each lookup, so when a required view is missing the
+     * exception names the first one that was not found. tvTitle must exist but is not kept in the
+     * binding.
+     */
+    override fun initViewBinding(): SettingBinding {
+        val view = layoutInflater.inflate(R.layout.activity_setting, null, false)
+        var id = R.id.ivBack
+        val ivBack = org.chromium.support_lib_boundary.util.a_2.K(id, view) as ImageView?
+        if (ivBack != null) {
+            id = R.id.recycler
+            val recycler = org.chromium.support_lib_boundary.util.a_2.K(id, view) as RecyclerView?
+            if (recycler != null) {
+                id = R.id.tvLogout
+                val tvLogout = org.chromium.support_lib_boundary.util.a_2.K(id, view) as BLTextView?
+                if (tvLogout != null) {
+                    id = R.id.tvTitle
+                    if ((org.chromium.support_lib_boundary.util.a_2.K(id, view) as BLTextView?) != null) {
+                        return SettingBinding(view as ConstraintLayout, ivBack, recycler, tvLogout)
+                    }
+                }
+            }
+        }
+        // This line runs only when a required view is absent. The message holds the resource name
+        // of the last ID tried.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun initViewModel(): MainViewModel {
+        return ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(MainViewModel::class.java)
+    }
+
+    override fun initView() {
+        super.initView()
+
+        val immersionBar = com.gyf.immersionbar.h_2.k(this)
+        immersionBar.i(binding.ivBack)
+        immersionBar.e()
+
+        val recycler = binding.recycler
+        kotlin.coroutines.h_2.m0(recycler, true, false)
+        val decoration = SpacingItemDecoration(this)
+        SpacingItemDecoration.setSpacing(decoration, 1)
+        decoration.setColor(a0_2.f0(R.color.bg_color_3))
+        recycler.addItemDecoration(decoration)
+        val homeListAdapter = HomeMultiTypeAdapter(2)
+        // Rows appear in this order: search, language, help, clear, version. Only the language and
+        // version rows carry a second value, which is the current language name and the app
+        // version name.
+        val data = arrayListOf(
+            SettingBean(context.getString(R.string.setting_search)),
+            SettingBean(
+                context.getString(R.string.setting_language),
+                LocaleUtil.getLanguageName(LocaleUtil.getCurrentLanguage())
+            ),
+            SettingBean(context.getString(R.string.setting_help)),
+            SettingBean(context.getString(R.string.setting_clear)),
+            SettingBean(
+                context.getString(R.string.setting_version),
+                AppUtils.getAppVersionName()
+            ),
+        )
+        homeListAdapter.submitList(data)
+        homeListAdapter.onItemClickListener = a1_2(4, this, homeListAdapter)
+        recycler.adapter = homeListAdapter
+
+        binding.ivBack.setOnClickListener(SettingClickListener(this, 0))
+        //退出账户
+        binding.tvLogout.visibility =
+            if (org.chromium.support_lib_boundary.util.a_2.v0()) View.VISIBLE else View.GONE
+        // The listener is attached even when the button is GONE, but it can only be tapped when
+        // a_2.v0() returned true.
+        binding.tvLogout.setOnClickListener(SettingClickListener(this, 1))
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        // The observer is bound to this activity's lifecycle, so SettingResultCallback gets no
+        // values after the activity is destroyed.
+        viewModel.liveB.observe(this, FunctionObserver(13, SettingResultCallback(this)))
+    }
+}

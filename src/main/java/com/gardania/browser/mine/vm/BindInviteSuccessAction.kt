@@ -1,0 +1,14 @@
+package com.gardania.browser.mine.vm
+
+import com.gardania.browser.network.BaseResponse
+
+class BindInviteSuccessAction(private val viewModel: MineTaskViewModel) {
+
+    /**
+     * The response is not read; every call sets errorResult to true.
+     */
+    suspend operator fun invoke(response: BaseResponse<*>) {
+        viewModel.errorResult.value = true
+    }
+
+}

@@ -1,0 +1,99 @@
+package com.gardania.browser.web;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.o0_2;
+import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.y0_2;
+
+import binding.VipPriceItemBinding;
+
+import com.bumptech.glide.load.resource.bitmap.z_2;
+import com.gardania.browser.R;
+import com.gardania.browser.home.adapter.SelectorDiffCallback;
+import com.noober.background.view.BLConstraintLayout;
+import com.noober.background.view.BLTextView;
+import com.noober.background.view.BLView;
+
+import imageload.ImageRequestOptions;
+
+/**
+ * Items live in the differ's current list, which both getItemCount and binding read. Updates must
+ * go through the differ, not a separate list.
+ */
+public final class TabPreviewAdapter extends y0_2 {
+    public final androidx.recyclerview.widget.g_2 differ;
+    public final WebTabPreviewListener listener;
+
+    public TabPreviewAdapter(WebTabPreviewListener container) {
+        // The differ's listener is registered before any list is submitted.
+        this.differ = new androidx.recyclerview.widget.g_2(new androidx.recyclerview.widget.c_2(this), new androidx.recyclerview.widget.d_2(new SelectorDiffCallback(2)).a());
+        this.differ.d.add(new o0_2(this));
+        this.listener = container;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.differ.f.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(w1_2 holder, int position) {
+        TabPreviewViewHolder tabPreviewViewHolder = (TabPreviewViewHolder) holder;
+        WebTabPreviewItem item = (WebTabPreviewItem) this.differ.f.get(position);
+        VipPriceItemBinding vipPriceItemBinding = tabPreviewViewHolder.binding;
+        ImageView imageView = (ImageView) vipPriceItemBinding.imageViewPreview;
+        Bitmap bitmap = item.bitmap;
+        imageView.setImageBitmap(bitmap);
+        ((BLView) vipPriceItemBinding.shape).setSelected(position == tabPreviewViewHolder.adapter.listener.getCurrentTabIndex());
+        ImageView imageViewPreview = (ImageView) vipPriceItemBinding.imageViewPreview;
+        Context context = imageViewPreview.getContext();
+        // A null context fails here with a clear message, rather than inside the image load.
+        if (context == null) {
+            throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        }
+        // The bitmap set above is loaded again through Glide with a cache strategy and a
+        // transformation. Glide's result then replaces it in the same view.
+        com.bumptech.glide.n_2 requestBuilder = com.bumptech.glide.b_2.a(context).i.c(context).k().E(bitmap);
+        com.bumptech.glide.load.engine.p_2 diskCacheStrategy = com.bumptech.glide.load.engine.q_2.a;
+        requestBuilder.z((ImageRequestOptions) new ImageRequestOptions().withDiskCacheStrategy(diskCacheStrategy)).z(ImageRequestOptions.forTransformation(new z_2(org.chromium.support_lib_boundary.util.a_2.I(15)))).C(imageViewPreview);
+        TextView textView = (BLTextView) vipPriceItemBinding.tvTitle;
+        String str = item.title;
+        // A null title shows as empty text, so a recycled view doesn't keep an older title.
+        if (str == null) {
+            str = "";
+        }
+        textView.setText(str);
+    }
+
+    @Override
+    public final w1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Each required child is checked in turn. viewId always holds the id being checked, so the
+        // exception names the first missing one.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_web_tab_preview, parent, false);
+        int viewId = R.id.btnClose;
+        ImageView btnClose = (ImageView) org.chromium.support_lib_boundary.util.a_2.K(viewId, view);
+        if (btnClose != null) {
+            viewId = R.id.imageViewPreview;
+            ImageView imageViewPreview = (ImageView) org.chromium.support_lib_boundary.util.a_2.K(viewId, view);
+            if (imageViewPreview != null) {
+                viewId = R.id.shape;
+                BLView shape = (BLView) org.chromium.support_lib_boundary.util.a_2.K(viewId, view);
+                if (shape != null) {
+                    viewId = R.id.tvTitle;
+                    BLTextView tvTitle = (BLTextView) org.chromium.support_lib_boundary.util.a_2.K(viewId, view);
+                    if (tvTitle != null) {
+                        return new TabPreviewViewHolder(this, new VipPriceItemBinding((BLConstraintLayout) view, btnClose, imageViewPreview, shape, tvTitle, 0));
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+    }
+}

@@ -1,0 +1,24 @@
+package com.gardania.browser.web;
+
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.w1_2;
+
+import binding.VipPriceItemBinding;
+
+/**
+ * Holds the binding for one preview item. Listeners are set once here and look up the item at
+ * click time, so a rebind needs no new listeners.
+ */
+public final class TabPreviewViewHolder extends w1_2 {
+    public final TabPreviewAdapter adapter;
+    public final VipPriceItemBinding binding;
+
+    public TabPreviewViewHolder(TabPreviewAdapter tabPreviewAdapter, VipPriceItemBinding vipPriceItemBinding) {
+        super(vipPriceItemBinding.root);
+        this.adapter = tabPreviewAdapter;
+        this.binding = vipPriceItemBinding;
+        ((ImageView) vipPriceItemBinding.btnClose).setOnClickListener(new TabPreviewClickListener(tabPreviewAdapter, this, 0));
+        vipPriceItemBinding.root.setOnClickListener(new TabPreviewClickListener(tabPreviewAdapter, this, 1));
+    }
+}

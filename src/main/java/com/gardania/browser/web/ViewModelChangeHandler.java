@@ -1,0 +1,27 @@
+package com.gardania.browser.web;
+
+import kotlin.jvm.functions.Function1;
+
+import runtime.KotlinUnit;
+
+/**
+ * Only the fragment that passes the current-tab check triggers a nav-button refresh. Changes from
+ * other tabs are ignored.
+ */
+public final class ViewModelChangeHandler implements Function1 {
+    public final WebActivity activity;
+
+    public ViewModelChangeHandler(WebActivity webActivity) {
+        this.activity = webActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        WebFragment fragment = (WebFragment) obj;
+        WebActivity webActivity = this.activity;
+        if (kotlin.coroutines.h_2.c(webActivity.currentTabFragment(), fragment)) {
+            webActivity.updateNavButtons();
+        }
+        return KotlinUnit.INSTANCE;
+    }
+}

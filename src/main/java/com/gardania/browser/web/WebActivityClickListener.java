@@ -1,0 +1,125 @@
+package com.gardania.browser.web;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import binding.ActivityWebBinding;
+import binding.FragmentWebBinding;
+
+import com.mitabex.base.mvvm.BaseMvvmFragment;
+import com.mitabex.base.mvvm.RequestHandler;
+import com.gardania.browser.R;
+import com.gardania.browser.home.ui.SelectNodeActivity;
+import com.gardania.browser.home.vm.EmptyResponseCoroutine;
+import com.gardania.browser.home.vm.HomeViewModel;
+import com.gardania.browser.home.vm.SubmitInviteBehaviorCoroutine;
+import com.lxj.xpopup.core.BasePopupView;
+import popup.PopupConfig;
+
+/**
+ * One click listener for several activity buttons. Values above 6 all take the default back
+ * behaviour.
+ */
+public final class WebActivityClickListener implements View.OnClickListener {
+    public final int action;
+    public final WebActivity activity;
+
+    public WebActivityClickListener(WebActivity webActivity, int action) {
+        this.action = action;
+        this.activity = webActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int homeShown = 0;
+        WebActivity activity = this.activity;
+        switch (this.action) {
+            case 0:
+                Intent intent = new Intent(activity, SelectNodeActivity.class);
+                // Opens node selection with isAddSite false.
+                intent.putExtra("isAddSite", false);
+                activity.startActivity(intent);
+                return;
+            case 1:
+                WebTabPreviewDialog webTabPreviewDialog = new WebTabPreviewDialog();
+                // The dialog is stored on the activity and given the current pager page before it
+                // is added, so it opens on the visible tab.
+                activity.previewFragment = webTabPreviewDialog;
+                webTabPreviewDialog.webActivity = activity;
+                webTabPreviewDialog.position = ((ActivityWebBinding) activity.getBinding()).viewPager.getCurrentItem();
+                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                int containerId = R.id.fragment_container;
+                WebTabPreviewDialog webTabPreviewDialog2 = activity.previewFragment;
+                if (containerId == 0) {
+                    throw new IllegalArgumentException("Must use non-zero containerViewId");
+                }
+                transaction.e(containerId, webTabPreviewDialog2, null, 2);
+                // Adds to the back stack with a null name, so Back removes the preview before
+                // leaving the activity.
+                if (!transaction.h) {
+                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+                }
+                transaction.g = true;
+                transaction.i = null;
+                transaction.d(false);
+                return;
+            case 2:
+                // Moves only within the current tab's history. At either end the click does
+                // nothing.
+                BaseMvvmFragment currentTabFragment = activity.currentTabFragment();
+                if (((FragmentWebBinding) currentTabFragment.getBinding()).webView.canGoBack()) {
+                    ((FragmentWebBinding) currentTabFragment.getBinding()).webView.goBack();
+                    return;
+                }
+                return;
+            case 3:
+                BaseMvvmFragment currentTabFragment2 = activity.currentTabFragment();
+                if (((FragmentWebBinding) currentTabFragment2.getBinding()).webView.canGoForward()) {
+                    ((FragmentWebBinding) currentTabFragment2.getBinding()).webView.goForward();
+                    return;
+                }
+                return;
+            case 4:
+                activity.finish();
+                return;
+            case 5:
+                // Three popup options are turned on, and the config is handed to the dialog before
+                // it is shown.
+                android.support.v4.media.j_2 popupBuilder = new android.support.v4.media.j_2(activity);
+                popupBuilder.y(true);
+                Boolean enabled = Boolean.TRUE;
+                popupBuilder.p(enabled);
+                popupBuilder.q(enabled);
+                BasePopupView popupView = new WebMenuDialog(activity, activity.menuCallback);
+                popupView.c = (PopupConfig) popupBuilder.d;
+                popupView.p();
+                return;
+            case 6:
+                // Submits the typed URL first, then reports "DAY_SEARCH_KEYWORD" with no loader.
+                // The response is ignored.
+                activity.submitUrl();
+                HomeViewModel homeViewModel = (HomeViewModel) activity.getViewModel();
+                RequestHandler requestHandler = new RequestHandler(homeViewModel, new SubmitInviteBehaviorCoroutine(homeViewModel, "DAY_SEARCH_KEYWORD", null));
+                requestHandler.onSuccess = new EmptyResponseCoroutine(null);
+                requestHandler.showLoading = false;
+                requestHandler.launch();
+                return;
+            default:
+                // back from the home page closes the activity, otherwise return to the home page
+                if (((ActivityWebBinding) activity.getBinding()).homeLayout.getVisibility() == 0) {
+                    homeShown = 1;
+                }
+                if (homeShown != 0) {
+                    activity.finish();
+                    return;
+                } else {
+                    activity.pendingUrl = "";
+                    activity.showHomePage();
+                    return;
+                }
+        }
+    }
+}

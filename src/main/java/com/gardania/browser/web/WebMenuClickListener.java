@@ -1,0 +1,129 @@
+package com.gardania.browser.web;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.gardania.browser.AppViewModelHolder;
+import com.gardania.browser.MyApplication;
+import com.gardania.browser.R$string;
+import com.gardania.browser.mine.avatar.AvatarDialog;
+import com.gardania.browser.mine.dialog.CustomServiceDialog;
+import com.gardania.browser.mine.ui.SettingActivity;
+import com.gardania.browser.v2ray.service.V2RayServiceManager;
+import com.lxj.xpopup.core.BasePopupView;
+
+import kotlin.coroutines.h_2;
+
+import popup.PopupConfig;
+import util.ToastHelper;
+
+/**
+ * One listener type serves every menu item, and action selects the item. Values 0 to 5 each have a
+ * case and any other value runs the exit path. Every case except exit calls d() on the dialog
+ * after its action.
+ */
+public final class WebMenuClickListener implements View.OnClickListener {
+    public final int action;
+    public final WebMenuDialog dialog;
+
+    public WebMenuClickListener(WebMenuDialog webMenuDialog, int i) {
+        this.action = i;
+        this.dialog = webMenuDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        WebMenuDialog webMenuDialog = this.dialog;
+        switch (i) {
+            case 0: {
+                int menuState = WebMenuDialog.MENU_STATE;
+                h_2.o(webMenuDialog, "this$0");
+                webMenuDialog.activity.refreshCurrentPage();
+                webMenuDialog.d();
+                return;
+            }
+            case 1: {
+                int menuState = WebMenuDialog.MENU_STATE;
+                h_2.o(webMenuDialog, "this$0");
+                Context context = webMenuDialog.getContext();
+                android.support.v4.media.j_2 builder = new android.support.v4.media.j_2(context);
+                builder.y(true);
+                Context context2 = webMenuDialog.getContext();
+                h_2.n(context2, "getContext(...)");
+                BasePopupView customServiceDialog = new CustomServiceDialog(context2);
+                // The popup takes its settings only through this field, so it is assigned before
+                // p().
+                customServiceDialog.c = (PopupConfig) builder.d;
+                customServiceDialog.p();
+                webMenuDialog.d();
+                return;
+            }
+            case 2: {
+                int menuState = WebMenuDialog.MENU_STATE;
+                h_2.o(webMenuDialog, "this$0");
+                WebActivity webActivity = webMenuDialog.activity;
+                // Uses the activity as context, unlike case 1, which uses the dialog's context.
+                android.support.v4.media.j_2 builder2 = new android.support.v4.media.j_2(webActivity);
+                builder2.y(true);
+                Boolean bool = Boolean.TRUE;
+                // Both builder options are set to the same TRUE value before the config is copied
+                // below.
+                builder2.p(bool);
+                builder2.q(bool);
+                BasePopupView avatarDialog = new AvatarDialog(webActivity);
+                avatarDialog.c = (PopupConfig) builder2.d;
+                avatarDialog.p();
+                webMenuDialog.d();
+                return;
+            }
+            case 3: {
+                int menuState = WebMenuDialog.MENU_STATE;
+                h_2.o(webMenuDialog, "this$0");
+                webMenuDialog.getContext().startActivity(new Intent(webMenuDialog.getContext(), (Class<?>) SettingActivity.class));
+                webMenuDialog.d();
+                return;
+            }
+            case 4: {
+                int menuState = WebMenuDialog.MENU_STATE;
+                h_2.o(webMenuDialog, "this$0");
+                webMenuDialog.activity.favCurrentPage();
+                webMenuDialog.d();
+                return;
+            }
+            case 5: {
+                int menuState = WebMenuDialog.MENU_STATE;
+                h_2.o(webMenuDialog, "this$0");
+                h_2.r();
+                Handler handler = ToastHelper.handler;
+                Context context3 = webMenuDialog.getContext();
+                h_2.n(context3, "getContext(...)");
+                ToastHelper.show(context3, R$string.clear_success);
+                webMenuDialog.d();
+                return;
+            }
+            default: {
+                int menuState = WebMenuDialog.MENU_STATE;
+                h_2.o(webMenuDialog, "this$0");
+                MyApplication.Companion.getClass();
+                // The VPN service is stopped only when the running state equals TRUE. Any other
+                // value, including null, skips the stop.
+                boolean c = h_2.c(AppViewModelHolder.getAppViewModel().getVpnRunning().getValue(), Boolean.TRUE);
+                WebActivity webActivity2 = webMenuDialog.activity;
+                if (c) {
+                    // Called synchronously, so the service stop is requested before the exit
+                    // coroutine starts.
+                    V2RayServiceManager.INSTANCE.stopVService(webActivity2);
+                }
+                // Launched in the activity's lifecycle scope, so the coroutine is cancelled if the
+                // activity is destroyed first. Unlike the other cases, d() is not called here.
+                h_2.L(LifecycleOwnerKt.getLifecycleScope(webActivity2), null, null, new ExitAppCoroutine(webMenuDialog, null), 3);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.mitabex.base
+
+/**
+ * 列表item点击事件
+ */
+interface ItemClickListener<T>

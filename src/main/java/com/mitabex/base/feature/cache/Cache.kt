@@ -1,0 +1,6 @@
+package com.mitabex.base.feature.cache
+
+/**
+ * 缓存功能接口
+ */
+interface Cache

@@ -1,0 +1,6 @@
+package com.mitabex.base.feature.json
+
+/**
+ * JSON解析功能接口
+ */
+interface JsonParse

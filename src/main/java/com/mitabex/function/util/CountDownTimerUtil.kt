@@ -1,0 +1,9 @@
+package com.mitabex.function.util
+
+/**
+ * Empty callback contract; implementing it requires no methods.
+ */
+class CountDownTimerUtil {
+    interface OnTickCallback {
+    }
+}
