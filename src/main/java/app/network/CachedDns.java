@@ -2,7 +2,7 @@ package app.network;
 
 import androidx.activity.k_2;
 
-import config.BuildConfig;
+import com.gardania.browser.BuildConfig;
 
 import java.net.InetAddress;
 import java.util.Collections;

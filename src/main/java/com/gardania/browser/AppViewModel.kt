@@ -8,7 +8,7 @@ import androidx.activity.w_2
 import androidx.core.view.a1_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import buildconfig.BuildConfig
+import com.gardania.browser.BuildConfig
 import com.mitabex.base.BaseApplication
 import com.mitabex.base.mvvm.BaseViewModel
 import com.mitabex.base.mvvm.RequestHandler

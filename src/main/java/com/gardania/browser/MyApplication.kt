@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.work.WorkManager
 import androidx.work.impl.j0_2
-import appconfig.BuildConfig
+import com.gardania.browser.BuildConfig
 import com.mitabex.base.BaseApplication
 import com.mitabex.base.ResponseChecker
 import com.jeremyliao.liveeventbus.LiveEventBus

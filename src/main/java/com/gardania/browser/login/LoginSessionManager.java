@@ -4,7 +4,7 @@ import com.gardania.browser.home.vm.ViewModelFactory;
 
 import java.util.Timer;
 
-import config.BuildConfig;
+import com.gardania.browser.BuildConfig;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.j0_2;
@@ -20,7 +20,7 @@ public abstract class LoginSessionManager {
      * requestGuestLogin, so that request can carry them.
      */
     public static void initSession() {
-        if (BuildConfig.enabled) {
+        if (BuildConfig.DEBUG) {
             com.gardania.browser.v2ray.handler.MmkvUserManager.INSTANCE.getGuestInfo();
         }
 

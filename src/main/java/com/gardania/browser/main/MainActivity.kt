@@ -33,7 +33,7 @@ import com.gardania.browser.network.bean.TabEntity
 import com.gardania.browser.v2ray.handler.MmkvUserManager
 import com.gardania.browser.v2ray.service.V2RayServiceManager
 import com.gardania.browser.widget.CustomViewPager
-import config.BuildConfig
+import com.gardania.browser.BuildConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

@@ -8,7 +8,7 @@ import com.gardania.browser.home.bean.SelectorUtils
 import com.gardania.browser.v2ray.handler.MmkvManager
 import com.gardania.browser.v2ray.handler.MmkvUserManager
 import com.gardania.browser.v2ray.service.V2RayServiceManager
-import config.BuildConfig
+import com.gardania.browser.BuildConfig
 import kotlin.random.Random
 
 /**

@@ -4,7 +4,7 @@ import json.JsonUtils
 import com.gardania.browser.MmkvStore
 import com.gardania.browser.MyApplication
 import com.gardania.browser.v2ray.service.SubscriptionUpdater
-import config.BuildConfig
+import com.gardania.browser.BuildConfig
 
 /**
  * 获取订阅地址与无效线路域名，并通过回调通知结果

@@ -29,7 +29,7 @@ import runtime.LazyValue;
 
 import util.LocaleUtil;
 
-import config.BuildConfig;
+import com.gardania.browser.BuildConfig;
 
 import java.util.ArrayList;
 import java.util.Iterator;

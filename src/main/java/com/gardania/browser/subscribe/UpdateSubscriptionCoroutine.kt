@@ -5,7 +5,7 @@ import com.gardania.browser.mine.dialog.DebugDialog
 import com.gardania.browser.v2ray.handler.AngConfigManager
 import com.gardania.browser.v2ray.handler.MmkvManager
 import com.gardania.browser.v2ray.handler.V2rayConfigManager
-import config.BuildConfig
+import com.gardania.browser.BuildConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

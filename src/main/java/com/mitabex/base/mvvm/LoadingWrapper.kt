@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
 /**
  * 包裹异步方法的执行
  */
-private suspend fun CoroutineScope.LoadingWrapper(
-    handler: RequestHandler,
+internal suspend fun CoroutineScope.LoadingWrapper(
+    handler: RequestHandler<*>,
     viewModel: BaseViewModel,
 ) {
     // 开始前

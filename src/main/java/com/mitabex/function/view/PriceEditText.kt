@@ -3,7 +3,7 @@ package com.mitabex.function.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
-import buildconfig.BuildConfig
+import com.gardania.browser.BuildConfig
 
 class PriceEditText : AppCompatEditText {
 

@@ -34,7 +34,7 @@ import com.noober.background.drawable.DrawableCreator
 import com.noober.background.view.BLImageView
 import com.noober.background.view.BLLinearLayout
 import com.noober.background.view.BLTextView
-import config.BuildConfig
+import com.gardania.browser.BuildConfig
 import contract.StartForResultContract
 import app.json.typetoken.GsonUtils
 import kotlinx.coroutines.launch

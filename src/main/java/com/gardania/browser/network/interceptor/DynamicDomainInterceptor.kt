@@ -4,7 +4,7 @@ import com.gardania.browser.network.DynamicDomainManager
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
-import config.BuildConfig
+import com.gardania.browser.BuildConfig
 import java.util.Objects
 
 /**

@@ -23,7 +23,7 @@ import kotlinx.coroutines.g0
 
 import org.chromium.support_lib_boundary.util.D
 
-import r1.BuildConfig
+import com.gardania.browser.BuildConfig
 
 /**
  * 此类就是 更新订阅的定时器任务
