@@ -11,8 +11,10 @@ import com.mitabex.base.BaseActivity
  * 本Activity支持 MVVM，就是在Activity基础上添加了ViewBinding和ViewModel
  */
 abstract class BaseMvvmActivity<V : ViewBinding, VM : BaseViewModel> : BaseActivity() {
-    private lateinit var binding: V //ViewBinding
-    private lateinit var viewModel: VM //ViewModel
+    @get:JvmName("binding") @set:JvmName("binding")
+    lateinit var binding: V //ViewBinding
+    @get:JvmName("viewModel") @set:JvmName("viewModel")
+    lateinit var viewModel: VM //ViewModel
 
     /**
      * 创建ViewModel和ViewBinding，并设置布局

@@ -10,8 +10,10 @@ import androidx.viewbinding.ViewBinding
 import com.mitabex.base.BaseFragment
 
 abstract class BaseMvvmFragment<V : ViewBinding, VM : BaseViewModel> : BaseFragment() {
-    private lateinit var binding: V
-    private lateinit var viewModel: VM
+    @get:JvmName("binding") @set:JvmName("binding")
+    lateinit var binding: V
+    @get:JvmName("viewModel") @set:JvmName("viewModel")
+    lateinit var viewModel: VM
     /**
      * The ViewModel is created and observed before initViewBinding runs, so the binding may read
      * it.
