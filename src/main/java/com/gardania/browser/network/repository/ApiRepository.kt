@@ -46,10 +46,10 @@ class ApiRepository {
      * default lazy is synchronized, so concurrent first calls still create one instance. A failing
      * init throws to that caller and is retried on the next access.
      */
-    private val mainApi: MainApi by lazy { mainApiInit() }
-    private val userApi: UserApi by lazy { userApiInit() }
-    private val payApi: PayApi by lazy { payApiInit() }
-    private val inviteApi: InviteApi by lazy { inviteApiInit() }
+    private val mainApi: MainApi by lazy { MainApiFactory() }
+    private val userApi: UserApi by lazy { UserApiFactory() }
+    private val payApi: PayApi by lazy { PayApiFactory() }
+    private val inviteApi: InviteApi by lazy { InviteApiFactory() }
 
     //register auto
     suspend fun guestRegister(sth: String): BaseResponse<RespGuestRegister> =

@@ -1,0 +1,67 @@
+package org.chromium.support_lib_boundary.util
+
+import android.content.res.Resources
+import android.view.View
+import app.json.typetoken.GsonUtils
+import com.gardania.browser.MmkvStore
+import com.gardania.browser.MyApplication
+import com.gardania.browser.login.bean.LoginInfoBean
+import com.gardania.browser.mine.bean.UserInfoBean
+import com.gardania.browser.network.bean.RespGuestRegister
+
+/**
+ * The app's shared static helpers.
+ */
+object a_2 {
+    /** The view with this id under root, or null. */
+    @JvmStatic
+    fun K(id: Int, root: View): View? = root.findViewById(id)
+
+    @JvmStatic
+    fun <T> B0(initializer: () -> T): Lazy<T> = lazy(initializer)
+
+    @JvmStatic
+    fun <T> C0(initializer: () -> T): Lazy<T> = lazy(initializer)
+
+    /** Logged in with an account (not only as a guest). */
+    @JvmStatic
+    fun v0(): Boolean = MmkvStore.getUserStore().getBoolean("is_login", false)
+
+    @JvmStatic
+    fun D(e: Throwable): Any = kotlin.Result.failure<Any>(e)
+
+    /** The logged-in user's info, as last stored. */
+    @JvmStatic
+    fun p0(): UserInfoBean? = fromStore("user_info", UserInfoBean::class.java)
+
+    /** The guest registration, as last stored. */
+    @JvmStatic
+    fun i0(): RespGuestRegister? = fromStore("guest_info", RespGuestRegister::class.java)
+
+    /** The account login, as last stored. */
+    @JvmStatic
+    fun l0(): LoginInfoBean? = fromStore("login_info", LoginInfoBean::class.java)
+
+    private fun <T> fromStore(key: String, type: Class<T>): T? {
+        val json = MmkvStore.getUserStore().getString(key, null)
+        return if (json.isNullOrEmpty()) null else GsonUtils.getGson().fromJson(json, type)
+    }
+
+    /** A trial that ends at this time (seconds) has not ended yet. */
+    @JvmStatic
+    fun n(trialEndAt: Long?): Boolean = trialEndAt != null && trialEndAt > MyApplication.appStartTimeSeconds
+
+    @JvmStatic
+    fun I(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+    /** Remaining seconds as "d HH:mm:ss", the days left out when none. */
+    @JvmStatic
+    fun w(seconds: Long): String {
+        val days = seconds / 86400
+        val time = String.format("%02d:%02d:%02d", seconds % 86400 / 3600, seconds % 3600 / 60, seconds % 60)
+        return if (days > 0) "${days}d $time" else time
+    }
+
+    @JvmStatic
+    fun y0(text: CharSequence?): Boolean = text.isNullOrEmpty()
+}
