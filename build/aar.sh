@@ -37,7 +37,7 @@ stamp=$( (cat src/main/AndroidManifest.xml; find $T/res $T/aar/main -path '*res*
 [ -f $T/aar/aapt.stamp ] && [ "$(cat $T/aar/aapt.stamp)" = "$stamp" ] && exit 0
 rm -rf $T/generated-sources/aapt && mkdir -p $T/generated-sources/aapt
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S $T/res "${resargs[@]}" -S $T/aar/ids-res \
-  -A src/main/assets \
+  $( [ -d src/main/assets ] && echo -A src/main/assets ) \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$pkgs" \
   -J $T/generated-sources/aapt --output-text-symbols $T -F $T/resources.ap_
 echo "$stamp" > $T/aar/aapt.stamp

@@ -437,7 +437,7 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
                 }
                 // The shared view model is refreshed whether or not any row matched.
                 MyApplication.Companion.getClass();
-                AppViewModelHolder.getInstance().refresh();
+                AppViewModelHolder.getAppViewModel().refresh();
                 return;
             }
         }

@@ -6,7 +6,7 @@ import com.gardania.browser.network.BaseResponse
 /**
  * 广告验证上报
  */
-suspend fun AppViewModel.adCheckCoroutine(adCheckBean: ADCheckBean): BaseResponse<BaseResponse<Any?>> {
+suspend fun AppViewModel.adCheckCoroutine(adCheckBean: ADCheckBean): BaseResponse<BaseResponse<Any>> {
     // Nests the report result as data inside an outer response.
     return BaseResponse.createSuccessResponse(apiRepository.checkReport(adCheckBean))
 }

@@ -49,11 +49,11 @@ import org.chromium.support_lib_boundary.util.a_2
 class AppViewModel : BaseViewModel() {
 
     val loadingLiveData = MutableLiveData<Boolean>()
-    val errorLiveData = MutableLiveData<String>()
-    val toastLiveData = MutableLiveData<Pair<String, Any?>>()
+    val errorLiveData = MutableLiveData<RespGuestRegister?>()
+    val toastLiveData = MutableLiveData<UserInfoBean?>()
     val contentLiveData = MutableLiveData<Any>()
-    val resultLiveData = MutableLiveData<HttpResult<*>>()
-    val pointLiveData = MutableLiveData<HttpResult<PointStatisticsBean>?>()
+    val resultLiveData = MutableLiveData<PointStatisticsBean?>()
+    val pointLiveData = MutableLiveData<PointStatisticsBean?>()
     val countdownEndLiveData = MutableLiveData<Long>()
     val countdownTextLiveData = MutableLiveData<String>()
     /**
@@ -61,7 +61,7 @@ class AppViewModel : BaseViewModel() {
      */
     val countdownText: MutableLiveData<String> = countdownTextLiveData
 
-    private val apiRepository: ApiRepository by lazy {
+    val apiRepository: ApiRepository by lazy {
         ApiRepository()
     }
 
@@ -75,13 +75,13 @@ class AppViewModel : BaseViewModel() {
      * SupervisorJob keeps one failing child from cancelling its siblings. The whole scope is
      * cancelled in onCleared.
      */
-    private val ioScopeHolder: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
+    val ioScopeHolder: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
 
     /**
      * Counts negative-delay test results per guid. It decides between retrying the same server and
      * moving on.
      */
-    private val failCountMap = ConcurrentHashMap<String, Int>()
+    val failCountMap = ConcurrentHashMap<String, Int>()
 
     // 公共配置
     var publicConfig: RespPublicConfig? = loadPublicConfig()
@@ -103,7 +103,7 @@ class AppViewModel : BaseViewModel() {
 
     fun checkLoginState() {
         if (a_2.v0()) {
-            MyApplication.getAppViewModel().fetchPublicConfig()
+            AppViewModelHolder.getAppViewModel().fetchPublicConfig()
         } else {
             LoginSessionManager.initSession()
         }
@@ -133,7 +133,7 @@ class AppViewModel : BaseViewModel() {
         selectedIndexLiveData.value = -1
     }
 
-    private val mMsgReceiver = object : BroadcastReceiver() {
+    val mMsgReceiver = object : BroadcastReceiver() {
         override fun onReceive(ctx: Context?, intent: Intent?) {
             intent ?: return
             // A missing "key" extra defaults to 0, which matches no branch, so the intent is
@@ -232,7 +232,7 @@ class AppViewModel : BaseViewModel() {
                             val failCount = failCountMap[guid] ?: 0
                             if (failCount < 4) {
                                 // 这里失败会重试4次
-                                x_2.b().launch(j0_2.c, block = DelayedTestMessageTask(this@AppViewModel, data))
+                                x_2.b().launch(j0_2.c) { delayedTestMessageTask(data) }
                                 return
                             }
                         }
@@ -321,8 +321,8 @@ class AppViewModel : BaseViewModel() {
     var tickIntervalSeconds = 60L // 每个计时值代表60秒
 
     fun fetchPublicConfig() {
-        RequestHandler(this, UserInfoFetcher(this)).apply {
-            onFailure = UserInfoHandler(this@AppViewModel)
+        RequestHandler(this) { userInfoFetcher() }.apply {
+            onSuccess = { userInfoHandler(it) }
             onFinish = a1_2.o
             showLoading = true
         }.start()
@@ -332,8 +332,8 @@ class AppViewModel : BaseViewModel() {
     private var vpnJob: Job? = null
 
     fun reportPointStatistics(bean: PointStatisticsBean) {
-        RequestHandler(this, VpnStartCall(this, bean)).apply {
-            onFailure = PointStatisticsUpdateAndRefresh(this@AppViewModel)
+        RequestHandler(this) { VpnStartCall(this, bean)() }.apply {
+            onSuccess = { PointStatisticsUpdateAndRefresh(this@AppViewModel)(it) }
             showLoading = false
         }.start()
     }
@@ -357,7 +357,7 @@ class AppViewModel : BaseViewModel() {
         )
     }
 
-    private fun getAppInstance(): MyApplication = BaseApplication.instance as MyApplication
+    fun getAppInstance(): MyApplication = BaseApplication.instance as MyApplication
 
     // 会员或试用的到期时间，都没有时返回0
     fun getExpiredTime(): Long {
@@ -381,10 +381,10 @@ class AppViewModel : BaseViewModel() {
         return 0L
     }
 
-    private fun restartJob() {
+    fun restartJob() {
         // The previous job is cancelled first, so at most one reporter runs.
         updateJob?.cancel()
-        updateJob = viewModelScope.launch(block = PointStatisticsReporter(this))
+        updateJob = viewModelScope.launch { pointStatisticsReporter() }
     }
 
 }

@@ -17,7 +17,7 @@ suspend fun AppViewModel.loadWebSizeAdTask(){
             if (!list.isNullOrEmpty()) {
                 // 获取第一条数据的children集合
                 val children = list[0].children.toCollection(ArrayList())
-                getAppViewModel().contentLiveData.postValue( children)
+                AppViewModelHolder.getAppViewModel().contentLiveData.postValue( children)
             }
         }
         if (!response.isSuccess) {

@@ -85,12 +85,12 @@ class MyApplication : BaseApplication(), ViewModelStoreOwner {
             //开启服务广播
             appViewModelInstance.vpnRunningLiveData.value = false
             LocaleUtil.registerReceiver(
-                AppViewModel.appInstance,
-                appViewModelInstance.msgReceiver,
+                this,
+                appViewModelInstance.mMsgReceiver,
                 IntentFilter("com.gardania.browser.v2ray.action.activity"),
                 Utils.receiverFlags()
             )
-            MessageUtil.sendMsg2Service(AppViewModel.appInstance, 1, "")
+            MessageUtil.sendMsg2Service(this, 1, "")
             LoginSessionManager.initSession()
         }
     }
@@ -175,7 +175,7 @@ class MyApplication : BaseApplication(), ViewModelStoreOwner {
             return j0_2.o!!
         }
         return try {
-            val stored = MmkvStore.settingsStore.getString("my_application", null)
+            val stored = MmkvStore.getSettingsStore().getString("my_application", null)
             // A missing entry and an empty string both lead to a new key being generated.
             val key = if (stored.isNullOrEmpty()) {
                 val keyGen = KeyGenerator.getInstance("AES")
@@ -184,7 +184,7 @@ class MyApplication : BaseApplication(), ViewModelStoreOwner {
                 // 编码并存入 MMKV
                 val encodedKey =
                     Base64.getEncoder().encodeToString(secretKey.encoded)
-                MmkvStore.settingsStore.putString("my_application", encodedKey)
+                MmkvStore.getSettingsStore().putString("my_application", encodedKey)
                 secretKey
             } else {
                 // 如果存在，从 MMKV 中获取编码后的密钥并解码
@@ -196,7 +196,7 @@ class MyApplication : BaseApplication(), ViewModelStoreOwner {
         } catch (e: Exception) {
             // On any failure, a fresh key is returned. It is neither written to the entry nor
             // assigned to j0_2.o.
-            MmkvStore.settingsStore.reKey("my_application")
+            MmkvStore.getSettingsStore().reKey("my_application")
             val keyGen = KeyGenerator.getInstance("AES")
             keyGen.init(256)
             keyGen.generateKey()
@@ -223,5 +223,5 @@ class MyApplication : BaseApplication(), ViewModelStoreOwner {
      * WorkManager 多进程配置
      */
     private val workConfiguration = androidx.work.Configuration.Builder()
-        .setProcessName("com.xiaoniu:bg").build()
+        .setDefaultProcessName("com.xiaoniu:bg").build()
 }

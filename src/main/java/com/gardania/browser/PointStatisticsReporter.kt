@@ -17,15 +17,15 @@ suspend fun AppViewModel.pointStatisticsReporter() { // 启动一个协程定时
                 // Each heartbeat is sent only when its LiveData holds a value. Errors are ignored
                 // and no loading indicator shows.
                 resultLiveData.value?.let { guestSign ->
-                    RequestHandler(this) { apiRepository.guestHeartCoroutine(guestSign) }.apply {
-                        onError = { }
+                    RequestHandler(this) { apiRepository.appHeart(guestSign) }.apply {
+                        onFailure = { }
                         showLoading = false
                     }.start()
                 }
                 // 调用 API 上传流量信息
                 pointLiveData.value?.let { point ->
-                    RequestHandler(this) { apiRepository.vpnHeartCall(point) }.apply {
-                        onError = { }
+                    RequestHandler(this) { apiRepository.vpnHeart(point) }.apply {
+                        onFailure = { }
                         showLoading = false
                     }.start()
                 }

@@ -6,5 +6,5 @@ import com.gardania.browser.network.BaseResponse
 fun AppViewModel.pointStatisticsUpdateAndRefresh(it: BaseResponse<BaseResponse<PointStatisticsBean?>>) {
     // The value is set before the job restarts; null data still restarts it.
     resultLiveData.value = it.data?.data
-    AppViewModel.restartJob(this)
+    restartJob()
 }

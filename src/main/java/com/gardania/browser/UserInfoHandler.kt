@@ -10,7 +10,7 @@ import com.gardania.browser.subscribe.SubscribeManager
  */
 fun AppViewModel.userInfoHandler(response: BaseResponse<BaseResponse<UserInfoBean>>) {
     // 保存用户信息到AppViewModel
-    getAppViewModel().toastLiveData.value = response.data?.data
+    AppViewModelHolder.getAppViewModel().toastLiveData.value = response.data?.data
 
 
     // 保存用户信息到Mmkv
@@ -19,11 +19,11 @@ fun AppViewModel.userInfoHandler(response: BaseResponse<BaseResponse<UserInfoBea
     if (userInfo==null) {
         MmkvStore.getUserStore().putString("user_info", "")
     } else {
-        MmkvStore.getUserStore().putString("user_info", GsonUtils.toJson(userInfo))
+        MmkvStore.getUserStore().putString("user_info", GsonUtils.toJson2(userInfo))
     }
 
     // 重新触发一次测速
     SubscribeManager.speedTestAll(null)
     // 到期结束计时器
-    startCountdown(getVipExpireTime())
+    startCountdown(getExpiredTime())
 }

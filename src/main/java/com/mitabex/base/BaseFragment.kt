@@ -11,7 +11,7 @@ import util.BuildConfig
 
 abstract class BaseFragment : Fragment() {
     //-----------FREE PROPERTY--------------
-    private var activity: BaseActivity? = null
+    var mActivity: BaseActivity? = null
 
     //-----------FREE METHOD--------------
     abstract fun inflateLayout(inflater: LayoutInflater, parent: ViewGroup?): View
@@ -25,14 +25,14 @@ abstract class BaseFragment : Fragment() {
         super.onAttach(context)
         val fragmentActivity: FragmentActivity? = getActivity()
         if (fragmentActivity is BaseActivity) {
-            this.activity = fragmentActivity
+            this.mActivity = fragmentActivity
         }
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(BuildConfig.lifecycleObserver)
-        activity?.application?.apply{
+        mActivity?.application?.apply{
             (this as? BaseApplication)?.fragmentObserver?.apply {
                 lifecycle.addObserver(this)
             }
@@ -58,6 +58,6 @@ abstract class BaseFragment : Fragment() {
      */
     final override fun onDestroyView() {
         super.onDestroyView()
-        this.activity = null
+        this.mActivity = null
     }
 }

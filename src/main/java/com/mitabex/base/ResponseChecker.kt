@@ -2,7 +2,7 @@ package com.mitabex.base
 
 import com.gardania.browser.network.BaseResponse
 import com.gardania.browser.v2ray.extension.isNotNullEmpty
-import util.ToastUtil
+import toast.ToastUtil
 
 /**
  * 判断响应是否成功的简单回调
@@ -17,27 +17,27 @@ class ResponseChecker(val kind: Int): (Any?, Any?) -> Any? {
         return when (kind) {
             0 -> false
             else -> {
-                if (response is BaseResponse) {
+                if (response is BaseResponse<*>) {
                     // these error codes have their message shown to the user
                     if (
                         (response.code == 20001 || response.code == 40001)
                         && response.msg.isNotNullEmpty()
                         && handleError
                     ) {
-                        ToastUtil.showToast(BaseApplication.getContext(), response.msg)
+                        ToastUtil.show(BaseApplication.getContext(), response.msg)
                     }
                     val data = response.data
-                    if (data is BaseResponse) {
+                    if (data is BaseResponse<*>) {
                         if (
                             (data.code == 20001 || data.code == 40001)
                             && data.msg.isNotNullEmpty()
                             && handleError
                         ) {
-                            ToastUtil.showToast(BaseApplication.getContext(), data.msg)
+                            ToastUtil.show(BaseApplication.getContext(), data.msg)
                         }
                     }
                 }
-                response is BaseResponse && response.isSuccess
+                response is BaseResponse<*> && response.isSuccess
             }
         }
     }

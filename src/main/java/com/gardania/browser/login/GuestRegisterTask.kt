@@ -4,7 +4,7 @@ import android.provider.Settings
 import com.mitabex.base.AppContext
 import com.gardania.browser.AppViewModel
 import com.gardania.browser.AppViewModelHolder
-import com.gardania.browser.InitConfigLoader
+import com.gardania.browser.initConfigLoader
 import com.gardania.browser.MmkvStore
 import com.gardania.browser.MyApplication
 import com.gardania.browser.R
@@ -18,6 +18,7 @@ import com.gardania.browser.v2ray.util.Utils
 import java.util.Date
 import java.util.Timer
 import app.json.typetoken.GsonUtils
+import com.gardania.browser.network.repository.ApiRepository
 import kotlin.concurrent.schedule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.j0_2
@@ -35,24 +36,24 @@ class GuestRegisterTask(private val callBack: ((RespGuestRegister?, Long?) -> Un
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // The device id is resolved once and cached, so later runs reuse it.
-            if (MmkvUserManager.androidId.isEmpty()) { //读取androidId
+            if (MmkvUserManager.getAndroidId().isEmpty()) { //读取androidId
                 var androidId: String = Settings.Secure.getString(
-                    AppContext.context.contentResolver, Settings.Secure.ANDROID_ID)
+                    AppContext.getContext().contentResolver, Settings.Secure.ANDROID_ID)
                 if (androidId.replace("0", "").isEmpty()) { //androidId是全0
                     androidId = Utils.getUuid()
                 }
                 // An empty id also falls back to a UUID.
-                MmkvUserManager.androidId = if (androidId.isNullOrEmpty()) Utils.getUuid() else androidId
+                MmkvUserManager.setAndroidId(if (androidId.isNullOrEmpty()) Utils.getUuid() else androidId)
             }
-            CommonHeaderInterceptor.matchCode = MmkvUserManager.androidId
-            val appViewModel = AppViewModelHolder.appViewModel
+            CommonHeaderInterceptor.matchCode = MmkvUserManager.getAndroidId()
+            val appViewModel = AppViewModelHolder.getAppViewModel()
             // Ad config loads in its own coroutine, so registration does not wait for it.
             x_2.b().launch(j0_2.c) {
-                InitConfigLoader.loadAdConfig(appViewModel)
+                appViewModel.initConfigLoader()
             }
             //注册游客
-            val result = LoginSessionManager.guestRepo.value.guestRegister(MmkvUserManager.androidId)
-            if (result.isSuccess()) {//请求成功
+            val result = (LoginSessionManager.guestRepo.value as ApiRepository).guestRegister(MmkvUserManager.getAndroidId())
+            if (result.isSuccess) {//请求成功
                 // Only a positive server timestamp updates the start time and schedules the
                 // next-day refresh.
                 result.timestamp?.toLong()?.takeIf { it > 0 }?.let { time ->
@@ -64,47 +65,47 @@ class GuestRegisterTask(private val callBack: ((RespGuestRegister?, Long?) -> Un
                 val resultData = result.data
                 if (resultData == null) {
                     // guest_info is cleared rather than left stale when no data comes back.
-                    MmkvStore.userStore.putString("guest_info", "")
+                    MmkvStore.getUserStore().putString("guest_info", "")
                 } else {
-                    MmkvStore.userStore.putString("guest_info", GsonUtils.toJson2(resultData))
+                    MmkvStore.getUserStore().putString("guest_info", GsonUtils.toJson2(resultData))
                 }
                 // Session fields are written only when a guest token is present; callBack still
                 // runs either way.
                 if (resultData?.guest_token != null) {
                     resultData.let {
-                        AppViewModelHolder.appViewModel.errorLiveData.postValue(resultData)
+                        AppViewModelHolder.getAppViewModel().errorLiveData.postValue(resultData)
                         if (!org.chromium.support_lib_boundary.util.a_2.v0()) {
-                            AppViewModelHolder.appViewModel.startCountdown(AppViewModel.vipExpireTime)
+                            AppViewModelHolder.getAppViewModel().startCountdown(AppViewModelHolder.getAppViewModel().getExpiredTime())
                         }
 
-                        MmkvUserManager.guestToken = resultData.guest_token ?: ""
-                        MmkvUserManager.tryAlready = resultData?.is_trial() == 1
-                        MmkvUserManager.guestUUID = resultData.guest_user_uuid ?: ""
-                        MmkvUserManager.inviteCode = resultData.invite_code ?: ""
-                        MmkvUserManager.guestInfo = JsonUtil.toJson(resultData)
+                        MmkvUserManager.setGuestToken(resultData.guest_token ?: "")
+                        MmkvUserManager.setTryAlready(resultData.is_trial == 1)
+                        MmkvUserManager.setGuestUUID(resultData.guest_user_uuid ?: "")
+                        MmkvUserManager.setInviteCode(resultData.invite_code ?: "")
+                        MmkvUserManager.setGuestInfo(JsonUtil.toJson(resultData))
                         // Without a server timeout the token is given eight hours from now, in
                         // seconds: 1,000,000 becomes 1,028,800.
-                        MmkvUserManager.guestTokenTimeout = (resultData.timeOut
+                        MmkvUserManager.setGuestTokenTimeout(resultData.timeOut
                             ?: (System.currentTimeMillis() / 1000 + 8 * 60 * 60))
-                        CommonHeaderInterceptor.guestToken = MmkvUserManager.guestToken
-                        MmkvUserManager.isTrial = resultData.is_trial() == 1
-                        MmkvUserManager.isVip = resultData.is_vip()
-                        if (resultData.is_vip()) { //已经是vip
-                            MmkvUserManager.isVip = true
+                        CommonHeaderInterceptor.guestToken = MmkvUserManager.getGuestToken()
+                        MmkvUserManager.setIsTrial(resultData.is_trial == 1)
+                        MmkvUserManager.setIsVip(resultData.is_vip)
+                        if (resultData.is_vip) { //已经是vip
+                            MmkvUserManager.setIsVip(true)
                             // Server times are seconds, scaled by 1000 for Date. A missing
                             // timestamp counts as 0, so expiry is then compared against the epoch.
                             if (resultData?.let { Date(it.expired_at * 1000).before(Date(
                                     (timestamp ?: 0L) * 1000)) } == true) {
                                 //已经是vip,但是已经过期了
-                                MmkvUserManager.isVipEnd = true
+                                MmkvUserManager.setIsVipEnd(true)
                             }
                         } else {
-                            MmkvUserManager.isVip = false
+                            MmkvUserManager.setIsVip(false)
                         }
-                        if ((resultData.is_trial() == 1).not()) {
-                            MmkvUserManager.isTrial = false
+                        if ((resultData.is_trial == 1).not()) {
+                            MmkvUserManager.setIsTrial(false)
                         } else {
-                            MmkvUserManager.isTrial = true
+                            MmkvUserManager.setIsTrial(true)
                             val trialEndDate = Date(resultData.trial_end_at * 1000)
                             //试用结束时间
                             val currentDate = Date((timestamp ?: 0L) * 1000)
@@ -121,11 +122,11 @@ class GuestRegisterTask(private val callBack: ((RespGuestRegister?, Long?) -> Un
                                 }
                             } else {
                                 //试用结束
-                                if (!MmkvUserManager.isTrialEnd) {
+                                if (!MmkvUserManager.getIsTrialEnd()) {
                                     // The flag stays set, so the trial-end toast is shown only
                                     // once.
-                                    MmkvUserManager.isTrialEnd = true
-                                    ToastUtil.show(AppContext.context,
+                                    MmkvUserManager.setIsTrialEnd(true)
+                                    ToastUtil.show(AppContext.getContext(),
                                         R.string.trial_end_tip)
                                 }
                             }
@@ -137,9 +138,9 @@ class GuestRegisterTask(private val callBack: ((RespGuestRegister?, Long?) -> Un
                 callBack?.invoke(resultData,timestamp)
             }
             // A failure reports (null, 0), not the server timestamp.
-            if (result.isSuccess().not()) { //请求失败
+            if (result.isSuccess.not()) { //请求失败
                 result.msg
-                AppViewModelHolder.appViewModel.errorLiveData.postValue(null)
+                AppViewModelHolder.getAppViewModel().errorLiveData.postValue(null)
                 callBack?.invoke(null,0)
             }
         } catch (e: Exception) {

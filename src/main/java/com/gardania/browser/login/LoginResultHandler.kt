@@ -7,7 +7,7 @@ class LoginResultHandler(private val viewModel: LoginViewModel) : suspend (BaseR
     override suspend operator fun invoke(response: BaseResponse<BaseResponse<LoginInfoBean>>) {
         // Only the inner response's success flag counts. A null inner response is treated as
         // failure and leaves loginState unchanged.
-        if (response.data?.isSuccess() ?: false) {
+        if (response.data?.isSuccess ?: false) {
             viewModel.loginState.value = response.data?.data
         }
     }

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.j0_2;
 import kotlinx.coroutines.x_2;
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 public abstract class LoginSessionManager {
-    public static final LazyValue guestRepo = org.chromium.support_lib_boundary.util.a_2.B0(ViewModelFactory.LOGIN_SESSION);
+    public static final Lazy guestRepo = org.chromium.support_lib_boundary.util.a_2.B0(ViewModelFactory.Companion.getLIFE_0());
     public static Timer timer;
 
     /**
@@ -34,6 +34,6 @@ public abstract class LoginSessionManager {
      * block may be null, as both callers shown here pass.
      */
     public static void requestGuestLogin(Function2 block) {
-        kotlin.coroutines.h_2.L(x_2.b(), j0_2.c, null, new GuestRegisterTask(block, null), 2);
+        kotlin.coroutines.h_2.L(x_2.b(), j0_2.c, null, new GuestRegisterTask(block), 2);
     }
 }

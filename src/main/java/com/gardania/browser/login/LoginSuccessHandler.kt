@@ -11,15 +11,15 @@ class LoginSuccessHandler(private val activity: LoginActivity) : (LoginInfoBean)
     override fun invoke(login: LoginInfoBean) {
         // The login flag, token and full login info are stored before public config is refetched
         // and the screen closes.
-        MmkvStore.userStore.putBoolean("is_login", true)
-        MmkvStore.userStore.putString(
+        MmkvStore.getUserStore().putBoolean("is_login", true)
+        MmkvStore.getUserStore().putString(
             "user_token",
             login.token
         )
-        MmkvStore.userStore.putString(
+        MmkvStore.getUserStore().putString(
             "login_info", GsonUtils.toJson2(login)
         )
-        AppViewModelHolder.appViewModel.fetchPublicConfig()
+        AppViewModelHolder.getAppViewModel().fetchPublicConfig()
         activity.finish()
         Toast.makeText(
             activity,

@@ -1,5 +1,7 @@
 package com.gardania.browser.main
 
+import com.gardania.browser.AppViewModelHolder
+
 import com.bumptech.glide.Glide
 import com.gardania.browser.MyApplication
 import com.gardania.browser.home.adapter.HomeClickListener
@@ -16,7 +18,7 @@ class SplashAdLoadedHandler(
         // Falls back to 3000 ms when the public config or its duration is absent.
         activity.binding.tvSkip.postDelayed(
             activity.mRunnable,
-            (MyApplication.appViewModel.publicConfig?.ad_forced_watch_duration ?: 3000).toLong()
+            (AppViewModelHolder.getAppViewModel().publicConfig?.ad_forced_watch_duration ?: 3000).toLong()
         )
     }
 

@@ -203,11 +203,11 @@ class MineFragment : BaseMvvmFragment<MineBinding, BaseViewModel>() {
         super.observeViewModel()
         // userInfo and guestRegister write the same views, and vipTime overwrites tvVipTime.
         // Whichever fires last decides what is shown.
-        AppViewModelHolder.get().userInfo.observe(this@MineFragment,
+        AppViewModelHolder.getAppViewModel().userInfo.observe(this@MineFragment,
             FunctionObserver(8, UserInfoCallback(this@MineFragment)))
-        AppViewModelHolder.get().guestRegister.observe(this@MineFragment,
+        AppViewModelHolder.getAppViewModel().guestRegister.observe(this@MineFragment,
             FunctionObserver(8, GuestRegisterCallback(this@MineFragment)))
-        AppViewModelHolder.get().vipTime.observe(this@MineFragment,
+        AppViewModelHolder.getAppViewModel().vipTime.observe(this@MineFragment,
             FunctionObserver(8, VipTimeCallback(this@MineFragment)))
     }
 

@@ -38,10 +38,10 @@ class BaseResponse<T> {
      * Both 20000 and 20001 count as success. Any other code, including the default -1, is a
      * failure.
      */
-    fun isSuccess(): Boolean = (code == 20000 || code == 20001)
+    val isSuccess: Boolean get() = (code == 20000 || code == 20001)
 
     fun onSuccess(block: (T?, Long?) -> Unit): BaseResponse<T> {
-        if (isSuccess()) {
+        if (isSuccess) {
 
             timestamp?.let {
                 // Only a positive server timestamp sets the app start time and the next-day timer,
@@ -60,7 +60,7 @@ class BaseResponse<T> {
     }
 
     fun onFailure(block: (String?) -> Unit): BaseResponse<T> {
-        if (isSuccess().not()) {
+        if (isSuccess.not()) {
             block.invoke(msg)
         }
         return this

@@ -1,5 +1,7 @@
 package com.gardania.browser.selector
 
+import com.gardania.browser.AppViewModelHolder
+
 import android.content.Context
 import android.content.Intent
 import android.net.VpnService
@@ -109,7 +111,7 @@ class SelectModeActivity :
     }
 
     override fun initViewModel(): AppViewModel {
-        return MyApplication.appViewModel
+        return AppViewModelHolder.getAppViewModel()
     }
 
     override fun initViewBinding(): ActivitySelectModeBinding {
@@ -251,7 +253,7 @@ class SelectModeActivity :
     fun selectServer(selectGuid: String) {
         val current = MmkvManager.getSelectServer()
         // Restart is skipped only when the same server is chosen and the VPN is already up.
-        val shouldRestart = !(selectGuid == current && MyApplication.appViewModel.isVpnConnected.value == true)
+        val shouldRestart = !(selectGuid == current && AppViewModelHolder.getAppViewModel().isVpnConnected.value == true)
 
         if (selectGuid != current) {
             MmkvManager.setSelectServer(selectGuid)
@@ -259,12 +261,12 @@ class SelectModeActivity :
 
         // Manual mode records point 2; every other mode records point 1.
         if (MmkvUserManager.serverAuto == "hand") {
-            MyApplication.appViewModel.recordPoint(PointStatisticsBean(2))
+            AppViewModelHolder.getAppViewModel().recordPoint(PointStatisticsBean(2))
         } else {
-            MyApplication.appViewModel.recordPoint(PointStatisticsBean(1))
+            AppViewModelHolder.getAppViewModel().recordPoint(PointStatisticsBean(1))
         }
         if (shouldRestart) {
-            if (MyApplication.appViewModel.isVpnConnected.value == true) {
+            if (AppViewModelHolder.getAppViewModel().isVpnConnected.value == true) {
                 V2RayServiceManager.stopVService(this)
             }
             // The 500 ms wait comes after any stop and runs even when nothing was stopped.

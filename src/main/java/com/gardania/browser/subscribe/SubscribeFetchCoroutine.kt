@@ -70,7 +70,7 @@ class SubscribeFetchCoroutine(
                             list.add(key as String)
                         }
                     }
-                    MmkvStore.settingsStore.putString("domain_unavailable_key", JsonUtils.toJson2(list))
+                    MmkvStore.getSettingsStore().putString("domain_unavailable_key", JsonUtils.toJson2(list))
                 } else {
                     // This may be a second API_FAILED after the subscription result, so the
                     // callback can fire twice.

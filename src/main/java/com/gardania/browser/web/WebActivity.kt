@@ -326,13 +326,13 @@ class WebActivity : BaseMvvmActivity<ActivityWebBinding, HomeViewModel>() {
         val tabFragment = currentTabFragment
         if (DebugConfig.isDebug) {
             // Debug-only read of the VPN state
-            Objects.toString(AppViewModelHolder.get().vpnRunningLiveData.value)
+            Objects.toString(AppViewModelHolder.getAppViewModel().vpnRunningLiveData.value)
         }
         tabFragment.binding.webView.reload()
     }
 
     override fun initData() {
-        AppViewModelHolder.get().vpnRunningLiveData.observe(
+        AppViewModelHolder.getAppViewModel().vpnRunningLiveData.observe(
             this,
             Observer { isRunning ->
                 if (DebugConfig.isDebug) {
@@ -343,7 +343,7 @@ class WebActivity : BaseMvvmActivity<ActivityWebBinding, HomeViewModel>() {
                 binding.flTab.isSelected = true
             }
         )
-        AppViewModelHolder.get().contentLiveData.observe(
+        AppViewModelHolder.getAppViewModel().contentLiveData.observe(
             this,
             Observer { contentResult ->
                 if (DebugConfig.isDebug) {
@@ -359,7 +359,7 @@ class WebActivity : BaseMvvmActivity<ActivityWebBinding, HomeViewModel>() {
 
     override fun initObserver() {
         viewModel
-        AppViewModelHolder.get().let { appViewModel ->
+        AppViewModelHolder.getAppViewModel().let { appViewModel ->
             x_2.b().launch(j0_2.c) {
                 LoadWebSizeAdTask(appViewModel)
             }

@@ -1,5 +1,7 @@
 package com.gardania.browser.web
 
+import com.gardania.browser.AppViewModelHolder
+
 import android.net.Uri
 import android.view.View
 import android.webkit.WebSettings
@@ -35,7 +37,7 @@ class WebFragment : BaseMvvmFragment<FragmentWebBinding, WebModel>() {
         isPageLoaded = false
         if (BuildConfig.DEBUG) {
             // The current state is only read for debug output
-            MyApplication.appViewModel.stateLiveData().value.toString()
+            AppViewModelHolder.getAppViewModel().stateLiveData().value.toString()
         }
         val targetUrl =
             if (url.startsWith("http://", ignoreCase = true) || url.startsWith("https://", ignoreCase = true)) {

@@ -1,5 +1,7 @@
 package com.gardania.browser.web
 
+import com.gardania.browser.AppViewModelHolder
+
 import com.gardania.browser.BuildConfig
 import com.gardania.browser.MyApplication
 
@@ -9,7 +11,7 @@ class WebReloadObserver(private val activity: WebActivity) : (Boolean) -> Unit {
             val fragment = activity.currentTabFragment()
             if (BuildConfig.DEBUG) {
                 // The current state is only read for debug output
-                MyApplication.appViewModel.stateLiveData().value.toString()
+                AppViewModelHolder.getAppViewModel().stateLiveData().value.toString()
             }
             // Reloads only a tab whose page has not finished loading or has a load pending.
             // isReady blocks reloads until the fragment's initArgs setup has run.

@@ -1,5 +1,7 @@
 package com.gardania.browser.home.ui
 
+import com.gardania.browser.AppViewModelHolder
+
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -52,7 +54,7 @@ import java.text.DecimalFormat
 /**
  * Home screen: starts and stops the connection, shows the selected node, the login and VIP state,
  * and the home app list. Connection state is shared through
- * MyApplication.appViewModel.vpnRunningLiveData.
+ * AppViewModelHolder.getAppViewModel().vpnRunningLiveData.
  */
 class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
     companion object {
@@ -71,7 +73,7 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
             activity?.let { V2RayServiceManager.startVService(it) }
         } else {
             updateConnectionState(false)
-            MyApplication.appViewModel.vpnRunningLiveData.postValue(false)
+            AppViewModelHolder.getAppViewModel().vpnRunningLiveData.postValue(false)
             Toast.makeText(
                 activity,
                 getString(R.string.need_vpn_permission),
@@ -99,7 +101,7 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
      * the request succeeds.
      */
     override fun loadData() {
-        MyApplication.appViewModel.updateServerCache()
+        AppViewModelHolder.getAppViewModel().updateServerCache()
         val homeViewModel = viewModel
         val request = RequestHandler(homeViewModel, FetchHomeAdCoroutine(homeViewModel))
         request.onSuccess = HandleHomeAdCoroutine(homeViewModel)
@@ -160,7 +162,7 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
             if (isChecked) {
                 // Turning on with no node selected is refused. The switch is reverted without a
                 // second event, so this listener does not run again.
-                if (MyApplication.appViewModel.currentPoint.value == null) {
+                if (AppViewModelHolder.getAppViewModel().currentPoint.value == null) {
                     Toast.makeText(
                         activity,
                         getString(R.string.toast_no_selected_node),
@@ -184,7 +186,7 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
                 // startVService succeeded. The vpnRunningLiveData observer then syncs the switch
                 // and shows the start or stop toast.
                 binding.root.postDelayed({
-                    MyApplication.appViewModel.vpnRunningLiveData.postValue(isChecked)
+                    AppViewModelHolder.getAppViewModel().vpnRunningLiveData.postValue(isChecked)
                 }, 6000)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -204,7 +206,7 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        MyApplication.appViewModel.vpnRunningLiveData.observe(this) { isRunning ->
+        AppViewModelHolder.getAppViewModel().vpnRunningLiveData.observe(this) { isRunning ->
             updateConnectionState(isRunning)
             // Keeps the switch in step with state set elsewhere, for example the permission result
             // or a failure in autoSelectAndConnect.
@@ -219,13 +221,13 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
                 // Ad type 1 is requested on stop only when there are no home apps, a node is
                 // selected and threeFail is not set.
                 if (viewModel.homeAppsLiveData.value.isNullOrEmpty()
-                    && MyApplication.appViewModel.currentPoint.value != null
+                    && AppViewModelHolder.getAppViewModel().currentPoint.value != null
                     && MmkvUserManager.threeFail.not()
                 )
-                    MyApplication.appViewModel.requestHomeAd(1)
+                    AppViewModelHolder.getAppViewModel().requestHomeAd(1)
 
 
-                if (MmkvUserManager.isBrowserUsed && MyApplication.appViewModel.currentPoint.value != null)
+                if (MmkvUserManager.isBrowserUsed && AppViewModelHolder.getAppViewModel().currentPoint.value != null)
                     Toast.makeText(
                         activity,
                         getString(R.string.toast_services_stop),
@@ -234,10 +236,10 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
             }
         }
         // Any app-level error falls back to requesting a guest login.
-        MyApplication.appViewModel.errorLiveData.observe(this) {
+        AppViewModelHolder.getAppViewModel().errorLiveData.observe(this) {
             LoginSessionManager.requestGuestLogin(null)
         }
-        MyApplication.appViewModel.toastLiveData.observe(this) {
+        AppViewModelHolder.getAppViewModel().toastLiveData.observe(this) {
             // VIP removes the tint so the avatar keeps its own colours. Non-VIP tints the avatar
             // and its label gray.
             if (MmkvUserManager.isVip) {
@@ -280,14 +282,14 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
                 MmkvUserManager.threeFailReal = false
             }
         }
-        MyApplication.appViewModel.countdownTextAliasLiveData.observe(this) {
+        AppViewModelHolder.getAppViewModel().countdownTextAliasLiveData.observe(this) {
             binding.root.findViewById<TextView>(R.id.tvCollection).text = it
         }
         // Runs on the IO dispatcher in appViewModel's scope, so it is cancelled with appViewModel,
         // not with this fragment.
         activity?.let {
             it.assets?.also { assets ->
-                val appViewModel = MyApplication.appViewModel
+                val appViewModel = AppViewModelHolder.getAppViewModel()
                 appViewModel.viewModelScope.launch(Dispatchers.IO, block = InitAssetsTask(appViewModel, assets))
             }
         }
@@ -327,10 +329,10 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
             } else {
                 if (MmkvUserManager.threeFailReal) {
                     mAdapter.setList(it)
-                    MyApplication.appViewModel.requestHomeAd(2)
+                    AppViewModelHolder.getAppViewModel().requestHomeAd(2)
                 } else {
                     mAdapter.setList(it.take(2))
-                    MyApplication.appViewModel.requestHomeAd(2)
+                    AppViewModelHolder.getAppViewModel().requestHomeAd(2)
                 }
             }
         }
@@ -361,7 +363,7 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
                 binding.tvConnectPoint.isClickable = true
                 binding.btnUpgrade.text =
                     getString(R.string.home_upgrade_1, DecimalFormat("0.#").format(connectedPoint.points))
-                if (MyApplication.appViewModel.vpnRunningLiveData.value == true) {
+                if (AppViewModelHolder.getAppViewModel().vpnRunningLiveData.value == true) {
                     updateConnectionState(true)
                 } else {
                     updateConnectionState(false)
@@ -452,9 +454,9 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
         try {
             // Statistic 2 is reported for "hand" mode and 1 for every other mode.
             if (MmkvUserManager.serverAuto == "hand")
-                MyApplication.appViewModel.reportPointStatistics(PointStatisticsBean(2))
+                AppViewModelHolder.getAppViewModel().reportPointStatistics(PointStatisticsBean(2))
             else
-                MyApplication.appViewModel.reportPointStatistics(PointStatisticsBean(1))
+                AppViewModelHolder.getAppViewModel().reportPointStatistics(PointStatisticsBean(1))
             // "default" chooses vip or guest from onlyCanUseGuest(). "vip" and "guest" force that
             // list. Any other mode, such as "hand", matches neither branch, so selectServer keeps
             // the choice already stored.
@@ -498,7 +500,7 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
             }
             // Without a stored server, nothing is started and the state goes back to stopped.
             if (MmkvManager.selectServer.isNullOrEmpty()) {
-                MyApplication.appViewModel.vpnRunningLiveData.postValue(false)
+                AppViewModelHolder.getAppViewModel().vpnRunningLiveData.postValue(false)
             } else {
                 activity?.let { V2RayServiceManager.startVService(it) }
                 SelectorUtils.findCurrentPointName()
@@ -511,7 +513,7 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
                 )
             }
             e.printStackTrace()
-            MyApplication.appViewModel.vpnRunningLiveData.postValue(false)
+            AppViewModelHolder.getAppViewModel().vpnRunningLiveData.postValue(false)
             LoginSessionManager.requestGuestLogin(null)
         }
     }

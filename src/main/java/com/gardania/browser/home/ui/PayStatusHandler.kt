@@ -1,5 +1,7 @@
 package com.gardania.browser.home.ui
 
+import com.gardania.browser.AppViewModelHolder
+
 import com.gardania.browser.MyApplication
 import com.gardania.browser.home.bean.PayStatusBean
 
@@ -8,7 +10,7 @@ class PayStatusHandler(private val activity: PayActivity) : (PayStatusBean) -> U
         // Polling stops on success. On failure it stops only once selectedIndex equals MAX_RETRY,
         // and other failures leave it running.
         if (it.status) {
-            MyApplication.getAppViewModel().fetchPublicConfig()
+            AppViewModelHolder.getAppViewModel().fetchPublicConfig()
             activity.payStatusDialog(1)
             activity.handler.removeCallbacks(activity.pollRunnable)
         } else if (activity.selectedIndex == activity.MAX_RETRY) {

@@ -1,5 +1,7 @@
 package com.gardania.browser.home.ui
 
+import com.gardania.browser.AppViewModelHolder
+
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
@@ -112,7 +114,7 @@ class SelectNodeActivity : BaseMvvmActivity<SelectNodeBinding, AppViewModel>() {
     }
 
     override fun initViewModel(): BaseViewModel {
-        return MyApplication.getAppViewModel()
+        return AppViewModelHolder.getAppViewModel()
     }
 
     override fun initView() {
@@ -193,7 +195,7 @@ class SelectNodeActivity : BaseMvvmActivity<SelectNodeBinding, AppViewModel>() {
     private fun connectionMode(guid: String) {
         val selectServer = MmkvManager.selectServer
         // Reconnect unless the chosen server is already the active, running one
-        val needConnect = !(guid == selectServer && MyApplication.getAppViewModel().vpnRunningLiveData.value == true)
+        val needConnect = !(guid == selectServer && AppViewModelHolder.getAppViewModel().vpnRunningLiveData.value == true)
         // The preference is written only when the server changes, and always before the service is
         // restarted.
         if (guid != selectServer) {
@@ -202,7 +204,7 @@ class SelectNodeActivity : BaseMvvmActivity<SelectNodeBinding, AppViewModel>() {
         if (needConnect) {
             // A running service is stopped first, so the start below always begins from a stopped
             // state.
-            if (MyApplication.getAppViewModel().vpnRunningLiveData.value == true) {
+            if (AppViewModelHolder.getAppViewModel().vpnRunningLiveData.value == true) {
                 V2RayServiceManager.stopVService(this)
             }
             lifecycleScope.launch {

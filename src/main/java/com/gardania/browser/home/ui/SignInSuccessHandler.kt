@@ -1,5 +1,7 @@
 package com.gardania.browser.home.ui
 
+import com.gardania.browser.AppViewModelHolder
+
 import com.gardania.browser.MyApplication
 import com.gardania.browser.home.dialog.SignInDialog
 import com.lxj.xpopup.XPopup
@@ -11,7 +13,7 @@ import com.lxj.xpopup.XPopup
 class SignInSuccessHandler(private val activity: SignInActivity) : (Boolean) -> Unit {
     override fun invoke(isSuccess: Boolean) {
         if (isSuccess) {
-            MyApplication.appViewModel.checkLoginState()
+            AppViewModelHolder.getAppViewModel().checkLoginState()
             XPopup.Builder(activity).y(true)
                 .asCustom(SignInDialog(activity, 1)).show()
         }

@@ -1,5 +1,7 @@
 package com.gardania.browser.home.ui
 
+import com.gardania.browser.AppViewModelHolder
+
 import android.net.VpnService
 
 import com.gardania.browser.MyApplication
@@ -14,8 +16,8 @@ class VpnStartCoroutine2(private val activity: SelectNodeActivity) {
         try {
             // Reports 2 when the server choice is "hand" and 1 otherwise. If reporting throws, the
             // VPN is never started.
-            if (MmkvUserManager.getServerAuto() == "hand") MyApplication.getAppViewModel().reportPointStatistics(
-                PointStatisticsBean(2)) else MyApplication.getAppViewModel()
+            if (MmkvUserManager.getServerAuto() == "hand") AppViewModelHolder.getAppViewModel().reportPointStatistics(
+                PointStatisticsBean(2)) else AppViewModelHolder.getAppViewModel()
                 .reportPointStatistics(PointStatisticsBean(1))
             delay(500)
         } catch (_: Exception) {

@@ -1,5 +1,7 @@
 package com.gardania.browser.home.vm
 
+import com.gardania.browser.AppViewModelHolder
+
 import com.gardania.browser.MyApplication
 import com.gardania.browser.login.LoginSessionManager
 import com.gardania.browser.network.BaseResponse
@@ -10,9 +12,9 @@ private fun trialVipSuccessHandler(response: BaseResponse<Any?>) {
     // The flag and guest login always run; the guest record is copied only when one is already
     // loaded.
     MmkvUserManager.tryAlready = true
-    val value = MyApplication.appViewModel.guestRegisterLiveData.value
+    val value = AppViewModelHolder.getAppViewModel().guestRegisterLiveData.value
     if (value != null) {
-        MyApplication.appViewModel.guestRegisterLiveData.postValue(
+        AppViewModelHolder.getAppViewModel().guestRegisterLiveData.postValue(
             value.copy(
                 ismagic = 1,
             )

@@ -31,7 +31,7 @@ class CommonHeaderInterceptor : Interceptor {
             .addHeader("UserId", (a_2.l0())?.userId ?: "") // 获取登录后的userId
             .addHeader(
                 "Token",
-                MmkvStore.userStore.getString("user_token", "") ?: ""
+                MmkvStore.getUserStore().getString("user_token", "") ?: ""
             )
             .addHeader("Lang", LocaleUtil.getLanguage())
             .addHeader("ClientCode", "SAMPLEFREE")

@@ -22,7 +22,7 @@ class DynamicDomainInterceptor : Interceptor {
         // Only the host is swapped here; scheme, port and path stay as in the original. The
         // retries below also take the scheme.
         val baseUrl = originalRequest.url.newBuilder()
-            .host(DynamicDomainManager.domain.toHttpUrl().host)
+            .host(DynamicDomainManager.getDomain().toHttpUrl().host)
             .build()
         val newRequest = originalRequest.newBuilder().url(baseUrl).build()
         try {
@@ -30,7 +30,7 @@ class DynamicDomainInterceptor : Interceptor {
             return response
         } catch (e: Exception) {
             (if (BuildConfig.DEBUG) "原始网络请求 异常${e.message ?: ""} request:" + Objects.toString(baseUrl.toUrl()) else "")
-            val lastDomainIndex = DynamicDomainManager.domainIndex
+            val lastDomainIndex = DynamicDomainManager.getDomainIndex()
             // 如果是用户主动取消（Canceled），不要尝试其他地址
             val isUserCanceled = e.message?.contains("Canceled") == true
             // Fallback needs a known current index and at least one other domain.
@@ -49,7 +49,7 @@ class DynamicDomainInterceptor : Interceptor {
                         (if (BuildConfig.DEBUG) "DynamicDomainInterceptor 3 request:" + Objects.toString(retryRequest.url.toUrl()) else "")
                         // The first domain that returns any response, error codes included,
                         // becomes the current one, so later requests start there.
-                        DynamicDomainManager.domainIndex = i
+                        DynamicDomainManager.setDomainIndex(i)
                         return response
                     } catch (ex: Exception) {
                         (if (BuildConfig.DEBUG) "重试 ${i + 1} 异常${ex.message ?: ""}" else "")
