@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.w1_2;
 import com.gardania.browser.home.adapter.HomeClickListener;
 import com.gardania.browser.network.bean.Ad;
 
-import databinding.DialogItemBinding;
+import itembinding.DialogItemBinding;
 
 import kotlin.coroutines.h_2;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.w1_2;
 import com.gardania.browser.R$id;
 import com.gardania.browser.R$layout;
 
-import databinding.DialogItemBinding;
+import itembinding.DialogItemBinding;
 
 import kotlin.coroutines.h_2;
 

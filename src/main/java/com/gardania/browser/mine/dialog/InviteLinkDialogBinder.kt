@@ -2,7 +2,7 @@ package com.gardania.browser.mine.dialog
 
 import android.view.View
 import android.widget.TextView
-import binding.InviteLinkDialogBinding
+import databinding.InviteLinkDialogBinding
 import com.gardania.browser.R
 import com.noober.background.view.BLConstraintLayout
 import com.noober.background.view.BLTextView

@@ -3,7 +3,7 @@ package com.gardania.browser.mine.dialog
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import binding.InviteQrCodeDialogBinding
+import databinding.InviteQrCodeDialogBinding
 import com.gardania.browser.R
 import com.noober.background.view.BLConstraintLayout
 import com.noober.background.view.BLLinearLayout

@@ -3,7 +3,7 @@ package com.gardania.browser.mine.dialog
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.InviteStatusDialogBinding
+import databinding.InviteStatusDialogBinding
 import com.gardania.browser.R
 import com.noober.background.view.BLTextView
 import org.chromium.support_lib_boundary.util.a_2

@@ -1,7 +1,7 @@
 package com.gardania.browser.mine.dialog
 
 import android.view.View
-import binding.VersionTipsDialogBinding
+import databinding.VersionTipsDialogBinding
 import com.gardania.browser.R
 import com.noober.background.view.BLConstraintLayout
 import com.noober.background.view.BLTextView

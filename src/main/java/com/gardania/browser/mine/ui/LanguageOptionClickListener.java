@@ -6,7 +6,7 @@ import com.mitabex.base.BaseApplication;
 import com.mitabex.base.AppContext;
 import com.gardania.browser.v2ray.handler.MmkvUserManager;
 
-import databinding.DialogItemBinding;
+import itembinding.DialogItemBinding;
 import locale.LocaleUtil;
 
 /**

@@ -1,0 +1,19 @@
+package databinding
+
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+import com.gardania.browser.R
+
+/** debug_dialog: b = tcCopy, c = tvDesc. */
+class DebugDialogBinding(
+    override val root: ConstraintLayout,
+    val b: TextView,
+    val c: TextView,
+) : ViewBinding {
+    companion object {
+        @JvmStatic
+        fun bind(view: View) = DebugDialogBinding(view as ConstraintLayout, view.findViewById(R.id.tcCopy), view.findViewById(R.id.tvDesc))
+    }
+}
