@@ -3,18 +3,15 @@ package binding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.gardania.browser.R
 
 /**
- * One class for four layouts, told apart by the last argument; each child keeps the names its
+ * One class for three layouts, told apart by the last argument; each child keeps the names its
  * callers read: layout_invite_task_item (inflate; ivIcon, tvTitle, tvInviteReward, tvInvite,
  * progress), activity_selector_group (0; child, clContent, ivImage, ivSelect, tvTitle),
- * activity_tab_preview (1; add, flTab, recyclerViewTabs, tvTab, vTab), home_app_item (2; delete,
- * frame, icon, item layout, title).
+ * home_app_item (2; delete, frame, icon, item layout, title).
  */
 class InviteItemBinding(
     override val root: View,
@@ -30,10 +27,7 @@ class InviteItemBinding(
     @JvmField val addAppIcon = rewardView
     @JvmField val itemLayout = actionView
     @JvmField val addAppTitle = progressView
-    val add get() = iconView
     val child get() = iconView as LinearLayoutCompat
-    val recyclerViewTabs get() = rewardView as RecyclerView
-    val tvTab get() = actionView as TextView
     val arrowIcon get() = actionView
 
     companion object {
