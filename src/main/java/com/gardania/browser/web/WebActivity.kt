@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.gardania.browser.web.ActivityWebBinding
+import binding.ActivityWebBinding
 import com.mitabex.base.mvvm.BaseMvvmActivity
 import com.mitabex.base.mvvm.BaseViewModel
 import com.gyf.immersionbar.ImmersionBar

@@ -16,7 +16,7 @@ import com.gardania.browser.MyApplication
 import com.gardania.browser.R
 import com.gardania.browser.subscribe.TaskRunnable
 import com.gardania.browser.v2ray.handler.MmkvUserManager
-import y2.FragmentWebBinding
+import binding.FragmentWebBinding
 import java.util.concurrent.Executor
 
 class WebFragment : BaseMvvmFragment<FragmentWebBinding, WebModel>() {

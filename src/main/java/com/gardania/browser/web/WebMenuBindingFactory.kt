@@ -3,7 +3,7 @@ package com.gardania.browser.web
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.gardania.browser.R
 import com.noober.background.view.BLLinearLayout
-import y2.WebMenuBinding
+import binding.WebMenuBinding
 
 class WebMenuBindingFactory(private val dialog: WebMenuDialog) : () -> WebMenuBinding {
     override fun invoke(): WebMenuBinding {
