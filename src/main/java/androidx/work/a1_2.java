@@ -49,7 +49,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import collection.CollectionHelper;
 import common.UnitResult;
-import databinding.ActivityPayBinding;
+import binding.ActivityPayBinding;
 import app.navigation.adapters.AdAdapter;
 import navadapter.AdChildAdapter;
 import app.navigation.adapters.AdGroupAdapter;

@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentActivity;
 
-import binding.HomeBinding;
+import databinding.HomeBinding;
 import com.gardania.browser.R;
 import com.gardania.browser.v2ray.extension._ExtKt;
 
