@@ -48,7 +48,7 @@ import popup.PopupConfig;
 
 import util.LocaleUtil;
 
-import viewbinding.DialogItemBinding;
+import itembinding.DialogItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;

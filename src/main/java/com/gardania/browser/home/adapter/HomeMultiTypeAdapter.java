@@ -31,7 +31,7 @@ import app.list.AvatarDialogHolder;
 import app.list.SettingListHolder;
 import app.navigation.adapters.NavMoreItemViewHolder;
 import app.navigation.adapters.NavMoreThirdViewHolder;
-import viewbinding.DialogItemBinding;
+import itembinding.DialogItemBinding;
 
 /**
  * Each instance shows only one kind of row, fixed by viewType. 0 is VIP member, 1 avatar, 2

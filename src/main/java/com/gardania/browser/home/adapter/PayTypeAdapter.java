@@ -12,7 +12,7 @@ import com.gardania.browser.home.bean.PayTypeBean;
 import com.noober.background.view.BLImageView;
 
 import baseadapter.SimpleRecyclerAdapter;
-import viewbinding.DialogItemBinding;
+import itembinding.DialogItemBinding;
 
 /**
  * Binds PayTypeBean.TypeBean items into rows built by PayTypeViewHolder.

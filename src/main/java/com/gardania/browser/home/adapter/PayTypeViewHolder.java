@@ -12,7 +12,7 @@ import com.gardania.browser.R;
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLImageView;
 
-import viewbinding.DialogItemBinding;
+import itembinding.DialogItemBinding;
 
 /**
  * Holds the views of one pay_list_item row. The binding is set once in the constructor and read by
