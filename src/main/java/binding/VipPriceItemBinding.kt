@@ -2,22 +2,21 @@ package binding
 
 import android.view.View
 import android.widget.TextView
-import androidx.viewbinding.ViewBinding
 import com.noober.background.view.BLConstraintLayout
 
 /**
  * Shared by two rows; type tells which. 1: pay_member_price_list_item (containerView = root,
  * descView, priceView, timeView). 0: fragment_web_tab_preview (btnClose, imageViewPreview, shape,
- * tvTitle).
+ * tvTitle). Java holders read root as a field, so this is no ViewBinding (whose root is a getter).
  */
 class VipPriceItemBinding(
-    override val root: BLConstraintLayout,
+    @JvmField val root: BLConstraintLayout,
     view1: View,
     view2: View,
     view3: View,
     view4: TextView,
     type: Int,
-) : ViewBinding {
+) {
     @JvmField val containerView = view1
     @JvmField val btnClose = view1
     @JvmField val descView = view2
