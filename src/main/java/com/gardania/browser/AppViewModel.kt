@@ -75,13 +75,13 @@ class AppViewModel : BaseViewModel() {
      * SupervisorJob keeps one failing child from cancelling its siblings. The whole scope is
      * cancelled in onCleared.
      */
-    private val ioScopeHolder: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
+    val ioScopeHolder: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
 
     /**
      * Counts negative-delay test results per guid. It decides between retrying the same server and
      * moving on.
      */
-    private val failCountMap = ConcurrentHashMap<String, Int>()
+    val failCountMap = ConcurrentHashMap<String, Int>()
 
     // 公共配置
     var publicConfig: RespPublicConfig? = loadPublicConfig()
@@ -357,7 +357,7 @@ class AppViewModel : BaseViewModel() {
         )
     }
 
-    private fun getAppInstance(): MyApplication = BaseApplication.instance as MyApplication
+    fun getAppInstance(): MyApplication = BaseApplication.instance as MyApplication
 
     // 会员或试用的到期时间，都没有时返回0
     fun getExpiredTime(): Long {

@@ -1,6 +1,7 @@
 package com.gardania.browser
 
 import com.gardania.browser.v2ray.util.MessageUtil
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 suspend fun AppViewModel.delayedTestMessageTask(resultPair: Pair<String, Long>){
@@ -14,4 +15,14 @@ suspend fun AppViewModel.delayedTestMessageTask(resultPair: Pair<String, Long>){
         }
         MessageUtil.sendMsg2TestService(getAppInstance(), 7, resultPair.first)
     }
+}
+
+/**
+ * delayedTestMessageTask as a coroutine block, as AppViewModel launches it.
+ */
+class DelayedTestMessageTask(
+    private val viewModel: AppViewModel,
+    private val resultPair: Pair<String, Long>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.delayedTestMessageTask(resultPair)
 }

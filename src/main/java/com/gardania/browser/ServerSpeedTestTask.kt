@@ -2,11 +2,12 @@ package com.gardania.browser
 
 import com.gardania.browser.home.bean.SelectorUtils
 import com.gardania.browser.subscribe.ResultCode
-import com.gardania.browser.subscribe.SubscribeManager.SubscribeCallback
+import com.gardania.browser.subscribe.SubscribeCallback
 import com.gardania.browser.v2ray.dto.ServersCache
 import com.gardania.browser.v2ray.handler.MmkvManager
 import com.gardania.browser.v2ray.handler.SpeedtestManager
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs once per server. testNum is shared by all calls, and the call that brings it to
@@ -73,4 +74,18 @@ suspend fun serverSpeedTestTask(
             it.onResult(ResultCode.SPEED_TEST_END, null)
         }
     }
+}
+
+/**
+ * serverSpeedTestTask as a coroutine block, as SubscribeManager launches it.
+ */
+class ServerSpeedTestTask(
+    private val item: ServersCache,
+    private val testNum: AtomicInteger,
+    private val serversCopy: MutableList<ServersCache>,
+    private val callback: SubscribeCallback?,
+    private val isOnlyGuest: Boolean,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        serverSpeedTestTask(item, testNum, serversCopy, callback, isOnlyGuest)
 }

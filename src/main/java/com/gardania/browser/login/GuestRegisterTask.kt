@@ -130,7 +130,7 @@ class GuestRegisterTask(private val callBack: ((RespGuestRegister?, Long?) -> Un
                                 }
                             }
                         }
-                        SubscribeManager.update(true, null, null)
+                        SubscribeManager.startUpdates(true, null, null)
 
                     }
                 }

@@ -15,11 +15,11 @@ import kotlin.random.Random
  * Checks the stored server against the user's permissions, then always reports COMPLETE_SUCCESS
  * unless an exception is thrown; testSpeed adds a speed test of all servers.
  */
-fun selectServerCoroutine(callback: SubscribeManager.SubscribeCallback?, testSpeed: Boolean) {
+fun selectServerCoroutine(callback: SubscribeCallback?, testSpeed: Boolean) {
     try {
         // set when a guest-only user had a VIP server or VIP auto mode, which is reset to the default
         var guestReset = false
-        AppViewModelHolder.getAppViewModel().refresh()
+        AppViewModelHolder.getAppViewModel().updateServerCache()
         if (SelectorUtils.onlyCanUseGuest() && (MmkvUserManager.getServerAuto() == "vip"
                     || SelectorUtils.isVip(MmkvManager.getSelectServer()))
         ) {
@@ -49,7 +49,7 @@ fun selectServerCoroutine(callback: SubscribeManager.SubscribeCallback?, testSpe
             MmkvManager.setSelectServer(selected)
             // The running VPN is stopped and TaskRunnable(0) is posted to the main thread 500 ms
             // later.
-            if (guestReset && AppViewModelHolder.getAppViewModel().isVpnRunning().value == true) {
+            if (guestReset && AppViewModelHolder.getAppViewModel().vpnRunningLiveData.value == true) {
                 V2RayServiceManager.stopVService(AppContext.getContext())
                 Handler(Looper.getMainLooper()).postDelayed(TaskRunnable(0), 500)
             }

@@ -1,10 +1,11 @@
 package com.gardania.browser.subscribe
 
-import json.JsonUtils
+import app.json.typetoken.GsonUtils
 import com.gardania.browser.MmkvStore
 import com.gardania.browser.MyApplication
 import com.gardania.browser.v2ray.service.SubscriptionUpdater
 import com.gardania.browser.BuildConfig
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 获取订阅地址与无效线路域名，并通过回调通知结果
@@ -12,7 +13,9 @@ import com.gardania.browser.BuildConfig
 class SubscribeFetchCoroutine(
     val callback: SubscribeCallback?,
     val testSpeed: Boolean,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Any throw, from either request or while handling results, is reported once as
      * NODE_UPDATE_FAILED.
@@ -24,7 +27,7 @@ class SubscribeFetchCoroutine(
             val unavailableResponse = SubscribeManager.appViewModel.value.unavailableNode()
 
             subscribeResponse.run {
-                if (isSuccess) {
+                if (isSuccess()) {
                     // A timestamp of zero or below is ignored, keeping the current start time and
                     // timer.
                     timestamp?.toLong()?.let {
@@ -47,14 +50,14 @@ class SubscribeFetchCoroutine(
                     subscriptionUrl?.vip_subscribe?.subscribe_url?.let {
                         SubscribeManager.saveSubscription("95b3ed4278974918a450ddf7aeb8f218", it)
                     }
-                    SubscribeManager.scheduleUpdates(testSpeed, callback)
+                    SubscribeManager.updateSubscription(testSpeed, callback)
                 } else {
                     callback?.onResult(ResultCode.API_FAILED, null)
                 }
             }
 
             unavailableResponse.run {
-                if (isSuccess) {
+                if (isSuccess()) {
                     timestamp?.toLong()?.let {
                         if (it > 0) {
                             MyApplication.Companion.appStartTimeSeconds = it
@@ -70,7 +73,7 @@ class SubscribeFetchCoroutine(
                             list.add(key as String)
                         }
                     }
-                    MmkvStore.settingsStore.putString("domain_unavailable_key", JsonUtils.toJson2(list))
+                    MmkvStore.getSettingsStore().putString("domain_unavailable_key", GsonUtils.toJson2(list))
                 } else {
                     // This may be a second API_FAILED after the subscription result, so the
                     // callback can fire twice.

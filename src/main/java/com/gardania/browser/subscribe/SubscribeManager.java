@@ -1,17 +1,10 @@
 package com.gardania.browser.subscribe;
 
-import androidx.concurrent.futures.o_2;
-import androidx.core.view.a1_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.work.f0_2;
-import androidx.work.impl.model.m_2;
-import androidx.work.impl.utils.taskexecutor.SerialExecutor;
-import androidx.work.multiprocess.RemoteWorkManagerClient;
-import androidx.work.multiprocess.q_2;
-import androidx.work.multiprocess.t_2;
-import androidx.work.multiprocess.v_2;
-import androidx.work.o0_2;
-import androidx.work.u0_2;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import com.mitabex.base.AppContext;
 import com.gardania.browser.AppViewModel;
@@ -19,15 +12,12 @@ import com.gardania.browser.AppViewModelHolder;
 import com.gardania.browser.R;
 import com.gardania.browser.ServerSpeedTestTask;
 import com.gardania.browser.home.bean.SelectorUtils;
-import com.gardania.browser.home.vm.ViewModelFactory;
+import com.gardania.browser.network.repository.ApiRepository;
 import com.gardania.browser.v2ray.dto.ServersCache;
 import com.gardania.browser.v2ray.dto.SubscriptionItem;
 import com.gardania.browser.v2ray.handler.MmkvManager;
 import com.gardania.browser.v2ray.handler.SpeedtestManager;
-
-import runtime.LazyValue;
-
-import util.LocaleUtil;
+import com.gardania.browser.v2ray.service.SubscriptionUpdater;
 
 import com.gardania.browser.BuildConfig;
 
@@ -37,13 +27,16 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import kotlin.collections.p_2;
-import kotlin.coroutines.h_2;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.a0_2;
-import kotlinx.coroutines.b1_2;
 import kotlinx.coroutines.j0_2;
 import kotlinx.coroutines.x_2;
 
@@ -53,10 +46,10 @@ import kotlinx.coroutines.x_2;
  */
 public final class SubscribeManager {
 
-    public static SubscribeManager$SubscribeCallback callback;
+    public static SubscribeCallback callback;
 
     public static long lastSpeedTestTime;
-    public static final LazyValue appViewModel = org.chromium.support_lib_boundary.util.a_2.B0(ViewModelFactory.VARIANT_26);
+    public static final Lazy<ApiRepository> appViewModel = org.chromium.support_lib_boundary.util.a_2.B0(ApiRepository::new);
 
     /**
      * Overwrites remarks, url, filter and flags even on an existing subscription. Only the fields
@@ -65,8 +58,7 @@ public final class SubscribeManager {
     public static final void saveSubscription(final String subId, final String url) {
         SubscriptionItem item = MmkvManager.INSTANCE.decodeSubscription(subId);
         if (item == null) {
-            // The mask 2047 sets the 11 low bits, one for each argument before it.
-            item = new SubscriptionItem(null, null, false, 0L, 0L, false, null, null, null, null, false, 2047, null);
+            item = new SubscriptionItem();
         }
         item.setRemarks(a0_2.g0(R.string.app_name));
         item.setUrl(url);
@@ -80,30 +72,22 @@ public final class SubscribeManager {
     }
 
     /**
-     * Runs the update coroutine right away, then submits two requests to the remote work manager.
-     * One is keyed "subscription_updater" and the other is built with a 60-minute delay.
+     * Runs the update coroutine right away, then cancels the unique work "subscription_updater"
+     * and enqueues an hourly SubscriptionUpdater.UpdateTask whose first run is 60 minutes away.
      */
-    public static final void updateSubscription(final boolean forceUpdate, final SubscribeManager$SubscribeCallback subscribeCallback) {
-        h_2.L(x_2.b(), j0_2.c, null, new UpdateSubscriptionCoroutine(subscribeCallback, forceUpdate, null), 2);
+    public static final void updateSubscription(final boolean forceUpdate, final SubscribeCallback subscribeCallback) {
+        BuildersKt.launch(x_2.b(), j0_2.c, CoroutineStart.DEFAULT, new UpdateSubscriptionCoroutine(subscribeCallback, forceUpdate));
 
-        RemoteWorkManagerClient client = (RemoteWorkManagerClient) t_2.a(AppContext.getContext());
+        WorkManager workManager = WorkManager.getInstance(AppContext.getContext());
 
-        o_2 operation = client.c(new v_2("subscription_updater", 1));
-        m_2 mapper = RemoteWorkManagerClient.i;
-        SerialExecutor serialExecutor = client.c;
-        androidx.work.multiprocess.o_2.c(operation, mapper, serialExecutor);
+        workManager.cancelUniqueWork("subscription_updater");
 
         // hourly worker
         TimeUnit timeUnit = TimeUnit.MINUTES;
-        u0_2 builder = new f0_2(timeUnit);
-        // 60 minutes gives 3,600,000 ms.
-        builder.b.g = timeUnit.toMillis(60L);
-        // Rejects a delay that, added to the current time, would pass Long.MAX_VALUE.
-        if (Long.MAX_VALUE - System.currentTimeMillis() <= builder.b.g) {
-            throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!".toString());
-        }
+        PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(SubscriptionUpdater.UpdateTask.class, 60L, timeUnit);
+        builder.setInitialDelay(60L, timeUnit);
 
-        androidx.work.multiprocess.o_2.c(client.c(new q_2((o0_2) builder.a())), mapper, serialExecutor);
+        workManager.enqueue(builder.build());
 
     }
 
@@ -111,22 +95,27 @@ public final class SubscribeManager {
      * The callback is stored before START is reported, so later results reach the most recent
      * caller. The lifecycle is bound only when an owner is given.
      */
-    public static void fetchSubscription(boolean forceUpdate, final SubscribeManager$SubscribeCallback subscribeCallback, LifecycleOwner lifecycleOwner) {
+    public static void startUpdates(boolean forceUpdate, final SubscribeCallback subscribeCallback, LifecycleOwner lifecycleOwner) {
         callback = subscribeCallback;
         if (lifecycleOwner != null) {
-            LocaleUtil.bindLifecycle(lifecycleOwner, a1_2.w);
+            // When the owner is destroyed its callback is dropped, unless a later caller replaced it.
+            lifecycleOwner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY && callback == subscribeCallback) {
+                    callback = null;
+                }
+            });
         }
         if (subscribeCallback != null) {
             subscribeCallback.onResult(ResultCode.START, null);
         }
-        h_2.L(x_2.b(), j0_2.c, null, new SubscribeFetchCoroutine(subscribeCallback, forceUpdate, null), 2);
+        BuildersKt.launch(x_2.b(), j0_2.c, CoroutineStart.DEFAULT, new SubscribeFetchCoroutine(subscribeCallback, forceUpdate));
     }
 
     /**
      * START is always reported first. A call within 10 s of the last run gets END straight away
      * and does nothing else.
      */
-    public static void startSpeedTest(SubscribeManager$SubscribeCallback callBack) {
+    public static void speedTestAll(SubscribeCallback callBack) {
         callback = callBack;
         if (callBack != null) {
             callBack.onResult(ResultCode.SPEED_TEST_START, null);
@@ -148,12 +137,12 @@ public final class SubscribeManager {
         if (BuildConfig.DEBUG) {
             AppViewModelHolder.getAppViewModel().serverCacheList.size();
         }
-        final LazyValue scopeLazy = viewModel.ioScopeHolder;
-        // Cancels any job in the IO scope's context and closes open test sockets before the stored
-        // results are cleared.
-        Job job = (Job) ((CoroutineScope) scopeLazy.getValue()).getCoroutineContext().get(b1_2.c);
+        final CoroutineScope scope = viewModel.getIoScopeHolder();
+        // Cancels the tests still running in the IO scope (the scope itself stays usable) and closes
+        // open test sockets before the stored results are cleared.
+        Job job = scope.getCoroutineContext().get(Job.Key);
         if (job != null) {
-            LocaleUtil.cancelJob(job);
+            JobKt.cancelChildren(job, null);
         }
         SpeedtestManager.INSTANCE.closeAllTcpSockets();
 
@@ -161,19 +150,19 @@ public final class SubscribeManager {
         final ArrayList<ServersCache> servers = viewModel.serverCacheList;
         // Stored delays and the in-memory delay map are both cleared before launching, so old
         // results don't mix with new ones.
-        ArrayList guids = new ArrayList(kotlin.collections.v_2.X(servers));
+        ArrayList guids = new ArrayList(servers.size());
         Iterator guidIterator = servers.iterator();
         while (guidIterator.hasNext()) {
             guids.add(((ServersCache) guidIterator.next()).getGuid());
         }
-        mmkvManager.clearAllTestDelayResults(p_2.B0(guids));
+        mmkvManager.clearAllTestDelayResults(CollectionsKt.toList(guids));
         SelectorUtils.INSTANCE.getDelayMap().clear();
         // serverList is built once and shared by every task, along with one counter that starts at
         // 0. Each server gets its own task in the same scope.
-        final List serverList = p_2.B0(servers);
+        final List serverList = CollectionsKt.toList(servers);
         Iterator serverIterator = serverList.iterator();
         while (serverIterator.hasNext()) {
-            h_2.L((CoroutineScope) scopeLazy.getValue(), null, null, new ServerSpeedTestTask((ServersCache) serverIterator.next(), atomicInteger, serverList, callBack, onlyCanUseGuest, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServerSpeedTestTask((ServersCache) serverIterator.next(), atomicInteger, serverList, callBack, onlyCanUseGuest));
         }
     }
 }

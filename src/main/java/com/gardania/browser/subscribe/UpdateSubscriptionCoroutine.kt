@@ -6,6 +6,7 @@ import com.gardania.browser.v2ray.handler.AngConfigManager
 import com.gardania.browser.v2ray.handler.MmkvManager
 import com.gardania.browser.v2ray.handler.V2rayConfigManager
 import com.gardania.browser.BuildConfig
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -14,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Refreshes all subscriptions, then always runs server selection on the main thread, even after
  * failure.
  */
-suspend fun updateSubscriptionCoroutine(callback: SubscribeManager.SubscribeCallback?, testSpeed: Boolean) {
+suspend fun updateSubscriptionCoroutine(callback: SubscribeCallback?, testSpeed: Boolean) {
     try {
         DebugDialog.gResult.delete(0, DebugDialog.gResult.length)
         DebugDialog.tResult.delete(0, DebugDialog.tResult.length)
@@ -84,4 +85,14 @@ suspend fun updateSubscriptionCoroutine(callback: SubscribeManager.SubscribeCall
     withContext(Dispatchers.Main) {
         selectServerCoroutine(callback, testSpeed)
     }
+}
+
+/**
+ * updateSubscriptionCoroutine as a coroutine block, as SubscribeManager launches it.
+ */
+class UpdateSubscriptionCoroutine(
+    private val callback: SubscribeCallback?,
+    private val testSpeed: Boolean,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = updateSubscriptionCoroutine(callback, testSpeed)
 }

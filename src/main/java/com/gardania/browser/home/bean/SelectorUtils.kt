@@ -5,7 +5,7 @@ import com.gardania.browser.model.CurrentPointEvent
 import com.gardania.browser.v2ray.dto.ServersCache
 import com.gardania.browser.v2ray.handler.MmkvManager
 import com.gardania.browser.v2ray.handler.MmkvUserManager
-import util.LocaleUtil
+import com.jeremyliao.liveeventbus.LiveEventBus
 import random.RandomUtil
 import org.chromium.support_lib_boundary.util.a_2
 
@@ -309,7 +309,7 @@ object SelectorUtils {
                     // Only the first child's selection is copied, so a later selected child leaves
                     // the header unmarked.
                     model1.isSelected = model.isSelected
-                    model1.group = true
+                    model1.isGroup = true
                     model1.children.add(model)
                     list1.add(model1)
                 }
@@ -354,7 +354,7 @@ object SelectorUtils {
                     model1.name = model.profile?.let { getCountryName(it.remarks) } ?: ""
                     model1.flag = model.flag
                     model1.isSelected = model.isSelected
-                    model1.group = true
+                    model1.isGroup = true
                     model1.children.add(model)
                     list1.add(model1)
                 }
@@ -475,7 +475,7 @@ object SelectorUtils {
                 model1 != null
             }
         }
-        LocaleUtil.post(CurrentPointEvent(model2?.name, model2?.flag))
+        LiveEventBus.get(CurrentPointEvent::class.java).post(CurrentPointEvent(model2?.name, model2?.flag))
         return model2?.name
     }
 
@@ -524,7 +524,7 @@ object SelectorUtils {
                 }
             }
         }
-        val result = when (LocaleUtil.getLanguage()) {
+        val result = when (MmkvUserManager.getLanguage()) {
             "zh-CN" -> cn
             "en-US" -> en
             "zh-TW" -> tw
@@ -574,7 +574,7 @@ object SelectorUtils {
                 }
             }
         }
-        val result = when (LocaleUtil.getLanguage()) {
+        val result = when (MmkvUserManager.getLanguage()) {
             "zh-CN" -> cn
             "en-US" -> en
             "zh-TW" -> tw

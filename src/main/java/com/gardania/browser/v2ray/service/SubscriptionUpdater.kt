@@ -19,9 +19,9 @@ import java.util.TimerTask
 
 import kotlin.random.Random
 
-import kotlinx.coroutines.g0
+import kotlinx.coroutines.a0_2
 
-import org.chromium.support_lib_boundary.util.D
+import org.chromium.support_lib_boundary.util.a_2
 
 import com.gardania.browser.BuildConfig
 
@@ -72,7 +72,7 @@ object SubscriptionUpdater {
                         respSyncScene, expireTimestamp ->
                     isStartedTimer = false;
                     if (expireTimestamp != null) {
-                        timerForNextDay(expireTimestamp);
+                        timerForNextDay(expireTimestamp as Long);
                     }
                 }
             }
@@ -113,8 +113,8 @@ object SubscriptionUpdater {
 
                 // Id 3 must match the cancel in the login callback.
                 notificationManager.notify(3, notification.build())
-                notification.setContentText(R.string.title_pref_auto_update_subscription.g0())
-            }catch (e: Throwable){ e.D() }
+                notification.setContentText(a0_2.g0(R.string.title_pref_auto_update_subscription))
+            }catch (e: Throwable){ a_2.D(e) }
             LoginSessionManager.requestGuestLogin {
                     respSyncScene, expireTimestamp ->
                 notificationManager.cancel(3)

@@ -1,0 +1,7 @@
+package random
+
+import kotlin.random.Random
+
+object RandomUtil {
+    val random: Random = Random.Default
+}
