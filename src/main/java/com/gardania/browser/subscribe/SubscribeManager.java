@@ -135,7 +135,7 @@ public final class SubscribeManager {
         final AtomicInteger atomicInteger = new AtomicInteger(0);
 
         if (BuildConfig.DEBUG) {
-            AppViewModelHolder.getAppViewModel().serverCacheList.size();
+            AppViewModelHolder.getAppViewModel().getServerCacheList().size();
         }
         final CoroutineScope scope = viewModel.getIoScopeHolder();
         // Cancels the tests still running in the IO scope (the scope itself stays usable) and closes
@@ -147,7 +147,7 @@ public final class SubscribeManager {
         SpeedtestManager.INSTANCE.closeAllTcpSockets();
 
         MmkvManager mmkvManager = MmkvManager.INSTANCE;
-        final ArrayList<ServersCache> servers = viewModel.serverCacheList;
+        final ArrayList<ServersCache> servers = viewModel.getServerCacheList();
         // Stored delays and the in-memory delay map are both cleared before launching, so old
         // results don't mix with new ones.
         ArrayList guids = new ArrayList(servers.size());
