@@ -271,10 +271,10 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
                             android.support.v4.media.j_2 popupBuilder = new android.support.v4.media.j_2(settingAdapter.getContext());
                             popupBuilder.y(true);
                             BasePopupView popupView = new CustomServiceDialog(settingAdapter.getContext());
-                            // The popup takes the builder's config before p() is called, so the
+                            // The popup takes the builder's config before show() is called, so the
                             // y(true) setting is in place when it shows.
-                            popupView.c = (PopupConfig) popupBuilder.d;
-                            popupView.p();
+                            popupView.popupInfo = (PopupConfig) popupBuilder.d;
+                            popupView.show();
                         }
                     } else {
                         SettingLanguageActivity.Companion.getClass();
@@ -371,7 +371,7 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
     }
 
     @Override
-    public void c() {
+    public void onConfirm() {
         int kind = this.c;
         Object extra = this.g;
         Object target = this.d;

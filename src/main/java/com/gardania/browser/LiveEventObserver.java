@@ -50,9 +50,9 @@ public final class LiveEventObserver implements Observer {
                 // Both dialog branches are identical except for the confirm listener passed as the
                 // third argument.
                 BasePopupView inviteStatusDialog = new InviteStatusDialog(mainActivity, 2, new w_2(12));
-                // The builder's config is assigned before p() is called, so the dialog uses it.
-                inviteStatusDialog.c = (PopupConfig) builder.d;
-                inviteStatusDialog.p();
+                // The builder's config is assigned before show() is called, so the dialog uses it.
+                inviteStatusDialog.popupInfo = (PopupConfig) builder.d;
+                inviteStatusDialog.show();
                 return;
             default:
                 InviteActivity inviteActivity = (InviteActivity) this.target;
@@ -61,8 +61,8 @@ public final class LiveEventObserver implements Observer {
                 j_2 builder2 = new j_2(inviteActivity);
                 builder2.y(true);
                 BasePopupView inviteStatusDialog2 = new InviteStatusDialog(inviteActivity, 2, new InviteConfirmListener(inviteActivity, 1));
-                inviteStatusDialog2.c = (PopupConfig) builder2.d;
-                inviteStatusDialog2.p();
+                inviteStatusDialog2.popupInfo = (PopupConfig) builder2.d;
+                inviteStatusDialog2.show();
                 return;
         }
     }

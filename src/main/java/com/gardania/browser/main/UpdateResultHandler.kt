@@ -20,8 +20,8 @@ class UpdateResultHandler(
             it.p(bean.is_update != true)
             it.q(bean.is_update != true)
             val pv = VersionDialog(activity, bean)
-            pv.c = it.d as PopupConfig
-            pv.p()
+            pv.popupInfo = it.d as PopupConfig
+            pv.show()
         }
     }
 }

@@ -16,7 +16,7 @@ class VersionDialog(
 ) :
     CenterPopupView(mActivity) {
     /**
-     * Lazy so the views are looked up on first use in m(), not at construction.
+     * Lazy so the views are looked up on first use in onCreate(), not at construction.
      */
     private val binding by lazy {
         VersionDialogBindingFactory(this)()
@@ -30,7 +30,7 @@ class VersionDialog(
         return R.layout.dialog_update_version
     }
 
-    override fun m() {
+    override fun onCreate() {
         item.run {
             // A forced update hides the close button so the dialog cannot be closed from here.
             if (is_update == true) binding.ivClose.visibility = View.GONE

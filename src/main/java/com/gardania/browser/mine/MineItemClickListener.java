@@ -17,7 +17,7 @@ import com.gardania.browser.mine.ui.InviteRecordActivityCompanion;
 import com.gardania.browser.mine.ui.InviteRewardActivity;
 import com.gardania.browser.mine.ui.InviteRewardActivityCompanion;
 
-import android.support.v4.media.XPopupBuilder;
+import android.support.v4.media.j_2;
 
 import recycler.SimpleRecyclerAdapter;
 
@@ -50,7 +50,7 @@ public final class MineItemClickListener implements BaseQuickAdapter$OnItemClick
             if (i3 == 1) {
                 // The builder only gathers options. Its popupInfo is copied onto the dialog before
                 // show, so every option must be set before that assignment.
-                XPopupBuilder popupBuilder = new XPopupBuilder(this$0.requireActivity());
+                j_2 popupBuilder = new j_2(this$0.requireActivity());
 
                 popupBuilder.dismissOnTouchOutside(true);
                 popupBuilder.hasShadowBg(Boolean.TRUE);
@@ -82,7 +82,7 @@ public final class MineItemClickListener implements BaseQuickAdapter$OnItemClick
             if (i3 == 1) {
                 // Unlike the avatar dialog, this popup sets no shadow or status-bar option, only
                 // dismissal on an outside touch.
-                XPopupBuilder popupBuilder2 = new XPopupBuilder(this$0.requireActivity());
+                j_2 popupBuilder2 = new j_2(this$0.requireActivity());
                 popupBuilder2.dismissOnTouchOutside(true);
                 CustomServiceDialog popupView2 = new CustomServiceDialog(this$0.requireActivity());
                 popupView2.popupInfo = (PopupConfig) popupBuilder2.popupInfo;

@@ -94,8 +94,8 @@ public final class WebActivityClickListener implements View.OnClickListener {
                 popupBuilder.p(enabled);
                 popupBuilder.q(enabled);
                 BasePopupView popupView = new WebMenuDialog(activity, activity.menuCallback);
-                popupView.c = (PopupConfig) popupBuilder.d;
-                popupView.p();
+                popupView.popupInfo = (PopupConfig) popupBuilder.d;
+                popupView.show();
                 return;
             case 6:
                 // Submits the typed URL first, then reports "DAY_SEARCH_KEYWORD" with no loader.

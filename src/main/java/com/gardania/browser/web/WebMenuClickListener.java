@@ -23,7 +23,7 @@ import util.ToastHelper;
 
 /**
  * One listener type serves every menu item, and action selects the item. Values 0 to 5 each have a
- * case and any other value runs the exit path. Every case except exit calls d() on the dialog
+ * case and any other value runs the exit path. Every case except exit calls dismiss() on the dialog
  * after its action.
  */
 public final class WebMenuClickListener implements View.OnClickListener {
@@ -44,7 +44,7 @@ public final class WebMenuClickListener implements View.OnClickListener {
                 int menuState = WebMenuDialog.MENU_STATE;
                 h_2.o(webMenuDialog, "this$0");
                 webMenuDialog.activity.refreshCurrentPage();
-                webMenuDialog.d();
+                webMenuDialog.dismiss();
                 return;
             }
             case 1: {
@@ -57,10 +57,10 @@ public final class WebMenuClickListener implements View.OnClickListener {
                 h_2.n(context2, "getContext(...)");
                 BasePopupView customServiceDialog = new CustomServiceDialog(context2);
                 // The popup takes its settings only through this field, so it is assigned before
-                // p().
-                customServiceDialog.c = (PopupConfig) builder.d;
-                customServiceDialog.p();
-                webMenuDialog.d();
+                // show().
+                customServiceDialog.popupInfo = (PopupConfig) builder.d;
+                customServiceDialog.show();
+                webMenuDialog.dismiss();
                 return;
             }
             case 2: {
@@ -76,23 +76,23 @@ public final class WebMenuClickListener implements View.OnClickListener {
                 builder2.p(bool);
                 builder2.q(bool);
                 BasePopupView avatarDialog = new AvatarDialog(webActivity);
-                avatarDialog.c = (PopupConfig) builder2.d;
-                avatarDialog.p();
-                webMenuDialog.d();
+                avatarDialog.popupInfo = (PopupConfig) builder2.d;
+                avatarDialog.show();
+                webMenuDialog.dismiss();
                 return;
             }
             case 3: {
                 int menuState = WebMenuDialog.MENU_STATE;
                 h_2.o(webMenuDialog, "this$0");
                 webMenuDialog.getContext().startActivity(new Intent(webMenuDialog.getContext(), (Class<?>) SettingActivity.class));
-                webMenuDialog.d();
+                webMenuDialog.dismiss();
                 return;
             }
             case 4: {
                 int menuState = WebMenuDialog.MENU_STATE;
                 h_2.o(webMenuDialog, "this$0");
                 webMenuDialog.activity.favCurrentPage();
-                webMenuDialog.d();
+                webMenuDialog.dismiss();
                 return;
             }
             case 5: {
@@ -103,7 +103,7 @@ public final class WebMenuClickListener implements View.OnClickListener {
                 Context context3 = webMenuDialog.getContext();
                 h_2.n(context3, "getContext(...)");
                 ToastHelper.show(context3, R$string.clear_success);
-                webMenuDialog.d();
+                webMenuDialog.dismiss();
                 return;
             }
             default: {
@@ -120,7 +120,8 @@ public final class WebMenuClickListener implements View.OnClickListener {
                     V2RayServiceManager.INSTANCE.stopVService(webActivity2);
                 }
                 // Launched in the activity's lifecycle scope, so the coroutine is cancelled if the
-                // activity is destroyed first. Unlike the other cases, d() is not called here.
+                // activity is destroyed first. Unlike the other cases, dismiss() is not called
+                // here.
                 h_2.L(LifecycleOwnerKt.getLifecycleScope(webActivity2), null, null, new ExitAppCoroutine(webMenuDialog, null), 3);
                 return;
             }

@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.BottomPopupView
 class WebMenuDialog(val activity: WebActivity,private val bottomPadding: Int) : BottomPopupView(activity) {
 
     /**
-     * Lazy, so findViewById runs on first use in m(), after the popup layout exists.
+     * Lazy, so findViewById runs on first use in onCreate(), after the popup layout exists.
      */
     private val binding by lazy {
         WebMenuBinding.bind(findViewById(R.id.rootView))
@@ -26,7 +26,7 @@ class WebMenuDialog(val activity: WebActivity,private val bottomPadding: Int) : 
         return R.layout.web_menu_dialog
     }
 
-    override fun m() {
+    override fun onCreate() {
 
         // Each menu item gets its own code, from 0 to 6.
         binding.firstItem.setOnClickListener(MenuItemClickListener(this, 0))

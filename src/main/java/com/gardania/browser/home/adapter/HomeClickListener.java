@@ -36,7 +36,7 @@ import com.gardania.browser.v2ray.handler.MmkvUserManager;
 import com.gardania.browser.v2ray.service.V2RayServiceManager;
 import com.gardania.browser.web.AdAdapter;
 import com.gardania.browser.web.WebLauncher;
-import com.lxj.easyadapter.MultiItemTypeAdapter$OnItemClickListener;
+import com.lxj.easyadapter.MultiItemTypeAdapter;
 import com.lxj.xpopup.core.BasePopupView;
 import com.youth.banner.adapter.BannerAdapter;
 
@@ -258,8 +258,8 @@ public final class HomeClickListener implements View.OnClickListener {
                         j_2 builder = new j_2(activity);
                         builder.y(true);
                         BasePopupView debugDialog = new DebugDialog(activity);
-                        debugDialog.c = (PopupConfig) builder.d;
-                        debugDialog.p();
+                        debugDialog.popupInfo = (PopupConfig) builder.d;
+                        debugDialog.show();
                         activity.clickCount = 0;
                         activity.lastClickTime = 0L;
                     }
@@ -283,19 +283,19 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                com.lxj.easyadapter.d_2 itemAdapter = (com.lxj.easyadapter.d_2) this.target;
-                w1_2 viewHolder = (com.lxj.easyadapter.e_2) this.payload;
+                MultiItemTypeAdapter itemAdapter = (MultiItemTypeAdapter) this.target;
+                com.lxj.easyadapter.ViewHolder viewHolder = (com.lxj.easyadapter.ViewHolder) this.payload;
                 h_2.o(itemAdapter, "this$0");
                 h_2.o(viewHolder, "$viewHolder");
                 // Clicks are ignored while no item listener is set.
-                if (itemAdapter.e != null) {
-                    // The adapter position is shifted by b() before it is reported. For example,
-                    // position 3 with b() equal to 1 reports 2.
-                    int position = viewHolder.getAdapterPosition() - itemAdapter.b();
-                    MultiItemTypeAdapter$OnItemClickListener listener = itemAdapter.e;
+                if (itemAdapter.onItemClickListener != null) {
+                    // The adapter position is shifted by getHeadersCount() before it is reported.
+                    // For example, position 3 with 1 header reports 2.
+                    int position = viewHolder.getAdapterPosition() - itemAdapter.getHeadersCount();
+                    MultiItemTypeAdapter.OnItemClickListener listener = itemAdapter.onItemClickListener;
                     h_2.k(listener);
                     h_2.n(view, "v");
-                    listener.b(position);
+                    listener.onItemClick(position);
                 }
                 return;
             }

@@ -18,7 +18,7 @@ class PayStatusDialog(context: Context, val type: Int) :
         return R.layout.layout_pay_status_dialog
     }
 
-    override fun m() {
+    override fun onCreate() {
         bind.tvPayStatusConfirm.setOnClickListener(q_2(5, this))
         // type indexes both pay_status and pay_status_tips, so it must be a valid index in each
         // array or the lookup throws ArrayIndexOutOfBoundsException.

@@ -16,7 +16,7 @@ class SelectModeDialog(context: Context) : CenterPopupView(context) {
         return R.layout.layout_select_node_dialog
     }
 
-    override fun m() {
+    override fun onCreate() {
         bind.tvConfirm.setOnClickListener(q_2(6, this))
     }
 

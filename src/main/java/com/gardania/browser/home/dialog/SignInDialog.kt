@@ -15,7 +15,7 @@ class SignInDialog(activity: FragmentActivity, val type: Int) :
         return R.layout.layout_dialog_sign_in
     }
 
-    override fun m() {
+    override fun onCreate() {
         // type indexes both sign_in_status_title and sign_in_status_confirm, so it must be a valid
         // index in each array or the lookup throws.
         bind.tvTitle.text = a0_2.h0(R.array.sign_in_status_title)[type]

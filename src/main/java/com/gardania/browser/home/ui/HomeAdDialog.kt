@@ -12,7 +12,7 @@ class HomeAdDialog protected constructor() : CenterPopupView(null) {
         return R.layout.home_ad_dialog
     }
 
-    override fun m() {
+    override fun onCreate() {
         bind.javaClass
         com.bumptech.glide.b_2.d(null)
         throw NullPointerException()

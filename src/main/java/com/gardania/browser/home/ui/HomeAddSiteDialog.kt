@@ -19,7 +19,7 @@ class HomeAddSiteDialog(activity: FragmentActivity, val viewModel: HomeViewModel
         return R.layout.home_app_add_dialog
     }
 
-    override fun m() {
+    override fun onCreate() {
         LocaleUtil.observe(this, AddSitePointEventHandler(this))
 
         // One listener class serves both views; the int selects the action: 0 for tvPoint, 1 for
@@ -55,7 +55,7 @@ class HomeAddSiteDialog(activity: FragmentActivity, val viewModel: HomeViewModel
                 ToastUtil.show(dialog.context, resId)
             }
             // Reached on every path, including an empty URL.
-            dialog.d()
+            dialog.dismiss()
         }
 
         @JvmStatic

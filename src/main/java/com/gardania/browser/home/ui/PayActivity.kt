@@ -25,8 +25,7 @@ import com.noober.background.view.BLConstraintLayout
 import com.noober.background.view.BLTextView
 import common.LocaleUtil
 import decoration.SpacingItemDecoration
-import popup.PopupSettings
-import tasks.ViewRunnable
+import popup.PopupConfig
 
 class PayActivity : BaseMvvmActivity<ActivityPayBinding, HomeViewModel2>() {
 
@@ -109,15 +108,15 @@ class PayActivity : BaseMvvmActivity<ActivityPayBinding, HomeViewModel2>() {
      * it must be valid for both arrays.
      */
     fun payStatusDialog(type: Int) {
-        loadingView?.d()
+        loadingView?.dismiss()
         val builder = android.support.v4.media.j_2(this)
         builder.y(true)
         builder.p(false)
         builder.q(false)
         val dialog: BasePopupView = PayStatusDialog(this, type)
-        // Throws ClassCastException if the builder's d is not a PopupSettings.
-        dialog.c = builder.d as PopupSettings
-        dialog.p()
+        // Throws ClassCastException if the builder's d is not a PopupConfig.
+        dialog.popupInfo = builder.d as PopupConfig
+        dialog.show()
     }
 
     /**
@@ -132,15 +131,13 @@ class PayActivity : BaseMvvmActivity<ActivityPayBinding, HomeViewModel2>() {
             // Entry 0 of pay_status, the same text PayStatusDialog shows for DEFAULT_TYPE 0.
             val title = resources.getStringArray(R.array.pay_status)[0]
             val loading = LoadingPopupView(builder.g as Context)
-            loading.D = title
-            loading.post(ViewRunnable(16, loading))
-            loading.y = 1
-            loading.post(ViewRunnable(16, loading))
-            loading.c = builder.d as PopupSettings
+            loading.setTitle(title)
+            loading.setStyle(LoadingPopupView.Style.ProgressBar)
+            loading.popupInfo = builder.d as PopupConfig
             loadingView = loading
         }
         // Cannot be null here, because the branch above assigns it when it is absent.
-        loadingView!!.p()
+        loadingView!!.show()
     }
 
     override fun initListener() {

@@ -40,8 +40,8 @@ public final class SelectNodeClickListener implements View.OnClickListener {
                     j_2 builder = new j_2(selectNodeActivity);
                     builder.y(true);
                     BasePopupView dialog = new SelectModeDialog(selectNodeActivity);
-                    dialog.c = (PopupConfig) builder.d;
-                    dialog.p();
+                    dialog.popupInfo = (PopupConfig) builder.d;
+                    dialog.show();
                 } else {
                     selectNodeActivity.showLoadingDialog();
                     selectNodeActivity.fetchSubscription(false);
@@ -55,8 +55,8 @@ public final class SelectNodeClickListener implements View.OnClickListener {
                     j_2 builder = new j_2(selectNodeActivity);
                     builder.y(true);
                     BasePopupView dialog = new SelectModeDialog(selectNodeActivity);
-                    dialog.c = (PopupConfig) builder.d;
-                    dialog.p();
+                    dialog.popupInfo = (PopupConfig) builder.d;
+                    dialog.show();
                 } else {
                     selectNodeActivity.showLoadingDialog();
                     selectNodeActivity.fetchSubscription(true);

@@ -41,8 +41,8 @@ public final class SelectorClickListener implements View.OnClickListener {
                     j_2 builder = new j_2(selectorActivity);
                     builder.y(true);
                     BasePopupView dialog = new SelectModeDialog(selectorActivity);
-                    dialog.c = (PopupConfig) builder.d;
-                    dialog.p();
+                    dialog.popupInfo = (PopupConfig) builder.d;
+                    dialog.show();
                 } else {
                     // The loading dialog is shown before the fetch starts.
                     selectorActivity.showLoadingDialog();
@@ -57,8 +57,8 @@ public final class SelectorClickListener implements View.OnClickListener {
                     j_2 builder = new j_2(selectorActivity);
                     builder.y(true);
                     BasePopupView dialog = new SelectModeDialog(selectorActivity);
-                    dialog.c = (PopupConfig) builder.d;
-                    dialog.p();
+                    dialog.popupInfo = (PopupConfig) builder.d;
+                    dialog.show();
                 } else {
                     selectorActivity.showLoadingDialog();
                     selectorActivity.fetchNodes(true);

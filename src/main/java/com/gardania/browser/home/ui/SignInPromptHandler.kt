@@ -16,8 +16,8 @@ class SignInPromptHandler(private val homeFragment: HomeFragment) : (List<*>) ->
                 val builder = android.support.v4.media.j_2(homeFragment.requireActivity())
                 builder.y(true)
                 val dialog: BasePopupView = SignInDialog(homeFragment.requireActivity(), 0)
-                dialog.c = builder.d
-                dialog.p()
+                dialog.popupInfo = builder.d
+                dialog.show()
             }
         }
     }

@@ -12,7 +12,7 @@ class SignInSuccessHandler(private val activity: SignInActivity) : (Boolean) -> 
     override fun invoke(isSuccess: Boolean) {
         if (isSuccess) {
             MyApplication.appViewModel.checkLoginState()
-            XPopup.Builder(activity).y(true)
+            XPopup.Builder(activity).isDestroyOnDismiss(true)
                 .asCustom(SignInDialog(activity, 1)).show()
         }
     }

@@ -14,8 +14,8 @@ import com.lxj.xpopup.core.CenterPopupView
 class AvatarDialog(context: Context) : CenterPopupView(context) {
 
     /**
-     * Resolved on first access, which comes in m(), so the views are looked up from popupImplView
-     * only after that point.
+     * Resolved on first access, which comes in onCreate(), so the views are looked up from
+     * popupImplView only after that point.
      */
     private val binding: LayoutAvatarDialogBinding by lazy(AvatarDialogBinder(this))
 
@@ -29,7 +29,7 @@ class AvatarDialog(context: Context) : CenterPopupView(context) {
         return R.layout.layout_avatar_dialog
     }
 
-    override fun m() {
+    override fun onCreate() {
 
         binding.recycler.apply {
             horizontal(false, true).apply {

@@ -12,14 +12,14 @@ class InviteCodeDialogCallback (private val activity: InviteRecordActivity) : (A
         val code = obj as InviteCodeBean
         val builder = j_2(activity)
         builder.y(true)
-        // The builder's popup config is attached before p() is called. The dialog receives 3 and
+        // The builder's popup config is attached before show() is called. The dialog receives 3 and
         // an a1_2 built from the code bean and this activity.
         val dialog: BasePopupView = InviteStatusDialog(
             activity,
             3,
             a1_2(3, code, activity)
         )
-        dialog.c = builder.d as PopupConfig
-        dialog.p()
+        dialog.popupInfo = builder.d as PopupConfig
+        dialog.show()
     }
 }

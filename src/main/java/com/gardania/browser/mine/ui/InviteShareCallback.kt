@@ -9,7 +9,7 @@ class InviteShareCallback (
     private val activity: InviteActivity) : (Any?) -> Unit {
     /**
      * obj must be a String and is passed as the URL to InviteQrCodeDialog. The builder's popup
-     * config is attached before p() is called.
+     * config is attached before show() is called.
      */
     override fun invoke(obj: Any?) {
         val url = obj as String
@@ -17,7 +17,7 @@ class InviteShareCallback (
         builder.y(true)
         val dialog: BasePopupView =
             InviteQrCodeDialog(activity, url, InviteConfirmListener(activity, 2))
-        dialog.c = builder.d as PopupConfig
-        dialog.p()
+        dialog.popupInfo = builder.d as PopupConfig
+        dialog.show()
     }
 }

@@ -29,7 +29,7 @@ class VersionCheckCallback(private val activity: SettingActivity) :
             pop = VersionTipsDialog(activity)
         }
         // 把构建器的弹窗配置交给弹窗后显示
-        pop.c = builder.d
-        pop.p()
+        pop.popupInfo = builder.d
+        pop.show()
     }
 }

@@ -18,11 +18,11 @@ class SelectModeDialog(context: Context) : CenterPopupView(context) {
     get() = bindLazy.value
 
   fun onCloseClick(view: View) {
-    n()
+    dismiss()
   }
 
-  override fun A() {
-    super.A()
+  override fun onCreate() {
+    super.onCreate()
     bind.closeButton.setOnClickListener { onCloseClick(it) }
   }
 
