@@ -14,7 +14,7 @@ class SignInSuccessHandler(private val activity: SignInActivity) : (Boolean) -> 
     override fun invoke(isSuccess: Boolean) {
         if (isSuccess) {
             AppViewModelHolder.getAppViewModel().checkLoginState()
-            XPopup.Builder(activity).y(true)
+            XPopup.Builder(activity).isDestroyOnDismiss(true)
                 .asCustom(SignInDialog(activity, 1)).show()
         }
     }
