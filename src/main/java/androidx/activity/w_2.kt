@@ -1,5 +1,7 @@
 package androidx.activity
 
+import com.gardania.browser.home.adapter.PayTypeAdapter
+import com.gardania.browser.home.adapter.VipPriceAdapter
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
@@ -19,6 +21,8 @@ class w_2 private constructor(private val kind: Int) : () -> Any {
         5 -> "stopped"
         6 -> "started"
         7 -> "start failed"
+        9 -> PayTypeAdapter()
+        10 -> VipPriceAdapter()
         else -> "stopped by the core"
     }
 
@@ -32,5 +36,7 @@ class w_2 private constructor(private val kind: Int) : () -> Any {
         @JvmField val o = w_2(6)
         @JvmField val p = w_2(7)
         @JvmField val q = w_2(8)
+        @JvmField val y = w_2(9)
+        @JvmField val z = w_2(10)
     }
 }

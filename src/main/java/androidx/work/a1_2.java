@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter$Resolver;
 
-import com.chad.library.adapter4.BaseQuickAdapter$OnItemClickListener;
+import com.chad.library.adapter4.BaseQuickAdapter;
 import com.mitabex.base.mvvm.BaseMvvmActivity;
 import com.mitabex.base.mvvm.RequestHandler;
 import com.gardania.browser.AppViewModelHolder;
@@ -15,14 +15,14 @@ import com.gardania.browser.MyApplication;
 import com.gardania.browser.R$string;
 import com.gardania.browser.home.adapter.CommonAdapter;
 import com.gardania.browser.home.adapter.PayTypeAdapter;
+import com.gardania.browser.home.adapter.SelectNodeAdapter;
 import com.gardania.browser.home.adapter.SelectorAdapter;
-import com.gardania.browser.home.adapter.SelectorPanel;
-import com.gardania.browser.home.adapter.VipAdapter;
+import com.gardania.browser.home.adapter.VipPriceAdapter;
 import com.gardania.browser.home.bean.PayTypeBean;
 import com.gardania.browser.home.bean.PayVipBean;
 import com.gardania.browser.home.bean.SelectorModel;
 import com.gardania.browser.home.ui.PayActivity;
-import com.gardania.browser.home.vm.PayViewModel;
+import com.gardania.browser.home.vm.HomeViewModel2;
 import com.gardania.browser.main.FetchVersionInfoAction;
 import com.gardania.browser.main.MainViewModel;
 import com.gardania.browser.main.VersionInfoResultHandler;
@@ -63,6 +63,7 @@ import java.util.Iterator;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.h_2;
 import kotlin.jvm.functions.Function0;
 
@@ -70,7 +71,7 @@ import kotlin.jvm.functions.Function0;
  * One listener shared by several screens. The field c picks the behaviour, and d and g hold the
  * two captured objects; their runtime types depend on c.
  */
-public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmListener, BaseQuickAdapter$OnItemClickListener {
+public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmListener, BaseQuickAdapter.OnItemClickListener {
     public final int c;
     public final Object d;
     public final Object g;
@@ -86,21 +87,21 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
     }
 
     @Override
-    public void a(BaseItemAdapter adapter, View view, int position) {
+    public void onClick(BaseQuickAdapter adapter, View view, int position) {
         int kind = this.c;
         Object extra = this.g;
         Object target = this.d;
         switch (kind) {
             case 0: {
                 SelectorAdapter selectorAdapter = (SelectorAdapter) target;
-                SelectorPanel panel = (SelectorPanel) extra;
+                SelectNodeAdapter panel = (SelectNodeAdapter) extra;
                 h_2.o(selectorAdapter, "$this_apply");
                 h_2.o(panel, "this$0");
                 h_2.o(view, "<anonymous parameter 1>");
-                SelectorModel model = (SelectorModel) selectorAdapter.getItems().get(position);
+                SelectorModel model = selectorAdapter.getItems().get(position);
                 Context context = selectorAdapter.getContext();
-                boolean editable = panel.editable;
-                boolean selectable = panel.selectable;
+                boolean editable = panel.getMultiSelect();
+                boolean selectable = panel.getGuestMode();
                 // b1 is called with false only when the check on context, both panel flags and the
                 // tapped model passes.
                 if (org.chromium.support_lib_boundary.util.a_2.G0(context, selectable, editable, model)) {
@@ -109,14 +110,14 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
                 return;
             }
             case 1: {
-                VipAdapter vipAdapter = (VipAdapter) target;
+                VipPriceAdapter vipAdapter = (VipPriceAdapter) target;
                 PayActivity activity = (PayActivity) extra;
-                int initFlag = PayActivity.classInitFlag;
+                int initFlag = PayActivity.DEFAULT_TYPE;
                 h_2.o(vipAdapter, "$this_apply");
                 h_2.o(activity, "this$0");
                 h_2.o(view, "<anonymous parameter 1>");
                 // Clear the previous selection before toggling the tapped item
-                Iterator iterator = vipAdapter.items.iterator();
+                Iterator iterator = vipAdapter.getItems().iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
@@ -125,7 +126,7 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
                     // Integer.MAX_VALUE items; the loop then throws instead of notifying a bogus
                     // row.
                     if (index < 0) {
-                        CollectionHelper.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     PayVipBean.VipBean bean = (PayVipBean.VipBean) item;
@@ -135,21 +136,22 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
                     }
                     index = next;
                 }
-                PayVipBean.VipBean bean = (PayVipBean.VipBean) vipAdapter.items.get(position);
+                PayVipBean.VipBean bean = (PayVipBean.VipBean) vipAdapter.getItems().get(position);
                 // The loop has already cleared every selected item, including the tapped one, so
                 // this toggle always leaves exactly the tapped plan selected. Tapping the current
                 // plan keeps it selected.
                 bean.setSelect(!bean.isSelect());
-                PayViewModel viewModel = (PayViewModel) activity.getViewModel();
+                HomeViewModel2 viewModel = (HomeViewModel2) activity.getViewModel();
                 int vipId = bean.getVip_id();
-                // The chosen plan id goes into the pending pay request, so the next payment uses
-                // this plan.
-                viewModel.payRequest.setVip_id(vipId);
+                // The chosen plan id and its amount go into the pending pay request, so the next
+                // payment uses this plan.
+                viewModel.payBean.setVip_id(vipId);
+                viewModel.payBean.setAmount(bean.getAmount());
                 ActivityPayBinding binding = (ActivityPayBinding) activity.getBinding();
                 // Price label: the amount is formatted with at most two decimals, then "/", the
                 // plan name, a space and a localized suffix. For example 30.0 becomes "30" and 9.5
                 // becomes "9.5".
-                StringBuilder builder = android.support.v4.media.c_2.o("\u00a5")
+                StringBuilder builder = new StringBuilder("\u00a5")
                         .append(new DecimalFormat("0.##").format(bean.getAmount())).append("/")
                         .append(bean.getVip_name()).append(" ").append(activity.getString(R$string.pay_brickwork));
                 binding.priceText.setText(builder);
@@ -163,17 +165,17 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
             case 2: {
                 PayTypeAdapter payTypeAdapter = (PayTypeAdapter) target;
                 BaseMvvmActivity activity = (PayActivity) extra;
-                int initFlag = PayActivity.classInitFlag;
+                int initFlag = PayActivity.DEFAULT_TYPE;
                 h_2.o(payTypeAdapter, "$this_apply");
                 h_2.o(activity, "this$0");
                 h_2.o(view, "<anonymous parameter 1>");
-                Iterator iterator = payTypeAdapter.items.iterator();
+                Iterator iterator = payTypeAdapter.getItems().iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
                     int next = index + 1;
                     if (index < 0) {
-                        CollectionHelper.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     PayTypeBean.TypeBean bean = (PayTypeBean.TypeBean) item;
@@ -183,11 +185,11 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
                     }
                     index = next;
                 }
-                PayTypeBean.TypeBean bean = (PayTypeBean.TypeBean) payTypeAdapter.items.get(position);
+                PayTypeBean.TypeBean bean = (PayTypeBean.TypeBean) payTypeAdapter.getItems().get(position);
                 bean.setSelect(!bean.isSelect());
-                PayViewModel viewModel = (PayViewModel) activity.getViewModel();
+                HomeViewModel2 viewModel = (HomeViewModel2) activity.getViewModel();
                 int value = bean.getValue();
-                viewModel.payRequest.setPay_type(value);
+                viewModel.payBean.setPay_type(value);
                 payTypeAdapter.notifyItemChanged(position);
                 return;
             }

@@ -1,13 +1,22 @@
 package org.chromium.support_lib_boundary.util
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.content.res.Resources
 import android.view.View
 import app.json.typetoken.GsonUtils
 import com.gardania.browser.MmkvStore
 import com.gardania.browser.MyApplication
+import com.gardania.browser.home.bean.SelectorModel
+import com.gardania.browser.home.bean.SelectorUtils
+import com.gardania.browser.home.ui.PayActivity
 import com.gardania.browser.login.bean.LoginInfoBean
 import com.gardania.browser.mine.bean.UserInfoBean
+import com.gardania.browser.model.AddSitePointEvent
+import com.gardania.browser.model.SelectModeEvent
 import com.gardania.browser.network.bean.RespGuestRegister
+import event.EventBus
 
 /**
  * The app's shared static helpers.
@@ -64,4 +73,29 @@ object a_2 {
 
     @JvmStatic
     fun y0(text: CharSequence?): Boolean = text.isNullOrEmpty()
+
+    /**
+     * Whether a pick on the node screen may go ahead. A guest-only user picking from the VIP list
+     * gets the purchase screen instead; in add-site mode the pick goes to the add-site dialog and
+     * the screen closes.
+     */
+    @JvmStatic
+    fun G0(context: Context, isVip: Boolean, isAddSite: Boolean, model: SelectorModel?): Boolean {
+        if (isVip && SelectorUtils.onlyCanUseGuest()) {
+            context.startActivity(Intent(context, PayActivity::class.java))
+            return false
+        }
+        if (isAddSite) {
+            EventBus.post(AddSitePointEvent(model?.guid ?: if (isVip) "vip" else "guest", model?.name))
+            (context as Activity).finish()
+            return false
+        }
+        return true
+    }
+
+    /** Posts a pick on the node screen, which marks it and connects to it. */
+    @JvmStatic
+    fun b1(model: SelectorModel, isVip: Boolean, isAuto: Boolean) {
+        EventBus.post(SelectModeEvent(model.guid, isVip))
+    }
 }

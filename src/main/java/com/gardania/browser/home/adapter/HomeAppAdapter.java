@@ -7,25 +7,25 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import binding.InviteItemBinding;
 
-import com.bumptech.glide.load.resource.bitmap.z_2;
-import com.bumptech.glide.p_2;
-import com.google.android.material.datepicker.q_2;
-import com.gardania.browser.R$mipmap;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter4.BaseQuickAdapter;
+import com.gardania.browser.R;
 import com.gardania.browser.home.bean.HomeAppModel;
+import com.gardania.browser.home.ui.HomeAddSiteDialog;
 import com.gardania.browser.home.ui.HomeFragment;
 import com.noober.background.view.BLFrameLayout;
-
-import imageload.ImageOptions;
+import com.lxj.xpopup.XPopup;
 
 import kotlin.coroutines.h_2;
 
 import org.chromium.support_lib_boundary.util.a_2;
-
-import recycler.SimpleRecyclerAdapter;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ import java.util.List;
  * Shows home apps followed by an "add" tile. In edit mode each app shows its delete mark, and a
  * tap removes the app.
  */
-public final class HomeAppAdapter extends SimpleRecyclerAdapter {
+public final class HomeAppAdapter extends BaseQuickAdapter<Object, RecyclerView.ViewHolder> {
     public static final int initialCount = 0;
     public boolean editMode;
     public final HomeFragment fragment;
@@ -43,8 +43,8 @@ public final class HomeAppAdapter extends SimpleRecyclerAdapter {
         this.fragment = homeFragment;
     }
 
-    @Override // recycler.SimpleRecyclerAdapter
-    public final void onBindItem(w1_2 holder, int position, Object obj) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object obj) {
         HomeAppViewHolder homeAppViewHolder = (HomeAppViewHolder) holder;
         HomeAppModel homeAppModel = (HomeAppModel) obj;
         h_2.o(homeAppViewHolder, "holder");
@@ -63,7 +63,7 @@ public final class HomeAppAdapter extends SimpleRecyclerAdapter {
             ((TextView) binding.addAppTitle).setText(homeAppModel.getName());
             ((BLFrameLayout) binding.addAppFrame).setBackgroundResource(0);
             ImageView iconView = (ImageView) binding.addAppIcon;
-            p_2 requestManager = com.bumptech.glide.b_2.d(iconView);
+            RequestManager requestManager = Glide.with(iconView);
             String icon = homeAppModel.getIcon();
             // A null icon leaves the model null. An empty icon picks a built-in image by click
             // URL, and any other value is loaded as given.
@@ -72,13 +72,13 @@ public final class HomeAppAdapter extends SimpleRecyclerAdapter {
                 // Built-in fallback icons for apps without an icon URL
                 if (icon.length() == 0) {
                     String click = homeAppModel.getClick();
-                    model = h_2.c(click, "https://www.youtube.com") ? Integer.valueOf(R$mipmap.ic_youtube) : h_2.c(click, "https://www.facebook.com") ? Integer.valueOf(R$mipmap.ic_facebook) : Integer.valueOf(R$mipmap.ic_launcher_round);
+                    model = h_2.c(click, "https://www.youtube.com") ? Integer.valueOf(R.mipmap.ic_youtube) : h_2.c(click, "https://www.facebook.com") ? Integer.valueOf(R.mipmap.ic_facebook) : Integer.valueOf(R.mipmap.ic_launcher_round);
                 } else {
                     model = icon;
                 }
             }
-            ((com.bumptech.glide.n_2) requestManager.n(model).f(R$mipmap.ic_launcher_round))
-                    .z(ImageOptions.transformOf(new z_2(a_2.I(10)))).C(iconView);
+            requestManager.load(model).error(R.mipmap.ic_launcher_round)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(a_2.I(10)))).into(iconView);
             ((RelativeLayout) binding.itemLayout).setOnClickListener(new HomeClickListener(0, this, homeAppModel));
         }
         // Resets everything the app branch sets, so a recycled holder shows no leftover title,
@@ -87,12 +87,14 @@ public final class HomeAppAdapter extends SimpleRecyclerAdapter {
             binding.deleteView.setVisibility(4);
             ((TextView) binding.addAppTitle).setText("");
             ((ImageView) binding.addAppIcon).setImageResource(0);
-            ((BLFrameLayout) binding.addAppFrame).setBackgroundResource(R$mipmap.ic_add);
-            ((RelativeLayout) binding.itemLayout).setOnClickListener(new q_2(4, this));
+            ((BLFrameLayout) binding.addAppFrame).setBackgroundResource(R.mipmap.ic_add);
+            // The add tile opens the add-site dialog.
+            ((RelativeLayout) binding.itemLayout).setOnClickListener(v -> new XPopup.Builder(fragment.requireActivity())
+                    .asCustom(new HomeAddSiteDialog(fragment.requireActivity(), fragment.getViewModel())).show());
         }
     }
 
-    @Override // recycler.SimpleRecyclerAdapter
+    @Override
     public final int getItemCount(List list) {
         h_2.o(list, "items");
         int size = list.size();
@@ -100,8 +102,8 @@ public final class HomeAppAdapter extends SimpleRecyclerAdapter {
         return size < 10 ? size + 1 : size;
     }
 
-    @Override // recycler.SimpleRecyclerAdapter
-    public final w1_2 onCreateHolder(Context context, ViewGroup viewGroup) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int viewType) {
         h_2.o(viewGroup, "parent");
         return new HomeAppViewHolder(viewGroup);
     }

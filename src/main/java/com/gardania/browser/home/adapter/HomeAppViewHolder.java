@@ -7,19 +7,18 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import binding.InviteItemBinding;
 
-import com.gardania.browser.R$id;
-import com.gardania.browser.R$layout;
+import com.gardania.browser.R;
 import com.noober.background.view.BLFrameLayout;
 
 import kotlin.coroutines.h_2;
 
 import org.chromium.support_lib_boundary.util.a_2;
 
-public final class HomeAppViewHolder extends w1_2 {
+public final class HomeAppViewHolder extends RecyclerView.ViewHolder {
     public final InviteItemBinding binding;
 
     /**
@@ -28,21 +27,21 @@ public final class HomeAppViewHolder extends w1_2 {
      * id.
      */
     public HomeAppViewHolder(ViewGroup viewGroup) {
-        super(LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.home_app_item, viewGroup, false));
+        super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_app_item, viewGroup, false));
         View view = this.itemView;
-        int id = R$id.delete;
+        int id = R.id.delete;
         View deleteView = a_2.K(id, view);
         if (deleteView != null) {
-            id = R$id.flAddApp;
+            id = R.id.flAddApp;
             BLFrameLayout bLFrameLayout = (BLFrameLayout) a_2.K(id, view);
             if (bLFrameLayout != null) {
-                id = R$id.ivAddApp;
+                id = R.id.ivAddApp;
                 ImageView imageView = (ImageView) a_2.K(id, view);
                 if (imageView != null) {
                     // The layout root must itself be a RelativeLayout, and it is passed twice: as
                     // the root and as the item layout.
                     RelativeLayout relativeLayout = (RelativeLayout) view;
-                    id = R$id.tvAddApp;
+                    id = R.id.tvAddApp;
                     TextView textView = (TextView) a_2.K(id, view);
                     if (textView != null) {
                         this.binding = new InviteItemBinding(relativeLayout, deleteView, bLFrameLayout, imageView, relativeLayout, textView, 2);

@@ -46,7 +46,7 @@ import org.chromium.support_lib_boundary.util.a_2;
 
 import popup.PopupConfig;
 
-import util.LocaleUtil;
+import event.EventBus;
 
 import itembinding.DialogItemBinding;
 
@@ -81,7 +81,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     // In edit mode a tap removes the app from the home list
                     HomeViewModel viewModel = (HomeViewModel) fragment.getViewModel();
                     h_2.o(model, "app");
-                    List apps = (List) viewModel.getHomeApps().getValue();
+                    List apps = (List) viewModel.getHomeAppsLiveData().getValue();
                     // A missing list becomes an empty one, so nothing is removed and an empty list
                     // is posted and saved.
                     if (apps == null) {
@@ -89,10 +89,10 @@ public final class HomeClickListener implements View.OnClickListener {
                     }
                     // Removes only the first element equal to model.
                     apps.remove(model);
-                    viewModel.getHomeApps().postValue(apps);
+                    viewModel.getHomeAppsLiveData().postValue(apps);
                     viewModel.saveHomeApps();
                 } else {
-                    FragmentActivity activity = fragment.g();
+                    FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         String click = model.getClick();
                         // An app without a click URL does nothing when tapped.
@@ -100,7 +100,7 @@ public final class HomeClickListener implements View.OnClickListener {
                             WebLauncher.open(activity, click);
                             // Pick a server matching the app's point, then (re)start the proxy
                             if (h_2.c(model.getPoint(), "default")) {
-                                if (h_2.c(AppViewModelHolder.getAppViewModel().getVpnRunning().getValue(), Boolean.TRUE)) {
+                                if (h_2.c(AppViewModelHolder.getAppViewModel().getVpnRunningLiveData().getValue(), Boolean.TRUE)) {
                                     return;
                                 }
                             } else if (h_2.c(model.getPoint(), "vip")) {
@@ -159,23 +159,23 @@ public final class HomeClickListener implements View.OnClickListener {
                             } else if (h_2.c(model.getPoint(), MmkvManager.INSTANCE.getSelectServer())) {
                                 return;
                             }
-                            FragmentActivity hostActivity = fragment.g();
+                            FragmentActivity hostActivity = fragment.getActivity();
                             if (hostActivity != null) {
                                 // A running proxy is stopped and then restarted by
                                 // VServiceDelayStarter inside the fragment's lifecycle scope.
-                                if (h_2.c(AppViewModelHolder.getAppViewModel().getVpnRunning().getValue(), Boolean.TRUE)) {
+                                if (h_2.c(AppViewModelHolder.getAppViewModel().getVpnRunningLiveData().getValue(), Boolean.TRUE)) {
                                     V2RayServiceManager.INSTANCE.stopVService(hostActivity);
                                     h_2.L(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
-                                            new VServiceDelayStarter(hostActivity, null), 3);
+                                            new VServiceDelayStarter(hostActivity), 3);
                                 } else {
                                     // prepare returns null when VPN permission is already granted.
                                     // Otherwise the returned intent must be launched so the user
                                     // can grant it.
-                                    Intent intent = VpnService.prepare(fragment.g());
+                                    Intent intent = VpnService.prepare(fragment.getActivity());
                                     if (intent == null) {
                                         fragment.startVpn();
                                     } else {
-                                        fragment.vpnPermissionLauncher.a(intent);
+                                        fragment.getVpnPermissionLauncher().launch(intent);
                                     }
                                 }
                             }
@@ -203,17 +203,17 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 // In add-site mode the choice is sent as an event and the selector closes. The
                 // stored selection is not touched.
-                if (activity.isAddSiteMode()) {
-                    LocaleUtil.postEvent(new AddSitePointEvent(model.getGuid(), utils.findPointName(model.getGuid())));
+                if (activity.isLazyEnabled()) {
+                    EventBus.post(new AddSitePointEvent(model.getGuid(), utils.findPointName(model.getGuid())));
                     activity.finish();
                 } else {
                     // Other entries are cleared before this one is marked, so only one entry shows
                     // as selected.
                     SelectorActivity.clearSelection();
                     model.setSelected(true);
-                    activity.saveSelectedServer(model.getGuid());
+                    activity.selectServer(model.getGuid());
                     MmkvUserManager.INSTANCE.setServerAuto("hand");
-                    activity.applyServer(model.getGuid());
+                    activity.updateSelection(model.getGuid());
                     utils.findCurrentPointName();
                 }
                 return;

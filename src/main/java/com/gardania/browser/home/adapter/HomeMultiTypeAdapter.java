@@ -1,29 +1,24 @@
 package com.gardania.browser.home.adapter;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter4.BaseQuickAdapter;
+
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.Key;
-import com.bumptech.glide.load.resource.bitmap.z_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.gardania.browser.R;
 import com.gardania.browser.mine.bean.AvatarBean;
 import com.gardania.browser.mine.bean.SettingBean;
 import com.gardania.browser.network.bean.Ad;
 import com.noober.background.view.BLImageView;
 
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
-
-import baseadapter.SimpleRecyclerAdapter;
 import binding.AdItemBinding;
 import binding.AdItemBinding2;
 import binding.SettingItemBinding;
@@ -38,7 +33,7 @@ import itembinding.DialogItemBinding;
  * setting, 3 ranked nav item, and any other value is the plain nav item. createViewHolder and
  * bindViewHolder must pick the same branch, or the holder casts fail.
  */
-public final class HomeMultiTypeAdapter extends SimpleRecyclerAdapter {
+public final class HomeMultiTypeAdapter extends BaseQuickAdapter<Object, RecyclerView.ViewHolder> {
     public final int viewType;
 
     public HomeMultiTypeAdapter(int viewType) {
@@ -46,7 +41,7 @@ public final class HomeMultiTypeAdapter extends SimpleRecyclerAdapter {
     }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
         switch (viewType) {
             case 0:
                 VipMemberViewHolder holder2 = (VipMemberViewHolder) holder;
@@ -79,41 +74,8 @@ public final class HomeMultiTypeAdapter extends SimpleRecyclerAdapter {
                     } else {
                         resourceId = R.mipmap.ic_pay_member_1;
                     }
-                    RequestBuilder drawableBuilder = dappRequestManager.k();
-                    b1.a_2 options = drawableBuilder.E(resourceId);
-                    Context context = drawableBuilder.E;
-                    b1.a_2 themedOptions = (RequestBuilder) options.r(context.getTheme());
-                    // Signature from the app version and the night mode, cached per package name
-                    String packageName = context.getPackageName();
-                    ConcurrentHashMap versionKeys = d1.b_2.a;
-                    Key key = (Key) versionKeys.get(packageName);
-                    // The key is computed once per package name and then reused for every later
-                    // bind.
-                    if (key == null) {
-                        PackageInfo packageInfo;
-                        try {
-                            packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-                        } catch (PackageManager.NameNotFoundException e) {
-                            context.getPackageName();
-                            packageInfo = null;
-                        }
-                        // If package info cannot be read, a random UUID stands in for the version.
-                        // Once cached, it stays fixed for the process, but it differs on the next
-                        // start.
-                        String version = packageInfo != null ? String.valueOf(packageInfo.versionCode)
-                                : UUID.randomUUID().toString();
-                        d1.d_2 versionKey = new d1.d_2(version);
-                        // If another thread stored a key first, putIfAbsent returns it and that
-                        // key is used, so every load shares one value.
-                        key = (Key) versionKeys.putIfAbsent(packageName, versionKey);
-                        if (key == null) {
-                            key = versionKey;
-                        }
-                    }
-                    // 0x30 is Configuration.UI_MODE_NIGHT_MASK. Only the day/night bits enter the
-                    // key, so the two modes get separate keys for the same icon.
-                    int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-                    ((RequestBuilder) themedOptions.p(new d1.a_2(nightMode, key))).apply(b1.d_2.y(new z_2(30)))
+                    // Loads the resource with the rounded corners used for every icon here.
+                    dappRequestManager.load(resourceId).apply(RequestOptions.bitmapTransform(new RoundedCorners(30)))
                             .into(imageView);
                     return;
                 }
@@ -178,7 +140,7 @@ public final class HomeMultiTypeAdapter extends SimpleRecyclerAdapter {
                     String file_url = ad.getFile_url();
                     // An empty file_url falls back to the launcher icon. A null one throws on
                     // length().
-                    dappRequestManager.load(file_url.length() == 0 ? Integer.valueOf(R.mipmap.ic_launcher) : file_url).apply(b1.d_2.y(new z_2(30))).into(binding.iconView);
+                    dappRequestManager.load(file_url.length() == 0 ? Integer.valueOf(R.mipmap.ic_launcher) : file_url).apply(RequestOptions.bitmapTransform(new RoundedCorners(30))).into(binding.iconView);
                     return;
                 }
                 return;
@@ -194,7 +156,7 @@ public final class HomeMultiTypeAdapter extends SimpleRecyclerAdapter {
                     binding2.descView.setText(ad2.getIcon_desc());
                     RequestManager dappRequestManager2 = Glide.with(binding2.iconView);
                     String file_url2 = ad2.getFile_url();
-                    dappRequestManager2.load(file_url2.length() == 0 ? Integer.valueOf(R.mipmap.ic_launcher) : file_url2).apply(b1.d_2.y(new z_2(30))).into(binding2.iconView);
+                    dappRequestManager2.load(file_url2.length() == 0 ? Integer.valueOf(R.mipmap.ic_launcher) : file_url2).apply(RequestOptions.bitmapTransform(new RoundedCorners(30))).into(binding2.iconView);
                     return;
                 }
                 return;
@@ -202,7 +164,7 @@ public final class HomeMultiTypeAdapter extends SimpleRecyclerAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
         // Must branch exactly like bindViewHolder, which casts the holder by the same viewType.
         switch (viewType) {
             case 0:

@@ -7,19 +7,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter4.BaseQuickAdapter;
+
 import com.gardania.browser.R;
 import com.gardania.browser.home.bean.PayTypeBean;
 import com.noober.background.view.BLImageView;
 
-import baseadapter.SimpleRecyclerAdapter;
 import itembinding.DialogItemBinding;
 
 /**
  * Binds PayTypeBean.TypeBean items into rows built by PayTypeViewHolder.
  */
-public final class PayTypeAdapter extends SimpleRecyclerAdapter {
+public final class PayTypeAdapter extends BaseQuickAdapter<Object, RecyclerView.ViewHolder> {
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
         PayTypeViewHolder holder2 = (PayTypeViewHolder) holder;
         PayTypeBean.TypeBean iSuccess = (PayTypeBean.TypeBean) item;
         kotlin.coroutines.h_2.o(holder2, "holder");
@@ -44,7 +45,7 @@ public final class PayTypeAdapter extends SimpleRecyclerAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
         kotlin.coroutines.h_2.o(parent, "parent");
         return new PayTypeViewHolder(parent);
     }

@@ -5,16 +5,20 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.work.a1_2
-import base.BaseListAdapter
+import com.chad.library.adapter4.BaseDifferAdapter
 import com.bumptech.glide.Glide
 import com.gardania.browser.R
+import com.gardania.browser.ext.setVerticalLayoutManager
 import com.gardania.browser.home.bean.SelectorModel
+import com.gardania.browser.home.ui.OnSelectModeClickListener
 import decoration.SpacingItemDecoration
 
 /**
  * Position 0 is the point row. Every other row is a group whose children show in a nested list.
  */
-class SelectNodeAdapter(val guestMode: Boolean, val multiSelect: Boolean) : BaseListAdapter<SelectorModel, SelectNodeGroupViewHolder>(SelectorDiffCallback()) {
+class SelectNodeAdapter(val guestMode: Boolean, val multiSelect: Boolean) : BaseDifferAdapter<SelectorModel, SelectNodeGroupViewHolder>(SelectorDiffCallback(0)) {
+
+    var listener: OnSelectModeClickListener? = null
 
     val itemDecoration by lazy {
         SpacingItemDecoration(context).apply {
@@ -23,7 +27,7 @@ class SelectNodeAdapter(val guestMode: Boolean, val multiSelect: Boolean) : Base
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): SelectNodeGroupViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): SelectNodeGroupViewHolder {
         return SelectNodeGroupViewHolder(parent)
     }
 
@@ -31,7 +35,7 @@ class SelectNodeAdapter(val guestMode: Boolean, val multiSelect: Boolean) : Base
         bindView(holder, position, item)
     }
 
-    override fun onBindViewHolder(holder: SelectNodeGroupViewHolder, position: Int, item: SelectorModel?, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: SelectNodeGroupViewHolder, position: Int, item: SelectorModel?, payloads: List<Any>) {
         // An empty payload list means a full rebind, which reads the item from items rather than
         // the passed item.
         if (payloads.isEmpty()) {
@@ -48,7 +52,7 @@ class SelectNodeAdapter(val guestMode: Boolean, val multiSelect: Boolean) : Base
                             curItem.name = it.getString(key, "")
                             holder.binding.areaText.run {
                                 text = if (curItem.name.isNotEmpty()) {
-                                    String.format(getString(R.string.home_point_auto_area), curItem.name)
+                                    String.format(context.getString(R.string.home_point_auto_area), curItem.name)
                                 } else ""
                                 visibility = if (curItem.name.isNotEmpty()) View.VISIBLE else View.GONE
                             }
@@ -71,7 +75,7 @@ class SelectNodeAdapter(val guestMode: Boolean, val multiSelect: Boolean) : Base
                             holder.binding.childRecycler.run {
                                 // Empty children keep the list hidden even when expanded. The
                                 // change is posted, so it runs on a later message-loop turn.
-                                if (!curItem.isExpanded || curItem.children.isEmpty()) post { gone() } else post { visible() }
+                                if (!curItem.isExpanded || curItem.children.isEmpty()) post { visibility = View.GONE } else post { visibility = View.VISIBLE }
                             }
                         }
 
@@ -80,7 +84,7 @@ class SelectNodeAdapter(val guestMode: Boolean, val multiSelect: Boolean) : Base
                             // does only for non-empty children. The index must lie within the
                             // child items.
                             curItem.childUnSelectIndex = it.getInt(key)
-                            val childAdapter = holder.binding.childRecycler.adapter as SelectNodeGroupChildAdapter
+                            val childAdapter = holder.binding.childRecycler.adapter as SelectorAdapter
                             childAdapter.notifyItemChanged(curItem.childUnSelectIndex, Bundle().also {
                                 it.putBoolean("isSelected", (childAdapter.items[curItem.childUnSelectIndex] as SelectorModel).isSelected)
                             })
@@ -88,7 +92,7 @@ class SelectNodeAdapter(val guestMode: Boolean, val multiSelect: Boolean) : Base
 
                         "childSelectIndex" -> {
                             curItem.childSelectIndex = it.getInt(key)
-                            val childAdapter = holder.binding.childRecycler.adapter as SelectNodeGroupChildAdapter
+                            val childAdapter = holder.binding.childRecycler.adapter as SelectorAdapter
                             childAdapter.notifyItemChanged(curItem.childSelectIndex, Bundle().also {
                                 it.putBoolean("isSelected", (childAdapter.items[curItem.childSelectIndex] as SelectorModel).isSelected)
                             })
@@ -113,7 +117,6 @@ class SelectNodeAdapter(val guestMode: Boolean, val multiSelect: Boolean) : Base
                 // 国家旗帜
                 Glide.with(flagImage)
                     .load(if (isPoint) R.mipmap.ic_point else "file:///android_asset/flags/${model.flag}")
-                    .b()
                     .into(flagImage)
 
                 // 是否展开
@@ -130,7 +133,7 @@ class SelectNodeAdapter(val guestMode: Boolean, val multiSelect: Boolean) : Base
 
                 // The area label follows isSelected here, while the "name" payload shows it
                 // whenever the name is non-empty.
-                val areaPrefix =  if (model.isSelected) String.format(getString(R.string.home_point_auto_area), model.name) else ""
+                val areaPrefix =  if (model.isSelected) String.format(context.getString(R.string.home_point_auto_area), model.name) else ""
                 areaText.text = areaPrefix
                 areaText.visibility = if (model.isSelected) View.VISIBLE else View.GONE
                 val name = model.name
@@ -156,13 +159,13 @@ class SelectNodeAdapter(val guestMode: Boolean, val multiSelect: Boolean) : Base
                 // A fresh child adapter is built on each bind, so child state must live in
                 // model.children.
                 if (model.children.isNotEmpty()) {
-                    childRecycler.setDefaultLayoutManager(false, false)
-                    val adapter = SelectNodeGroupChildAdapter(guestMode).apply { submitList(model.children) }
+                    childRecycler.setVerticalLayoutManager(false, false)
+                    val adapter = SelectorAdapter(guestMode).apply { submitList(model.children) }
                     // Removing before adding keeps rebinds from stacking the same decoration on a
                     // recycled list.
                     childRecycler.removeItemDecoration(itemDecoration)
                     childRecycler.addItemDecoration(itemDecoration)
-                    adapter.onItemClickListener = a1_2(0, adapter, this@SelectNodeAdapter)
+                    adapter.setOnItemClickListener(a1_2(0, adapter, this@SelectNodeAdapter))
                     childRecycler.adapter = adapter
                 }
             }

@@ -13,7 +13,7 @@ import com.gardania.browser.home.bean.SelectorModel;
 import com.gardania.browser.home.bean.SelectorUtils;
 import com.gardania.browser.v2ray.dto.ProfileItem;
 import com.noober.background.view.BLTextView;
-import quickadapter.BaseDiffAdapter;
+import com.chad.library.adapter4.BaseDifferAdapter;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import kotlinx.coroutines.a0_2;
  * Adapter for selector rows. guestMode changes how name and delay are shown; it is fixed at
  * construction.
  */
-public final class SelectorAdapter extends BaseDiffAdapter {
+public final class SelectorAdapter extends BaseDifferAdapter<SelectorModel, RecyclerView.ViewHolder> {
     public final boolean guestMode;
 
     public SelectorAdapter(boolean guestMode) {
@@ -32,23 +32,23 @@ public final class SelectorAdapter extends BaseDiffAdapter {
     }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
-        bindItem((SelectNodeChildViewHolder) holder, (SelectorModel) item);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, SelectorModel item) {
+        bindItem((SelectNodeChildViewHolder) holder, item);
     }
 
     @Override
-    public final void bindViewHolderWithPayloads(RecyclerView.ViewHolder viewHolder, int position, Object item, List payloads) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, SelectorModel item, List payloads) {
         SelectNodeChildViewHolder holder = (SelectNodeChildViewHolder) viewHolder;
-        SelectorModel selectorModel = (SelectorModel) item;
+        SelectorModel selectorModel = item;
         kotlin.coroutines.h_2.o(holder, "holder");
         kotlin.coroutines.h_2.o(payloads, "payloads");
         // An empty payload list means a full rebind, read from the current item list rather than
         // the passed item.
         if (payloads.isEmpty()) {
-            bindItem(holder, (SelectorModel) getItems().get(position));
+            bindItem(holder, getItems().get(position));
             return;
         }
-        SelectorModel currentModel = (SelectorModel) getItems().get(position);
+        SelectorModel currentModel = getItems().get(position);
         // Only Bundle payloads with the keys "isSelected" or "delay" are applied. Other keys and
         // other payload types are ignored. The model is updated too, so a later full bind shows
         // the same state.
@@ -71,7 +71,7 @@ public final class SelectorAdapter extends BaseDiffAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
         kotlin.coroutines.h_2.o(parent, "parent");
         return new SelectNodeChildViewHolder(parent);
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.gardania.browser.home.bean.SelectorModel;
 
-import kotlinx.coroutines.a0_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.json.typetoken.GsonUtils;
 
@@ -12,17 +12,18 @@ import app.json.typetoken.GsonUtils;
  * Compares an old and a new SelectorModel of one row. viewType 0 covers items with name, children
  * and expand state. Any other viewType looks only at selection and delay.
  */
-public final class SelectorDiffCallback extends a0_2 {
+public final class SelectorDiffCallback extends DiffUtil.ItemCallback<SelectorModel> {
     public final int viewType;
 
     public SelectorDiffCallback(int viewType) {
         this.viewType = viewType;
     }
 
-    public final boolean s0(SelectorModel oldItem, SelectorModel newItem) {
+    @Override
+    public final boolean areContentsTheSame(SelectorModel oldItem, SelectorModel newItem) {
         switch (viewType) {
             case 0:
-                return !kotlin.coroutines.h_2.c(oldItem.getName(), newItem.getName()) || oldItem.isSelected() != newItem.isSelected() || oldItem.isExpanded() != newItem.isExpanded() || kotlin.coroutines.h_2.c(oldItem.getChildren(), newItem.getChildren()) || oldItem.getChildSelectIndex() == newItem.getChildSelectIndex() || oldItem.getChildUnSelectIndex() == newItem.getChildUnSelectIndex() ? false : true;
+                return !kotlin.coroutines.h_2.c(oldItem.getName(), newItem.getName()) || oldItem.isSelected() != newItem.isSelected() || oldItem.isExpanded() != newItem.isExpanded() || !kotlin.coroutines.h_2.c(oldItem.getChildren(), newItem.getChildren()) || oldItem.getChildSelectIndex() != newItem.getChildSelectIndex() || oldItem.getChildUnSelectIndex() != newItem.getChildUnSelectIndex() ? false : true;
             default:
                 // True only when both the selection and the delay are unchanged. Name and children
                 // play no part in this mode.
@@ -33,7 +34,8 @@ public final class SelectorDiffCallback extends a0_2 {
     /**
      * In both modes, items match by guid alone, whatever their other fields.
      */
-    public final boolean t0(SelectorModel oldItem, SelectorModel newItem) {
+    @Override
+    public final boolean areItemsTheSame(SelectorModel oldItem, SelectorModel newItem) {
         switch (viewType) {
             case 0:
                 return kotlin.coroutines.h_2.c(oldItem.getGuid(), newItem.getGuid());
@@ -46,7 +48,8 @@ public final class SelectorDiffCallback extends a0_2 {
      * Collects only the fields that changed, with their new values, under fixed key names. Returns
      * null when nothing differs.
      */
-    public final Bundle u0(SelectorModel oldItem, SelectorModel newItem) {
+    @Override
+    public final Object getChangePayload(SelectorModel oldItem, SelectorModel newItem) {
         switch (viewType) {
             case 0:
                 Bundle bundle = new Bundle();

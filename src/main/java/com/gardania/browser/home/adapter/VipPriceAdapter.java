@@ -6,17 +6,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter4.BaseQuickAdapter;
+
 import com.gardania.browser.home.bean.PayVipBean;
 import com.noober.background.view.BLConstraintLayout;
 
 import java.text.DecimalFormat;
 
-import baseadapter.SimpleRecyclerAdapter;
 import binding.VipPriceItemBinding;
 
-public final class VipPriceAdapter extends SimpleRecyclerAdapter {
+public final class VipPriceAdapter extends BaseQuickAdapter<Object, RecyclerView.ViewHolder> {
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
         VipPriceViewHolder holder2 = (VipPriceViewHolder) holder;
         PayVipBean.VipBean vipBean = (PayVipBean.VipBean) item;
         kotlin.coroutines.h_2.o(holder2, "holder");
@@ -42,7 +43,7 @@ public final class VipPriceAdapter extends SimpleRecyclerAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
         kotlin.coroutines.h_2.o(parent, "parent");
         return new VipPriceViewHolder(parent);
     }

@@ -2,7 +2,6 @@ package com.gardania.browser.home.dialog
 
 import android.content.Context
 import binding.DialogPayStatusBinding
-import com.google.android.material.datepicker.q_2
 import com.gardania.browser.R
 import com.lxj.xpopup.core.CenterPopupView
 
@@ -19,7 +18,7 @@ class PayStatusDialog(context: Context, val type: Int) :
     }
 
     override fun onCreate() {
-        bind.tvPayStatusConfirm.setOnClickListener(q_2(5, this))
+        bind.tvPayStatusConfirm.setOnClickListener { dismiss() }
         // type indexes both pay_status and pay_status_tips, so it must be a valid index in each
         // array or the lookup throws ArrayIndexOutOfBoundsException.
         bind.tvPayStatus.text = activity.resources.getStringArray(R.array.pay_status)[type]

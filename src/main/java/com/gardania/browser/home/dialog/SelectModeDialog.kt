@@ -2,7 +2,6 @@ package com.gardania.browser.home.dialog
 
 import android.content.Context
 import binding.DialogSelectModeBinding
-import com.google.android.material.datepicker.q_2
 import com.gardania.browser.R
 import com.lxj.xpopup.core.CenterPopupView
 
@@ -17,7 +16,7 @@ class SelectModeDialog(context: Context) : CenterPopupView(context) {
     }
 
     override fun onCreate() {
-        bind.tvConfirm.setOnClickListener(q_2(6, this))
+        bind.tvConfirm.setOnClickListener { dismiss() }
     }
 
     companion object {

@@ -2,7 +2,6 @@ package com.gardania.browser.home.dialog
 
 import androidx.fragment.app.FragmentActivity
 import binding.DialogSignInBinding
-import com.google.android.material.datepicker.q_2
 import com.gardania.browser.R
 import com.lxj.xpopup.core.CenterPopupView
 import kotlinx.coroutines.a0_2
@@ -20,7 +19,7 @@ class SignInDialog(activity: FragmentActivity, val type: Int) :
         // index in each array or the lookup throws.
         bind.tvTitle.text = a0_2.h0(R.array.sign_in_status_title)[type]
         bind.tvConfirm.text = a0_2.h0(R.array.sign_in_status_confirm)[type]
-        bind.tvConfirm.setOnClickListener(q_2(7, this))
+        bind.tvConfirm.setOnClickListener { dismiss() }
     }
 
     companion object {

@@ -1,25 +1,22 @@
 package com.gardania.browser.home.ui
 
-import androidx.recyclerview.widget.LinearLayoutManager
-import com.gardania.browser.ext.horizontal
-import com.gardania.browser.home.adapter.AppsAdapter
+import com.gardania.browser.ext.setHorizontalLayoutManager
+import com.gardania.browser.home.adapter.HomeAppAdapter
 
 class AppsListHandler(private val homeFragment: HomeFragment) : (List<*>) -> Unit {
     override fun invoke(apps: List<*>) {
         val binding = homeFragment.binding
-        binding.appsRecyclerView.run {
+        binding.recyclerView.run {
             // The layout manager is replaced on every call, with orientation forced horizontal.
-            layoutManager = horizontal().apply {
-                orientation = LinearLayoutManager.HORIZONTAL
-            }
+            setHorizontalLayoutManager()
             // The first call creates the adapter; later calls reuse it, swap items and redraw the
             // whole list.
             if (adapter == null) {
-                adapter = AppsAdapter(homeFragment).apply {
+                adapter = HomeAppAdapter(homeFragment).apply {
                     items = apps
                 }
             } else {
-                (adapter as AppsAdapter).apply {
+                (adapter as HomeAppAdapter).apply {
                     items = apps
                 }
                 adapter?.notifyDataSetChanged()

@@ -10,7 +10,7 @@ import com.gardania.browser.model.AddSitePointEvent;
 import com.gardania.browser.v2ray.handler.MmkvUserManager;
 import com.noober.background.view.BLTextView;
 import kotlinx.coroutines.a0_2;
-import util.LocaleUtil;
+import event.EventBus;
 
 /**
  * Type 0 handles the guest auto row. Any other type handles the VIP auto row.
@@ -58,7 +58,7 @@ public final class AutoPointClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    LocaleUtil.post(new AddSitePointEvent("guest", a0_2.g0(R.string.add_site_point_guest)));
+                    EventBus.post(new AddSitePointEvent("guest", a0_2.g0(R.string.add_site_point_guest)));
                     selectorActivity.finish();
                 }
                 break;
@@ -87,7 +87,7 @@ public final class AutoPointClickListener implements View.OnClickListener {
                         areaView2.setText(selectorActivity2.getString(R.string.home_point_auto_area, pointName2));
                     }
                 } else {
-                    LocaleUtil.post(new AddSitePointEvent("vip", a0_2.g0(R.string.add_site_point_vip)));
+                    EventBus.post(new AddSitePointEvent("vip", a0_2.g0(R.string.add_site_point_vip)));
                     selectorActivity2.finish();
                 }
                 break;

@@ -1,5 +1,6 @@
 package com.gardania.browser.home.ui
 
+import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.jeremyliao.liveeventbus.core.LiveEvent
 import com.gardania.browser.R
@@ -13,9 +14,9 @@ class CurrentPointHandler(private val homeFragment: HomeFragment) : (LiveEvent) 
         if (msg is CurrentPointEvent) {
             // A null item resets name, tip and flag to the defaults.
             if(msg.item == null) {
-                homeFragment.binding.pointNameText.text = kotlinx.coroutines.a0_2.g0(R.string.home_point_usa)
-                homeFragment.binding.pointTipText.text = homeFragment.getString(R.string.home_point_auto_tip)
-                homeFragment.binding.flagImage.setImageResource(R.mipmap.ic_flag_default)
+                homeFragment.binding.tvSelect.text = kotlinx.coroutines.a0_2.g0(R.string.home_point_usa)
+                homeFragment.binding.tvConnectPoint.text = homeFragment.getString(R.string.home_point_auto_tip)
+                homeFragment.binding.root.findViewById<ImageView>(R.id.icConnectAvatar).setImageResource(R.mipmap.ic_flag_default)
 
             } else {
                 // The current server is backed up before the new point is shown; nothing is backed
@@ -24,16 +25,15 @@ class CurrentPointHandler(private val homeFragment: HomeFragment) : (LiveEvent) 
                     // 先备份当前节点
                     MmkvManager.selectServerBackUp = this
                 }
-                Glide.with(homeFragment.binding.flagImage)
+                Glide.with(homeFragment.binding.root.findViewById<ImageView>(R.id.icConnectAvatar))
                     .load("file:///android_asset/flags/" + msg.flag)
-                    .b()
-                    .into(homeFragment.binding.flagImage)
-                homeFragment.binding.pointNameText.text = msg.item
+                    .into(homeFragment.binding.root.findViewById<ImageView>(R.id.icConnectAvatar))
+                homeFragment.binding.tvSelect.text = msg.item
                 // Any value other than "hand" shows the automatic tip.
                 if(MmkvUserManager.serverAuto == "hand") {
-                    homeFragment.binding.pointTipText.text = homeFragment.getString(R.string.home_point_man_tip)
+                    homeFragment.binding.tvConnectPoint.text = homeFragment.getString(R.string.home_point_man_tip)
                 } else {
-                    homeFragment.binding.pointTipText.text = homeFragment.getString(R.string.home_point_auto_tip)
+                    homeFragment.binding.tvConnectPoint.text = homeFragment.getString(R.string.home_point_auto_tip)
                 }
             }
         }

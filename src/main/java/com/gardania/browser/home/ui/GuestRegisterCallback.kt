@@ -15,10 +15,10 @@ class GuestRegisterCallback(
             // A null resp leaves both views unchanged.
             if (resp != null) {
                 if (resp.is_trial == 1) {
-                    homeFragment.binding.trialView.visibility = View.GONE
+                    homeFragment.binding.btnTry.visibility = View.GONE
                 }
                 // Index 1 of home_vip_status is shown for VIPs, index 0 otherwise.
-                homeFragment.binding.vipStatusText.text = homeFragment.resources.getStringArray(R.array.home_vip_status)[if (resp.is_vip) 1 else 0]
+                homeFragment.binding.tvVIPMember.text = homeFragment.resources.getStringArray(R.array.home_vip_status)[if (resp.is_vip) 1 else 0]
             }
         }
     }

@@ -10,10 +10,10 @@ class GuestStatusHandler(private val homeFragment: HomeFragment) : (RespGuestReg
         guestInfo?.let {
             // Ensure that both 'is_trial' and its value are valid
             if (it.is_trial != null && it.is_trial == 1) {
-                homeFragment.binding.trialView.visibility = View.GONE
+                homeFragment.binding.btnTry.visibility = View.GONE
             }
             // Index 1 of home_vip_status is shown for VIPs, index 0 otherwise.
-            homeFragment.binding.vipStatusText.text = homeFragment.resources.getStringArray(R.array.home_vip_status)[if (it.is_vip) 1 else 0]
+            homeFragment.binding.tvVIPMember.text = homeFragment.resources.getStringArray(R.array.home_vip_status)[if (it.is_vip) 1 else 0]
         }
     }
 }

@@ -1,20 +1,31 @@
 package com.gardania.browser.home.ui
 
+import android.content.Context
+import android.widget.ImageView
 import binding.HomeAdDialogBinding
+import com.bumptech.glide.Glide
 import com.gardania.browser.R
+import com.gardania.browser.network.bean.Ad
 import com.lxj.xpopup.core.CenterPopupView
+import org.chromium.support_lib_boundary.util.a_2
 
-class HomeAdDialog protected constructor() : CenterPopupView(null) {
+/**
+ * The home popup ad (HOME_MAIN_AD_POPUP): its image; a tap closes the popup and opens the ad.
+ */
+class HomeAdDialog(context: Context, private val ad: Ad) : CenterPopupView(context) {
     private val bind: HomeAdDialogBinding
-        get() = throw NullPointerException()
+        get() = HomeAdDialogBinding(popupImplView)
 
     override fun getImplLayoutId(): Int {
         return R.layout.home_ad_dialog
     }
 
     override fun onCreate() {
-        bind.javaClass
-        com.bumptech.glide.b_2.d(null)
-        throw NullPointerException()
+        val image = bind.root as ImageView
+        Glide.with(image).load(ad.file_url).into(image)
+        image.setOnClickListener {
+            dismiss()
+            a_2.H0(activity, ad)
+        }
     }
 }

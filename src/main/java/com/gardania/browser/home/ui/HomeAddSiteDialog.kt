@@ -7,20 +7,23 @@ import com.gardania.browser.R
 import com.gardania.browser.home.bean.SelectorUtils
 import com.gardania.browser.home.vm.HomeViewModel
 import com.lxj.xpopup.core.CenterPopupView
-import common.LocaleUtil
+import com.gardania.browser.model.AddSitePointEvent
+import event.EventBus
 import kotlinx.coroutines.a0_2
 import toast.ToastUtil
 
 class HomeAddSiteDialog(activity: FragmentActivity, val viewModel: HomeViewModel?) :
     CenterPopupView(activity) {
     private val bind: AddSiteDialogBinding by lazy(AddSiteDialogBinder(this))
+    // The point chosen for the site: "default", "vip", "guest" or a node guid.
+    var point = "default"
 
     override fun getImplLayoutId(): Int {
         return R.layout.home_app_add_dialog
     }
 
     override fun onCreate() {
-        LocaleUtil.observe(this, AddSitePointEventHandler(this))
+        EventBus.observe(this, AddSitePointEvent::class.java, AddSitePointEventHandler(this))
 
         // One listener class serves both views; the int selects the action: 0 for tvPoint, 1 for
         // tvConfirm.
@@ -49,7 +52,7 @@ class HomeAddSiteDialog(activity: FragmentActivity, val viewModel: HomeViewModel
                 val homeViewModel = dialog.viewModel
                 // A null viewModel counts as not added, so the user sees fav_already.
                 add = (homeViewModel != null) &&
-                        homeViewModel.addHomeApp(url, siteName, iconUrl, "default")
+                        homeViewModel.addHomeApp(url, siteName, iconUrl, dialog.point)
 
                 val resId = if (add) R.string.fav_success else R.string.fav_already
                 ToastUtil.show(dialog.context, resId)
@@ -62,6 +65,7 @@ class HomeAddSiteDialog(activity: FragmentActivity, val viewModel: HomeViewModel
         fun updatePointName(dialog: HomeAddSiteDialog, value: String, nodeName: String?) {
             // "vip", "guest" and "default" all share the default label. Any other value uses
             // nodeName when given, else the name found for value.
+            dialog.point = value
             when (value) {
                 "vip", "guest", "default" -> {
                     dialog.bind.tvPoint.text = a0_2.g0(R.string.add_site_point_default)

@@ -6,9 +6,9 @@ import android.view.View
 import androidx.core.view.a1_2
 import com.mitabex.base.mvvm.RequestHandler
 import com.gardania.browser.R
-import com.gardania.browser.home.adapter.AppsAdapter
-import com.gardania.browser.home.vm.TrialVipRequest
-import com.gardania.browser.home.vm.TrialVipSuccessHandler
+import com.gardania.browser.home.adapter.HomeAppAdapter
+import com.gardania.browser.home.vm.trialVipRequest
+import com.gardania.browser.home.vm.trialVipSuccessHandler
 import com.gardania.browser.login.LoginSessionManager
 import com.gardania.browser.main.MainActivity
 import com.gardania.browser.mine.ui.InviteActivityLauncher
@@ -42,13 +42,13 @@ class HomeClickListener(val owner: HomeFragment, val eventType: Int): View.OnCli
             2 -> owner.run { InviteActivityLauncher.launchInviteActivity(this.requireActivity()) }
             3 -> owner.run {
                 val vm = this.viewModel
-                RequestHandler(vm, TrialVipRequest(vm, null)).apply {
-                    // onSuccess and onError are set inside apply, before launch() starts the
+                RequestHandler(vm) { vm.trialVipRequest() }.apply {
+                    // onSuccess and onFailure are set inside apply, before start() runs the
                     // request.
-                    onSuccess = TrialVipSuccessHandler(null)
-                    onError = a1_2.s
+                    onSuccess = { trialVipSuccessHandler(it) }
+                    onFailure = a1_2.s
                     showLoading = true
-                }.launch()
+                }.start()
             }
             4 -> owner.run {
                 val intent = Intent(this.activity, PayActivity::class.java)
@@ -77,13 +77,13 @@ class HomeClickListener(val owner: HomeFragment, val eventType: Int): View.OnCli
                 // The current state is read from the label text: showing "complete" means edit
                 // mode is on, so this turns it off.
                 if (this.binding.tvEdit.text.toString() == a0_2.g0(R.string.complete)) {
-                    (this.binding.rvApps.adapter as AppsAdapter).editMode = false
-                    (this.binding.rvApps.adapter as AppsAdapter).notifyDataSetChanged()
+                    (this.binding.recyclerView.adapter as HomeAppAdapter).editMode = false
+                    (this.binding.recyclerView.adapter as HomeAppAdapter).notifyDataSetChanged()
                     this.binding.tvEdit.text = a0_2.g0(R.string.edit)
                     this.binding.ivEdit.setBackgroundResource(R.mipmap.ic_home_edit)
                 } else {
-                    (this.binding.rvApps.adapter as AppsAdapter).editMode = true
-                    (this.binding.rvApps.adapter as AppsAdapter).notifyDataSetChanged()
+                    (this.binding.recyclerView.adapter as HomeAppAdapter).editMode = true
+                    (this.binding.recyclerView.adapter as HomeAppAdapter).notifyDataSetChanged()
                     this.binding.tvEdit.text = a0_2.g0(R.string.complete)
                     this.binding.ivEdit.setBackgroundResource(R.mipmap.ic_home_edit_ok)
                 }

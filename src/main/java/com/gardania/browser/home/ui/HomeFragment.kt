@@ -7,6 +7,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.VpnService
 import android.os.Build
 import android.view.View
 import android.widget.ImageView
@@ -21,11 +22,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mitabex.base.mvvm.BaseMvvmFragment
+import com.mitabex.base.mvvm.FunctionObserver
 import com.mitabex.base.mvvm.RequestHandler
 import com.gyf.immersionbar.ImmersionBar
 import com.gardania.browser.InitAssetsTask
@@ -35,21 +34,25 @@ import com.gardania.browser.home.bean.SelectorUtils
 import com.gardania.browser.home.vm.FetchHomeAdCoroutine
 import com.gardania.browser.home.vm.HandleHomeAdCoroutine
 import com.gardania.browser.home.vm.HomeViewModel
+import com.gardania.browser.login.LoginActivity
 import com.gardania.browser.login.LoginSessionManager
+import com.gardania.browser.mine.ui.InviteActivity
+import com.gardania.browser.model.CurrentPointEvent
 import com.gardania.browser.model.PointStatisticsBean
-import com.gardania.browser.network.bean.RespAppResponseBean
+import com.gardania.browser.network.bean.Ad
 import com.gardania.browser.v2ray.handler.MmkvManager
 import com.gardania.browser.v2ray.handler.MmkvUserManager
 import com.gardania.browser.v2ray.service.V2RayServiceManager
 import com.kyleduo.switchbutton.SwitchButton
+import com.lxj.xpopup.XPopup
 import com.noober.background.view.BLConstraintLayout
 import com.noober.background.view.BLTextView
 import databinding.HomeBinding
+import event.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.chromium.support_lib_boundary.util.a_2
 import toast.ToastUtil
-import utils.observeCurrentPoint
-import java.text.DecimalFormat
 
 /**
  * Home screen: starts and stops the connection, shows the selected node, the login and VIP state,
@@ -66,11 +69,11 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
      * result resets the card and publishes "not running", so the switch and the observers fall
      * back to stopped.
      */
-    private val vpnPermissionLauncher = registerForActivityResult(
+    val vpnPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            activity?.let { V2RayServiceManager.startVService(it) }
+            startVpn()
         } else {
             updateConnectionState(false)
             AppViewModelHolder.getAppViewModel().vpnRunningLiveData.postValue(false)
@@ -83,8 +86,10 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
     }
 
     private val notificationPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-        }
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), SelectorResultCallback(this, 1))
+
+    // Set by requestHomeAd; the popup ad is shown once it has loaded.
+    private var homeAdRequested = false
 
     /**
      * Home apps are reloaded on every resume, not only on first load, so the list follows login or
@@ -92,7 +97,7 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
      */
     override fun onResume() {
         super.onResume()
-        ImmersionBar.with(this).i(binding.etSearch).init()
+        ImmersionBar.with(this).titleBar(binding.etSearch).init()
         viewModel.loadHomeApps()
     }
 
@@ -103,41 +108,36 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
     override fun loadData() {
         AppViewModelHolder.getAppViewModel().updateServerCache()
         val homeViewModel = viewModel
-        val request = RequestHandler(homeViewModel, FetchHomeAdCoroutine(homeViewModel))
-        request.onSuccess = HandleHomeAdCoroutine(homeViewModel)
+        val request = RequestHandler(homeViewModel) { FetchHomeAdCoroutine(homeViewModel)() }
+        request.onSuccess = { HandleHomeAdCoroutine(homeViewModel)(it) }
         request.showLoading = true
-        request.execute()
+        request.start()
     }
 
     override fun initData(view: View) {
-        binding.etSearch.setOnClickListener {
-            activity?.startActivity(InputActivity.getIntent(requireActivity()))
-        }
+        binding.etSearch.setOnClickListener(HomeClickListener(this, 0))
         // Tapping the card acts like tapping the switch, so it goes through the same
         // checked-change listener and node check.
         binding.clConnect.setOnClickListener {
-            if (!LoginSessionManager.isLogin()) {
+            if (!a_2.v0()) {
                 activity?.startActivity(Intent(activity, LoginActivity::class.java))
                 return@setOnClickListener
             }
             binding.btnConnect.performClick()
         }
         binding.clInvite.setOnClickListener {
-            if (!LoginSessionManager.isLogin()) {
+            if (!a_2.v0()) {
                 activity?.startActivity(Intent(activity, LoginActivity::class.java))
                 return@setOnClickListener
             }
             activity?.startActivity(Intent(activity, InviteActivity::class.java))
         }
         binding.btnTry.setOnClickListener {
-            if (!LoginSessionManager.isLogin()) {
+            if (!a_2.v0()) {
                 activity?.startActivity(Intent(activity, LoginActivity::class.java))
                 return@setOnClickListener
             }
-            // Saved before connecting so that initArgs keeps the button hidden on later visits.
-            MmkvUserManager.tryAlready = true
-            it.isVisible = false
-            binding.btnConnect.performClick()
+            HomeClickListener(this, 3).onClick(it)
         }
         binding.btnUpgrade.setOnClickListener {
             activity?.startActivity(Intent(activity, PayActivity::class.java))
@@ -162,7 +162,7 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
             if (isChecked) {
                 // Turning on with no node selected is refused. The switch is reverted without a
                 // second event, so this listener does not run again.
-                if (AppViewModelHolder.getAppViewModel().currentPoint.value == null) {
+                if (MmkvManager.selectServer.isNullOrEmpty()) {
                     Toast.makeText(
                         activity,
                         getString(R.string.toast_no_selected_node),
@@ -181,13 +181,9 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
             }, 1000)
             updateConnectionState(isChecked)
             try {
-                if (isChecked) autoSelectAndConnect()
-                // The running state is published 6000 ms after the toggle, whether or not
-                // startVService succeeded. The vpnRunningLiveData observer then syncs the switch
-                // and shows the start or stop toast.
-                binding.root.postDelayed({
-                    AppViewModelHolder.getAppViewModel().vpnRunningLiveData.postValue(isChecked)
-                }, 6000)
+                // The running state comes back from the service; the vpnRunningLiveData observer
+                // then syncs the switch and shows the start or stop toast.
+                if (isChecked) autoSelectAndConnect() else activity?.let { V2RayServiceManager.stopVService(it) }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -209,8 +205,8 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
         AppViewModelHolder.getAppViewModel().vpnRunningLiveData.observe(this) { isRunning ->
             updateConnectionState(isRunning)
             // Keeps the switch in step with state set elsewhere, for example the permission result
-            // or a failure in autoSelectAndConnect.
-            binding.btnConnect.isChecked = isRunning
+            // or a failure in autoSelectAndConnect, without running its listener again.
+            SwitchStateHandler(this)(isRunning)
             if (isRunning) {
                 Toast.makeText(
                     activity,
@@ -221,13 +217,13 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
                 // Ad type 1 is requested on stop only when there are no home apps, a node is
                 // selected and threeFail is not set.
                 if (viewModel.homeAppsLiveData.value.isNullOrEmpty()
-                    && AppViewModelHolder.getAppViewModel().currentPoint.value != null
+                    && !MmkvManager.selectServer.isNullOrEmpty()
                     && MmkvUserManager.threeFail.not()
                 )
-                    AppViewModelHolder.getAppViewModel().requestHomeAd(1)
+                    requestHomeAd(1)
 
 
-                if (MmkvUserManager.isBrowserUsed && AppViewModelHolder.getAppViewModel().currentPoint.value != null)
+                if (MmkvUserManager.isBrowserUsed && !MmkvManager.selectServer.isNullOrEmpty())
                     Toast.makeText(
                         activity,
                         getString(R.string.toast_services_stop),
@@ -235,9 +231,9 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
                     ).show()
             }
         }
-        // Any app-level error falls back to requesting a guest login.
+        // A failed guest registration (null) falls back to requesting a guest login again.
         AppViewModelHolder.getAppViewModel().errorLiveData.observe(this) {
-            LoginSessionManager.requestGuestLogin(null)
+            if (it == null) LoginSessionManager.requestGuestLogin(null)
         }
         AppViewModelHolder.getAppViewModel().toastLiveData.observe(this) {
             // VIP removes the tint so the avatar keeps its own colours. Non-VIP tints the avatar
@@ -254,7 +250,7 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
                 binding.root.findViewById<TextView>(R.id.tvCollection)
                     .setTextColor(ContextCompat.getColor(requireContext(), R.color.text_gray_color))
             }
-            if (LoginSessionManager.isLogin()) {
+            if (a_2.v0()) {
                 binding.tvVIPMember.text = getString(R.string.home_member_1)
                 // For logged-in users, the point label is shown only to VIP members.
                 binding.tvConnectPoint.isVisible = MmkvUserManager.isVip
@@ -264,15 +260,6 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
                 binding.tvSelect.text = SelectorUtils.findCurrentPointName()
                 binding.tvConnectCountry.isVisible = false
                 binding.tvConnectPoint.isVisible = true
-                // View type 2 hides the upgrade and node-selection controls for logged-out users.
-                // The current-point observer makes them visible again.
-                if (SplashActivity.viewType == 2) {
-                    binding.cardPointContainer.setBackgroundResource(R.drawable.shape_card_energe_bg2)
-                    binding.tvVIPMember.isVisible = false
-                    binding.tvSelect.isVisible = false
-                    binding.ivEdit.isVisible = false
-                    binding.btnUpgrade.isVisible = false
-                }
             }
             // threeFailReal is a one-shot flag: the tip is shown once and then cleared. The
             // homeApps observer reads the same flag, so if this observer runs first, that observer
@@ -282,7 +269,7 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
                 MmkvUserManager.threeFailReal = false
             }
         }
-        AppViewModelHolder.getAppViewModel().countdownTextAliasLiveData.observe(this) {
+        AppViewModelHolder.getAppViewModel().countdownTextLiveData.observe(this) {
             binding.root.findViewById<TextView>(R.id.tvCollection).text = it
         }
         // Runs on the IO dispatcher in appViewModel's scope, so it is cancelled with appViewModel,
@@ -294,63 +281,39 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
             }
         }
         viewModel.homeAppsLiveData.observe(this) {
-            // A new adapter and layout manager are set on every emission, replacing the previous
-            // list.
-            val mAdapter = object : BaseQuickAdapter<RespAppResponseBean, BaseViewHolder>(R.layout.item_hot) {
-                override fun convert(holder: BaseViewHolder, item: RespAppResponseBean) {
-                }
-            }.apply {
-                setOnItemClickListener { adapter, view, position ->
-                    val item = adapter.getItem(position) as RespAppResponseBean
-                    // Logged-in users open the link directly. Other users get the point-tips
-                    // screen with the same URL.
-                    if (LoginSessionManager.isLogin()) {
-                        activity?.startActivity(
-                            Intent(
-                                activity, SearchResultActivity::class.java
-                            ).apply { putExtra("link", item.url) })
-                    } else {
-                        activity?.startActivity(
-                            InputActivity.getPointTipsIntent(
-                                requireActivity(), 1, item.url
-                            )
-                        )
-                    }
-                }
-            }
-            binding.recyclerView.setHasFixedSize(true)
-            binding.recyclerView.layoutManager =
-                LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            binding.recyclerView.adapter = mAdapter
             // Logged-in VIP users see the full list. Others see at most 2 items, or the full list
             // when threeFailReal is set. Every non-VIP path requests ad type 2.
-            if (LoginSessionManager.isLogin() && MmkvUserManager.isVip) {
-                mAdapter.setList(it)
+            if (a_2.v0() && MmkvUserManager.isVip) {
+                AppsListHandler(this)(it)
             } else {
                 if (MmkvUserManager.threeFailReal) {
-                    mAdapter.setList(it)
-                    AppViewModelHolder.getAppViewModel().requestHomeAd(2)
+                    AppsListHandler(this)(it)
+                    requestHomeAd(2)
                 } else {
-                    mAdapter.setList(it.take(2))
-                    AppViewModelHolder.getAppViewModel().requestHomeAd(2)
+                    AppsListHandler(this)(it.take(2))
+                    requestHomeAd(2)
                 }
             }
+        }
+        // With no popup ad the sign-in prompt may show instead.
+        viewModel.popupLiveData.observe(this) {
+            SignInPromptHandler(this)(it)
+            showHomeAd(it)
         }
         viewModel.errorLiveData.observe(this) {
             binding.clSignIn.isVisible = false
             binding.root.findViewById<TextView>(R.id.tvCollection).text = getString(R.string.sign_in_title)
         }
-        // Everything is made visible first, which undoes the view type 2 hiding. The null branch
-        // then hides only the country.
-        observeCurrentPoint(this) { connectedPoint ->
+        // Everything is made visible first. The null branch then hides only the country.
+        EventBus.observe(this, CurrentPointEvent::class.java) { connectedPoint ->
             binding.tvConnectCountry.isVisible = true
             binding.tvConnectPoint.isVisible = true
             binding.ivEdit.isVisible = true
             binding.tvSelect.isVisible = true
             binding.btnUpgrade.isVisible = true
-            binding.tvSelect.text = SelectorUtils.findCurrentPointName()
+            binding.tvSelect.text = connectedPoint.item
             // With no node selected, the switch is disabled, so it cannot start a connection.
-            if (connectedPoint == null) {
+            if (connectedPoint.item == null) {
                 binding.btnConnect.setText(getString(R.string.select_line))
                 binding.btnConnect.isEnabled = false
                 binding.tvConnectCountry.isVisible = false
@@ -361,8 +324,6 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
                 binding.tvConnectPoint.text = getString(R.string.toast_error_tips_1)
                 binding.tvConnectPoint.isSelected = true
                 binding.tvConnectPoint.isClickable = true
-                binding.btnUpgrade.text =
-                    getString(R.string.home_upgrade_1, DecimalFormat("0.#").format(connectedPoint.points))
                 if (AppViewModelHolder.getAppViewModel().vpnRunningLiveData.value == true) {
                     updateConnectionState(true)
                 } else {
@@ -372,7 +333,7 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
         }
     }
 
-    override fun initViewBinding(): ViewBinding {
+    override fun initViewBinding(): HomeBinding {
         val view = layoutInflater.inflate(R.layout.fragment_home, null, false)
         // Id of the view being looked up; reported when it is missing from the layout
         var id = R.id.btnConnect
@@ -464,11 +425,11 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
                 (MmkvUserManager.serverAuto == "default" && !SelectorUtils.onlyCanUseGuest()) || MmkvUserManager.serverAuto == "vip"
             val isGuestAutoAble =
                 (MmkvUserManager.serverAuto == "default" && SelectorUtils.onlyCanUseGuest()) || MmkvUserManager.serverAuto == "guest"
-            SelectorUtils.getVipList().shuffle()
-            SelectorUtils.getGuestList().shuffle()
+            SelectorUtils.vipList.shuffle()
+            SelectorUtils.guestList.shuffle()
             when {
                 isVipAutoAble -> {
-                    val list = SelectorUtils.getVipList()
+                    val list = SelectorUtils.vipList
                     val first = list.first()
                     for (group in list) {
                         for (itemServerCache in group.children) {
@@ -478,21 +439,21 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
                             if (itemServerCache.guid == first.guid) {
                                 MmkvManager.selectServer = first.guid
                                 MmkvUserManager.serverAuto = "vip"
-                                itemServerCache.selected = true
+                                itemServerCache.isSelected = true
                             }
                         }
                     }
                 }
 
                 isGuestAutoAble -> {
-                    val list = SelectorUtils.getGuestList()
+                    val list = SelectorUtils.guestList
                     val first = list.first()
                     for (group in list) {
                         for (itemServerCache in group.children) {
                             if (itemServerCache.guid == first.guid) {
                                 MmkvManager.selectServer = first.guid
                                 MmkvUserManager.serverAuto = "guest"
-                                itemServerCache.selected = true
+                                itemServerCache.isSelected = true
                             }
                         }
                     }
@@ -502,12 +463,15 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
             if (MmkvManager.selectServer.isNullOrEmpty()) {
                 AppViewModelHolder.getAppViewModel().vpnRunningLiveData.postValue(false)
             } else {
-                activity?.let { V2RayServiceManager.startVService(it) }
+                // prepare returns null when VPN consent already exists; otherwise the consent
+                // screen is shown and its result starts the service.
+                val intent = VpnService.prepare(activity)
+                if (intent == null) startVpn() else vpnPermissionLauncher.launch(intent)
                 SelectorUtils.findCurrentPointName()
             }
         } catch (e: Exception) {
             activity?.apply {
-                ToastUtil.showToast(
+                ToastUtil.show(
                     this,
                     getString(R.string.toast_services_failure)
                 )
@@ -516,6 +480,26 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
             AppViewModelHolder.getAppViewModel().vpnRunningLiveData.postValue(false)
             LoginSessionManager.requestGuestLogin(null)
         }
+    }
+
+    fun startVpn() {
+        activity?.let { V2RayServiceManager.startVService(it) }
+    }
+
+    /**
+     * Shows the home popup ad once it has loaded; the code asks for it for users who are not VIP
+     * and after the VPN stops.
+     */
+    fun requestHomeAd(type: Int) {
+        homeAdRequested = true
+        showHomeAd(viewModel.popupLiveData.value)
+    }
+
+    private fun showHomeAd(ads: List<Ad>?) {
+        val ad = ads?.firstOrNull() ?: return
+        if (!homeAdRequested) return
+        homeAdRequested = false
+        XPopup.Builder(requireActivity()).isDestroyOnDismiss(true).asCustom(HomeAdDialog(requireActivity(), ad)).show()
     }
 
     @SuppressLint("SetTextI18n")

@@ -1,10 +1,11 @@
 package com.gardania.browser.home.ui
 
+import android.widget.TextView
 import com.gardania.browser.R
 
 class MemberTimeHandler(private val homeFragment: HomeFragment) : (String) -> Unit {
     override fun invoke(time: String) {
-        homeFragment.binding.memberTimeText.text = when {
+        homeFragment.binding.root.findViewById<TextView>(R.id.tvCollection).text = when {
             // The time string fills the placeholder in login_dialog_member_time.
             time.isNotEmpty() -> homeFragment.getString(R.string.login_dialog_member_time).format(time)
             else -> {

@@ -3,16 +3,15 @@ package com.gardania.browser.home.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import com.chad.library.adapter4.BaseQuickAdapter$OnItemClickListener;
+import com.chad.library.adapter4.BaseQuickAdapter;
 import com.gardania.browser.home.bean.SelectorModel;
 import com.gardania.browser.v2ray.handler.MmkvUserManager;
 import org.chromium.support_lib_boundary.util.a_2;
-import quickadapter.SimpleRecyclerAdapter;
 
 /**
  * Row 0 is the auto-pick row. Every other row only toggles its expanded state.
  */
-public final class NodeItemClickListener implements BaseQuickAdapter$OnItemClickListener {
+public final class NodeItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final SelectNodeActivity activity;
 
     public NodeItemClickListener(SelectNodeActivity activity) {
@@ -20,21 +19,21 @@ public final class NodeItemClickListener implements BaseQuickAdapter$OnItemClick
     }
 
     @Override
-    public final void a(SimpleRecyclerAdapter adapter, View view, int position) {
+    public final void onClick(BaseQuickAdapter adapter, View view, int position) {
         kotlin.coroutines.h_2.o(view, "view");
         SelectNodeActivity selectNodeActivity = this.activity;
-        boolean isVip = kotlin.coroutines.h_2.c(adapter, SelectNodeActivity._access$getVipAdapter(selectNodeActivity));
+        boolean isVip = kotlin.coroutines.h_2.c(adapter, selectNodeActivity.getVipAdapter());
         boolean isAutoItem = position == 0;
         SelectorModel selectorModel = (SelectorModel) adapter.getItems().get(position);
         // For the auto row, stop when this check fails; nothing is changed or notified.
-        if (isAutoItem && !a_2.G0(selectNodeActivity, isVip, SelectNodeActivity._access$isAddSite(selectNodeActivity), null)) {
+        if (isAutoItem && !a_2.G0(selectNodeActivity, isVip, selectNodeActivity.isAddSite(), null)) {
             return;
         }
         if (isAutoItem) {
             // The pick comes from the VIP list or the guest list, depending on which adapter was
             // clicked. The auto row copies its guid, name and delay.
-            SelectorModel pickedModel = a_2.m0((isVip ? SelectNodeActivity._access$getVipAdapter(selectNodeActivity) : SelectNodeActivity._access$getGuestAdapter(selectNodeActivity)).getItems());
-            MmkvUserManager.INSTANCE.setServerAuto("guest");
+            SelectorModel pickedModel = SelectorActivity.findFastestModel(isVip);
+            MmkvUserManager.INSTANCE.setServerAuto(isVip ? "vip" : "guest");
             selectorModel.setGuid(pickedModel.getGuid());
             selectorModel.setName(pickedModel.getName());
             selectorModel.setDelay(pickedModel.getDelay());

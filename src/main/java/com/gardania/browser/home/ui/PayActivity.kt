@@ -13,7 +13,9 @@ import binding.ActivityPayBinding
 import com.mitabex.base.mvvm.BaseMvvmActivity
 import com.mitabex.base.mvvm.FunctionObserver
 import com.gardania.browser.R
-import com.gardania.browser.ext.HorizontalLayoutManager
+import com.gardania.browser.ext.setGridLayoutManager
+import com.gardania.browser.ext.setHorizontalLayoutManager
+import com.gardania.browser.ext.setVerticalLayoutManager
 import com.gardania.browser.home.adapter.HomeMultiTypeAdapter
 import com.gardania.browser.home.adapter.PayTypeAdapter
 import com.gardania.browser.home.adapter.VipPriceAdapter
@@ -23,7 +25,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.noober.background.view.BLConstraintLayout
 import com.noober.background.view.BLTextView
-import common.LocaleUtil
+import util.LocaleUtil
 import decoration.SpacingItemDecoration
 import popup.PopupConfig
 
@@ -158,39 +160,36 @@ class PayActivity : BaseMvvmActivity<ActivityPayBinding, HomeViewModel2>() {
     override fun initView() {
         super.initView()
 
-        val immersionBar = com.gyf.immersionbar.h_2.k(this)
-        immersionBar.i(binding.ivBack)
-        immersionBar.e()
+        val immersionBar = com.gyf.immersionbar.ImmersionBar.with(this)
+        immersionBar.titleBar(binding.ivBack)
+        immersionBar.init()
 
         // recycler is reassigned for three lists in turn. Each block must finish configuring its
         // list before the next reassignment.
         var recycler = binding.memberPriceRecycler
-        val manager: LinearLayoutManager =
-            HorizontalLayoutManager(false, true)
-        manager.orientation = LinearLayoutManager.HORIZONTAL
-        recycler.layoutManager = manager
+        recycler.setHorizontalLayoutManager(false, true)
         recycler.addItemDecoration(SpacingItemDecoration(this).apply {
             setSpacing(10)
         })
         val priceAdapter = payMemberPriceAdapter
-        priceAdapter.itemClickListener = androidx.work.a1_2(1, priceAdapter, this)
+        priceAdapter.setOnItemClickListener(androidx.work.a1_2(1, priceAdapter, this))
         recycler.adapter = priceAdapter
 
         recycler = binding.payRecycler
-        kotlin.coroutines.h_2.m0(recycler, true, false)
+        recycler.setVerticalLayoutManager(true, false)
         recycler.addItemDecoration(SpacingItemDecoration(this).apply {
             setSpacing(1)
             setDividerColor(kotlinx.coroutines.a0_2.f0(R.color.bg_color_3))
         })
         val payAdapter = payListAdapter
-        payAdapter.itemClickListener = androidx.work.a1_2(2, payAdapter, this)
+        payAdapter.setOnItemClickListener(androidx.work.a1_2(2, payAdapter, this))
         recycler.adapter = payAdapter
 
         recycler = binding.memberRecycler
-        kotlin.coroutines.h_2.H(recycler, 4)
+        recycler.setGridLayoutManager(4)
         // Four empty strings give exactly four items, so the list length sets the item count.
         recycler.adapter = HomeMultiTypeAdapter(0).apply {
-            setList(LocaleUtil.toList(arrayOf("", "", "", "")))
+            submitList(LocaleUtil.toList(arrayOf<Any>("", "", "", "")))
         }
     }
 
@@ -199,13 +198,13 @@ class PayActivity : BaseMvvmActivity<ActivityPayBinding, HomeViewModel2>() {
         getViewModel().apply {
             // Each stream gets its own handler bound to this activity, and is observed with this
             // activity as lifecycle owner.
-            userData.observe(this@PayActivity, FunctionObserver(3, HomeUserHandler(this@PayActivity)))
-            payData.observe(this@PayActivity, FunctionObserver(3, PayListHandler(this@PayActivity)))
-            payOrderData.observe(
+            userData.observe(this@PayActivity, FunctionObserver(3, PayVipListHandler(this@PayActivity)))
+            payData.observe(this@PayActivity, FunctionObserver(3, PayTypeListHandler(this@PayActivity)))
+            orderData.observe(
                 this@PayActivity,
                 FunctionObserver(3, PayOrderHandler(this@PayActivity))
             )
-            checkOrderStatusData.observe(
+            statusData.observe(
                 this@PayActivity,
                 FunctionObserver(3, PayStatusHandler(this@PayActivity))
             )
@@ -215,7 +214,7 @@ class PayActivity : BaseMvvmActivity<ActivityPayBinding, HomeViewModel2>() {
     /**
      * A single shared instance, so removeCallbacks in onDestroy cancels every pending post of it.
      */
-    val pollRunnable = PayStatusPollRunnable(this)
+    val pollRunnable = PayStatusPoller(this)
 
     override fun onDestroy() {
         super.onDestroy()
@@ -227,7 +226,7 @@ class PayActivity : BaseMvvmActivity<ActivityPayBinding, HomeViewModel2>() {
     override fun onRestart() {
         super.onRestart()
         // Resume polling only while an order is pending
-        var bean = getViewModel().payOrderData.value
+        var bean = getViewModel().orderData.value
         // post queues the first poll right away, with no delay.
         if (bean != null) {
             handler.post(pollRunnable)

@@ -2,9 +2,6 @@ package com.gardania.browser.home.ui;
 
 import android.view.View;
 
-import androidx.lifecycle.MutableLiveData;
-
-import com.mitabex.base.mvvm.BaseViewModel;
 import com.mitabex.base.mvvm.RequestHandler;
 import com.gardania.browser.R;
 import com.gardania.browser.home.adapter.PayTypeAdapter;
@@ -16,6 +13,8 @@ import com.gardania.browser.home.vm.PayRequest;
 import com.gardania.browser.home.vm.PayResultHandler;
 
 import java.util.List;
+
+import toast.ToastUtil;
 
 /**
  * Type 0 closes the screen. Any other type builds payBean from the selected price and pay type,
@@ -45,28 +44,27 @@ public final class PayClickListener implements View.OnClickListener {
                 kotlin.coroutines.h_2.o(payActivity2, "this$0");
                 // If several items are selected, the last one wins. With none selected, payBean
                 // keeps its previous vip_id.
-                for (PayVipBean.VipBean vipBean : (List<PayVipBean.VipBean>) ((VipPriceAdapter) payActivity2.payMemberPriceAdapter.getValue()).list) {
+                for (PayVipBean.VipBean vipBean : (List<PayVipBean.VipBean>) payActivity2.getPayMemberPriceAdapter().getItems()) {
                     if (vipBean.isSelect()) {
                         ((HomeViewModel2) payActivity2.getViewModel()).payBean.setVip_id(vipBean.getVip_id());
                     }
                 }
-                for (PayTypeBean.TypeBean typeBean : (List<PayTypeBean.TypeBean>) ((PayTypeAdapter) payActivity2.payListAdapter.getValue()).list) {
+                for (PayTypeBean.TypeBean typeBean : (List<PayTypeBean.TypeBean>) payActivity2.getPayListAdapter().getItems()) {
                     if (typeBean.isSelect()) {
                         ((HomeViewModel2) payActivity2.getViewModel()).payBean.setPay_type(typeBean.getValue());
                     }
                 }
                 // A vip_id of 0 means no plan; a toast is shown and no request is sent.
                 if (((HomeViewModel2) payActivity2.getViewModel()).payBean.getVip_id() == 0) {
-                    BaseViewModel baseViewModel = (HomeViewModel2) payActivity2.getViewModel();
                     String string = payActivity2.getString(R.string.pay_vip_tips);
                     kotlin.coroutines.h_2.n(string, "getString(...)");
-                    ((MutableLiveData) baseViewModel.uiEvent.toastEvent.getValue()).setValue(string);
+                    ToastUtil.show(payActivity2, string);
                 } else {
                     HomeViewModel2 payViewModel = (HomeViewModel2) payActivity2.getViewModel();
-                    RequestHandler requestHandler = new RequestHandler(payViewModel, new PayRequest(payViewModel, null));
-                    requestHandler.onSuccess = new PayResultHandler(payViewModel, null);
-                    requestHandler.showLoading = true;
-                    requestHandler.launch();
+                    RequestHandler requestHandler = new RequestHandler(payViewModel, new PayRequest(payViewModel));
+                    requestHandler.setOnSuccess(new PayResultHandler(payViewModel));
+                    requestHandler.setShowLoading(true);
+                    requestHandler.start();
                 }
                 return;
         }

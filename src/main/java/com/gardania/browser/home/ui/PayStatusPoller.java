@@ -20,25 +20,25 @@ public final class PayStatusPoller implements Runnable {
     @Override
     public final void run() {
         PayActivity payActivity = this.activity;
-        HomeViewModel2 viewModel = PayActivity.access$getViewModel(payActivity);
+        HomeViewModel2 viewModel = payActivity.getViewModel();
         viewModel.getClass();
-        RequestHandler requestHandler = new RequestHandler(viewModel, new PayStatusRequest(viewModel, null));
-        requestHandler.onSuccess = new PayStatusHandler(viewModel, null);
-        requestHandler.showLoading = false;
-        requestHandler.launch();
+        RequestHandler requestHandler = new RequestHandler(viewModel, new PayStatusRequest(viewModel));
+        requestHandler.setOnSuccess(new PayStatusHandler(viewModel));
+        requestHandler.setShowLoading(false);
+        requestHandler.start();
         // For example, with MAX_RETRY 3 and the counter starting at 0, it runs four times and
         // checks the status on the third run.
-        payActivity.selectedIndex++;
-        if (payActivity.selectedIndex <= payActivity.MAX_RETRY) {
-            payActivity.retryHandler.postDelayed(this, 5000L);
+        payActivity.setSelectedIndex(payActivity.getSelectedIndex() + 1);
+        if (payActivity.getSelectedIndex() <= payActivity.getMAX_RETRY()) {
+            payActivity.getHandler().postDelayed(this, 5000L);
         }
-        if (payActivity.selectedIndex == payActivity.MAX_RETRY) {
-            PayStatusBean payStatusBean = (PayStatusBean) PayActivity.access$getViewModel(payActivity).statusData.getValue();
+        if (payActivity.getSelectedIndex() == payActivity.getMAX_RETRY()) {
+            PayStatusBean payStatusBean = payActivity.getViewModel().statusData.getValue();
             // The failure dialog opens only when status data exists and reports false.
             if (payStatusBean == null || payStatusBean.getStatus()) {
                 return;
             }
-            PayActivity._access$payStatusDialog(payActivity, 0);
+            payActivity.payStatusDialog(0);
         }
     }
 }

@@ -11,11 +11,11 @@ class PayTypeListHandler(private val activity: PayActivity) : (PayTypeBean) -> U
         if (it.list.isNotEmpty()) {
             it.list.forEachIndexed { index, item ->
                 if (index == 0) {
-                    item.select = true
-                    activity.viewModel.orderParams.pay_type = item.value
+                    item.isSelect = true
+                    activity.viewModel.payBean.pay_type = item.value
                 }
             }
-            activity.payListAdapter.setList(it.list)
+            activity.payListAdapter.submitList(it.list)
         }
     }
 }

@@ -13,9 +13,9 @@ class PayVipListHandler(private val activity: PayActivity) : (PayVipBean) -> Uni
         if (it.list.isNotEmpty()) {
             it.list.forEachIndexed { index, item ->
                 if (index == 0) {
-                    item.select = true
-                    activity.viewModel.orderParams.vip_id = item.vip_id
-                    activity.viewModel.orderParams.amount = item.amount
+                    item.isSelect = true
+                    activity.viewModel.payBean.vip_id = item.vip_id
+                    activity.viewModel.payBean.amount = item.amount
                     // For example, an amount of 29.9 with plan name "Month" gives "¥29.9/Month"
                     // followed by the pay_brickwork text. "0.##" drops trailing zeros.
                     activity.binding.tvPrice.text = buildString {
@@ -28,7 +28,7 @@ class PayVipListHandler(private val activity: PayActivity) : (PayVipBean) -> Uni
                     }
                 }
             }
-            activity.payMemberPriceAdapter.setList(it.list)
+            activity.payMemberPriceAdapter.submitList(it.list)
         }
     }
 }

@@ -23,7 +23,9 @@ import com.gardania.browser.home.adapter.SelectNodeAdapter
 import com.gardania.browser.home.bean.SelectorModel
 import com.gardania.browser.home.bean.SelectorUtils
 import com.gardania.browser.model.SelectModeEvent
+import com.gardania.browser.subscribe.ResultCode
 import com.gardania.browser.subscribe.SubscribeManager
+import com.gardania.browser.ext.setVerticalLayoutManager
 import com.gardania.browser.v2ray.handler.MmkvManager
 import com.gardania.browser.v2ray.handler.MmkvUserManager
 import com.gardania.browser.v2ray.service.V2RayServiceManager
@@ -34,15 +36,18 @@ import decoration.SpacingItemDecoration
 import kotlin.coroutines.h_2
 import kotlinx.coroutines.launch
 import org.chromium.support_lib_boundary.util.a_2
-import util.eventObserve
+import event.EventBus
 
 class SelectNodeActivity : BaseMvvmActivity<SelectNodeBinding, AppViewModel>() {
     private var timeoutTimer: CountDownTimer? = null
-    private val vipAdapter by lazy { SelectNodeAdapter() }
-    private val guestAdapter by lazy { SelectNodeAdapter() }
-    private val isAddSite by lazy { intent.getBooleanExtra("isAddSite", false) }
-    private val activityLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    val vipAdapter by lazy(VipAdapterFactory(this))
+    val guestAdapter by lazy(GuestAdapterFactory(this))
+    val isAddSite by lazy(IsAddSiteProvider(this))
+    // The VPN consent: RESULT_OK starts the service.
+    val requestVpnPermission =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode == RESULT_OK) V2RayServiceManager.startVService(this)
+        }
     private val selectListener = object : OnSelectModeClickListener {
         override fun onSelectServerClishListenered(guidOrMode: String, isGroup: Boolean, parentPoint: SelectorModel) {
             connectionMode(guidOrMode)
@@ -54,40 +59,40 @@ class SelectNodeActivity : BaseMvvmActivity<SelectNodeBinding, AppViewModel>() {
         // id always holds the last looked-up view, so the exception below names the first missing
         // one. Some views are only checked for presence and are not kept in the binding.
         var id = R.id.clDelay
-        val clDelay = a_2.K<BLLinearLayout>(id, view)
+        val clDelay = (a_2.K(id, view) as BLLinearLayout?)
         if (clDelay != null) {
             id = R.id.clGuestMember
-            if (a_2.K<BLConstraintLayout>(id, view) != null) {
+            if ((a_2.K(id, view) as BLConstraintLayout?) != null) {
                 id = R.id.clRefresh
-                val clRefresh = a_2.K<BLLinearLayout>(id, view)
+                val clRefresh = (a_2.K(id, view) as BLLinearLayout?)
                 if (clRefresh != null) {
                     id = R.id.clRefreshParent
-                    if (a_2.K<LinearLayout>(id, view) != null) {
+                    if ((a_2.K(id, view) as LinearLayout?) != null) {
                         id = R.id.clVipMember
-                        val clVipMember = a_2.K<BLConstraintLayout>(id, view)
+                        val clVipMember = (a_2.K(id, view) as BLConstraintLayout?)
                         if (clVipMember != null) {
                             id = R.id.guestRecycler
-                            val guestRecycler = a_2.K<RecyclerView>(id, view)
+                            val guestRecycler = (a_2.K(id, view) as RecyclerView?)
                             if (guestRecycler != null) {
                                 id = R.id.ivBack
-                                val ivBack = a_2.K<ImageView>(id, view)
+                                val ivBack = (a_2.K(id, view) as ImageView?)
                                 if (ivBack != null) {
                                     id = R.id.ivRefresh
-                                    if (a_2.K<ImageView>(id, view) != null) {
+                                    if ((a_2.K(id, view) as ImageView?) != null) {
                                         id = R.id.ivRefreshLeft
-                                        if (a_2.K<ImageView>(id, view) != null) {
+                                        if ((a_2.K(id, view) as ImageView?) != null) {
                                             id = R.id.scrollView
-                                            if (a_2.K<NestedScrollView>(id, view) != null) {
+                                            if ((a_2.K(id, view) as NestedScrollView?) != null) {
                                                 id = R.id.tvGuestTitle
-                                                if (a_2.K<TextView>(id, view) != null) {
+                                                if ((a_2.K(id, view) as TextView?) != null) {
                                                     id = R.id.tvRefresh
-                                                    if (a_2.K<TextView>(id, view) != null) {
+                                                    if ((a_2.K(id, view) as TextView?) != null) {
                                                         id = R.id.tvTitle
-                                                        if (a_2.K<TextView>(id, view) != null) {
+                                                        if ((a_2.K(id, view) as TextView?) != null) {
                                                             id = R.id.tvVipTitle
-                                                            if (a_2.K<TextView>(id, view) != null) {
+                                                            if ((a_2.K(id, view) as TextView?) != null) {
                                                                 id = R.id.vipRecycler
-                                                                val vipRecycler = a_2.K<RecyclerView>(id, view)
+                                                                val vipRecycler = (a_2.K(id, view) as RecyclerView?)
                                                                 if (vipRecycler != null) {
                                                                     return SelectNodeBinding(
                                                                         view as ConstraintLayout, clDelay,
@@ -113,12 +118,22 @@ class SelectNodeActivity : BaseMvvmActivity<SelectNodeBinding, AppViewModel>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun initViewModel(): BaseViewModel {
+    override fun initViewModel(): AppViewModel {
         return AppViewModelHolder.getAppViewModel()
     }
 
     override fun initView() {
         super.initView()
+        initLists()
+        ImmersionBar.with(this).titleBar(binding.ivBack).init()
+
+        binding.ivBack.setOnClickListener(SelectNodeClickListener(this, 0))
+        binding.clRefresh.setOnClickListener(SelectNodeClickListener(this, 1))
+        binding.clDelay.setOnClickListener(SelectNodeClickListener(this, 2))
+        setupRecyclers()
+    }
+
+    fun initLists() {
         if (SelectorUtils.vipList.isNotEmpty()){
             // Index 0 is always the automatic-selection entry, and refreshChild and
             // resetSelectMode rely on that position. When the auto mode does not match this list,
@@ -144,7 +159,7 @@ class SelectNodeActivity : BaseMvvmActivity<SelectNodeBinding, AppViewModel>() {
             val vipList = arrayListOf<SelectorModel>()
             vipList.add(selectorModel)
             vipList.addAll(SelectorUtils.vipList)
-            vipAdapter.submit(vipList)
+            vipAdapter.submitList(vipList)
         }
 
         if (SelectorUtils.guestList.isNotEmpty()){
@@ -164,35 +179,17 @@ class SelectNodeActivity : BaseMvvmActivity<SelectNodeBinding, AppViewModel>() {
             val guestList = arrayListOf<SelectorModel>()
             guestList.add(selectorModel)
             guestList.addAll(SelectorUtils.guestList)
-            guestAdapter.submit(guestList)
+            guestAdapter.submitList(guestList)
         }
-        ImmersionBar.with(this).titleBar(binding.ivBack).init()
-
-        binding.ivBack.setOnClickListener {
-            finish()
-        }
-        binding.clRefresh.setOnClickListener {
-            fetchSubscription(false)
-        }
-        binding.clDelay.setOnClickListener {
-            fetchSubscription(true)
-        }
-        setupRecyclers()
     }
 
     override fun observeViewModel() {
         // Both adapters are cleared before either is marked, so only the entry matching the event
-        // stays selected across the VIP and guest lists. Reversing the order would wipe out the
-        // new selection.
-        eventObserve(this) { event: SelectModeEvent ->
-            resetSelectMode(vipAdapter)
-            resetSelectMode(guestAdapter)
-            refreshChild(event, vipAdapter, true)
-            refreshChild(event, guestAdapter, false)
-        }
+        // stays selected across the VIP and guest lists; then the picked node is connected.
+        EventBus.observe(this, SelectModeEvent::class.java, SelectModeEventHandler(this))
     }
 
-    private fun connectionMode(guid: String) {
+    fun connectionMode(guid: String) {
         val selectServer = MmkvManager.selectServer
         // Reconnect unless the chosen server is already the active, running one
         val needConnect = !(guid == selectServer && AppViewModelHolder.getAppViewModel().vpnRunningLiveData.value == true)
@@ -208,7 +205,7 @@ class SelectNodeActivity : BaseMvvmActivity<SelectNodeBinding, AppViewModel>() {
                 V2RayServiceManager.stopVService(this)
             }
             lifecycleScope.launch {
-                V2RayServiceManager.startVService(this@SelectNodeActivity)
+                VpnStartCoroutine2(this@SelectNodeActivity)()
                 // When the screen was opened to add a site, it stays open after connecting.
                 if (!isAddSite) {
                     finish()
@@ -217,8 +214,8 @@ class SelectNodeActivity : BaseMvvmActivity<SelectNodeBinding, AppViewModel>() {
         }
     }
 
-    private fun refreshChild(event: SelectModeEvent, adapter: SelectNodeAdapter, isVip: Boolean) {
-        adapter.list.forEachIndexed { index, model ->
+    fun refreshChild(event: SelectModeEvent, adapter: SelectNodeAdapter, isVip: Boolean) {
+        adapter.items.forEachIndexed { index, model ->
             // The first item is the automatic-selection entry; the rest are groups with child nodes
             if (index == 0) {
                 if (model.guid == event.guid) {
@@ -248,8 +245,8 @@ class SelectNodeActivity : BaseMvvmActivity<SelectNodeBinding, AppViewModel>() {
         }
     }
 
-    private fun resetSelectMode(adapter: SelectNodeAdapter) {
-        adapter.list.forEachIndexed { index, model ->
+    fun resetSelectMode(adapter: SelectNodeAdapter) {
+        adapter.items.forEachIndexed { index, model ->
             if (index == 0) {
                 if (model.isSelected) {
                     model.isSelected = false
@@ -276,32 +273,12 @@ class SelectNodeActivity : BaseMvvmActivity<SelectNodeBinding, AppViewModel>() {
     }
 
     fun fetchSubscription(isFastTest: Boolean) {
-        // After 10 s the refresh row is hidden even if the callback never arrives, so it cannot
+        // After 10 s the loading dialog closes even if the callback never arrives, so it cannot
         // stay on screen indefinitely.
-        timeoutTimer = object : CountDownTimer(10000, 1000) {
-            override fun onTick(millisecond: Long) {}
+        timeoutTimer = TimeoutTimer(this, 0).start()
+        MyApplication.lastTick = System.currentTimeMillis()
 
-            override fun onFinish() {
-                // The callback can fire after finish() has been called, so views are not touched
-                // while the activity is finishing.
-                if (!isFinishing) {
-                    binding.clRefresh.visibility = View.GONE
-                }
-            }
-        }.start()
-
-        val callback = object : FetchCallback {
-            override fun onSuccess() {
-                if (!isFinishing) {
-                    binding.clRefresh.visibility = View.GONE
-                    // The delay row stays visible only after a speed test. A subscription refresh
-                    // hides it.
-                    binding.clDelay.visibility = if (isFastTest) View.VISIBLE else View.GONE
-                    // This rebuilds the lists from the updated SelectorUtils data.
-                    setupRecyclers()
-                }
-            }
-        }
+        val callback = SubscribeUiCallback(this, isFastTest, 0)
         if (isFastTest) {
             SubscribeManager.speedTestAll(callback)
         } else {
@@ -309,31 +286,49 @@ class SelectNodeActivity : BaseMvvmActivity<SelectNodeBinding, AppViewModel>() {
         }
     }
 
+    /**
+     * A refresh ends with COMPLETE_SUCCESS or NODE_UPDATE_FAILED, a speed test with
+     * SPEED_TEST_END; then the loading dialog closes and the lists are rebuilt.
+     */
+    fun onSubscribeResult(code: ResultCode, isFastTest: Boolean) {
+        if (code != ResultCode.COMPLETE_SUCCESS && code != ResultCode.NODE_UPDATE_FAILED && code != ResultCode.SPEED_TEST_END) return
+        if (!isFinishing) {
+            timeoutTimer?.cancel()
+            dismissLoadingDialog()
+            // This rebuilds the lists from the updated SelectorUtils data.
+            initLists()
+            setupRecyclers()
+        }
+    }
+
     fun setupRecyclers() {
         // The delay map is filled before the lists are processed and bound.
         SelectorUtils.fillDelayMap()
-        a_2.J(SelectorUtils.vipList)
-        a_2.J(SelectorUtils.guestList)
+        SelectorActivity.filterUnavailable(SelectorUtils.vipList)
+        SelectorActivity.filterUnavailable(SelectorUtils.guestList)
         // The guest section has no matching visibility toggle here, so only the VIP section hides
         // when its list is empty.
         binding.clVipMember.visibility = if (SelectorUtils.vipList.isEmpty()) View.GONE else View.VISIBLE
         binding.vipRecycler.apply {
-            h_2.m0(this, false, false)
-            addItemDecoration(SpacingItemDecoration(this@SelectNodeActivity).apply {
+            setVerticalLayoutManager(false, false)
+            // The decoration is added once, so refreshes do not stack it.
+            if (itemDecorationCount == 0) addItemDecoration(SpacingItemDecoration(this@SelectNodeActivity).apply {
                 setOrientation(1)
             })
             // Both lists share one listener, so a pick from either list goes through
             // connectionMode.
             vipAdapter.listener = selectListener
+            vipAdapter.setOnItemClickListener(NodeItemClickListener(this@SelectNodeActivity))
             adapter = vipAdapter
         }
 
         binding.guestRecycler.apply {
-            h_2.m0(this, false, false)
-            addItemDecoration(SpacingItemDecoration(this@SelectNodeActivity).apply {
+            setVerticalLayoutManager(false, false)
+            if (itemDecorationCount == 0) addItemDecoration(SpacingItemDecoration(this@SelectNodeActivity).apply {
                 setOrientation(1)
             })
             guestAdapter.listener = selectListener
+            guestAdapter.setOnItemClickListener(NodeItemClickListener(this@SelectNodeActivity))
             adapter = guestAdapter
         }
     }
@@ -344,5 +339,5 @@ class SelectNodeActivity : BaseMvvmActivity<SelectNodeBinding, AppViewModel>() {
         timeoutTimer?.cancel()
     }
 
-    companion object
+    companion object : SelectNodeCompanion()
 }

@@ -36,7 +36,7 @@ public final class SelectNodeClickListener implements View.OnClickListener {
                 kotlin.coroutines.h_2.o(selectNodeActivity, "this$0");
                 MyApplication.Companion.getClass();
                 // Within 5000 ms of a nonzero lastTick, the mode dialog opens instead of a fetch.
-                if (MyApplication.lastTick != 0L && System.currentTimeMillis() <= MyApplication.lastTick + 5000) {
+                if (MyApplication.Companion.getLastTick() != 0L && System.currentTimeMillis() <= MyApplication.Companion.getLastTick() + 5000) {
                     j_2 builder = new j_2(selectNodeActivity);
                     builder.y(true);
                     BasePopupView dialog = new SelectModeDialog(selectNodeActivity);
@@ -51,7 +51,7 @@ public final class SelectNodeClickListener implements View.OnClickListener {
                 SelectNodeCompanion selectNodeCompanion3 = SelectNodeActivity.Companion;
                 kotlin.coroutines.h_2.o(selectNodeActivity, "this$0");
                 MyApplication.Companion.getClass();
-                if (MyApplication.lastTick != 0L && System.currentTimeMillis() <= MyApplication.lastTick + 5000) {
+                if (MyApplication.Companion.getLastTick() != 0L && System.currentTimeMillis() <= MyApplication.Companion.getLastTick() + 5000) {
                     j_2 builder = new j_2(selectNodeActivity);
                     builder.y(true);
                     BasePopupView dialog = new SelectModeDialog(selectNodeActivity);

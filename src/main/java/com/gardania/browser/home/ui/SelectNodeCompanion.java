@@ -3,5 +3,5 @@ package com.gardania.browser.home.ui;
 /**
  * Holds no members; listeners only reference SelectNodeActivity.Companion.
  */
-public final class SelectNodeCompanion {
+public class SelectNodeCompanion {
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
@@ -14,18 +15,19 @@ import binding.ActivitySelectorBinding
 import binding.InviteItemBinding
 import binding.ItemSelectorBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.mitabex.base.mvvm.BaseMvvmActivity
 import com.mitabex.base.mvvm.BaseViewModel
 import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
 import com.gardania.browser.AppViewModelHolder
 import com.gardania.browser.MmkvStore
+import com.gardania.browser.MyApplication
 import com.gardania.browser.R
 import com.gardania.browser.home.adapter.HomeClickListener
 import com.gardania.browser.home.bean.SelectorModel
 import com.gardania.browser.home.bean.SelectorUtils
 import com.gardania.browser.model.PointStatisticsBean
+import com.gardania.browser.subscribe.ResultCode
 import com.gardania.browser.subscribe.SubscribeManager
 import com.gardania.browser.v2ray.handler.MmkvManager
 import com.gardania.browser.v2ray.handler.MmkvUserManager
@@ -35,7 +37,6 @@ import com.noober.background.view.BLImageView
 import com.noober.background.view.BLLinearLayout
 import com.noober.background.view.BLTextView
 import com.gardania.browser.BuildConfig
-import contract.StartForResultContract
 import app.json.typetoken.GsonUtils
 import kotlinx.coroutines.launch
 import kotlin.random.Random
@@ -43,7 +44,7 @@ import kotlin.random.Random
 class SelectorActivity :
     BaseMvvmActivity<ActivitySelectorBinding, BaseViewModel>() {
 
-    companion object {
+    companion object : SelectorCompanion() {
 
         /**
          * 过滤掉包含不可用关键字的节点名称
@@ -95,12 +96,13 @@ class SelectorActivity :
         /**
          * 选出延迟最低的节点；没有测得延迟的节点时随机选取一个
          */
+        @JvmStatic
         fun findFastestModel(isVipMember: Boolean): SelectorModel {
             val list = mutableListOf<SelectorModel>()
             if (isVipMember) {
-                for (list1 in SelectorUtils.getVipList()) list.addAll(list1.children)
+                for (list1 in SelectorUtils.vipList) list.addAll(list1.children)
             } else {
-                for (list1 in SelectorUtils.getGuestList()) list.addAll(list1.children)
+                for (list1 in SelectorUtils.guestList) list.addAll(list1.children)
             }
             // Only children of the top-level entries are candidates. Entries with a delay of 0 or
             // less are skipped, and on equal delays the earlier entry in list order wins.
@@ -113,10 +115,11 @@ class SelectorActivity :
             else list[Random.nextInt(0, list.size)]
         }
 
+        @JvmStatic
         fun clearSelection() {
             // This only resets the isSelected flags of parents and children in both lists. No view
             // is changed, so the lists must be rebuilt to show the result.
-            val guestList: Iterator<SelectorModel> = SelectorUtils.getGuestList().iterator()
+            val guestList: Iterator<SelectorModel> = SelectorUtils.guestList.iterator()
             while (guestList.hasNext()) {
                 val next: SelectorModel = guestList.next()
                 next.isSelected = false
@@ -125,7 +128,7 @@ class SelectorActivity :
                     it.next().isSelected = false
                 }
             }
-            val vipList: Iterator<SelectorModel> = SelectorUtils.getVipList().iterator()
+            val vipList: Iterator<SelectorModel> = SelectorUtils.vipList.iterator()
             while (vipList.hasNext()) {
                 val next2: SelectorModel = vipList.next()
                 next2.isSelected = false
@@ -142,12 +145,13 @@ class SelectorActivity :
 
     /**
      * This is registered as a field initializer, because an activity result launcher has to be
-     * registered before the activity is started. Only RESULT_OK rebuilds the lists; any other
-     * result leaves them as they are.
+     * registered before the activity is started. It is the VPN consent: RESULT_OK starts the
+     * service and rebuilds the lists; any other result leaves them as they are.
      */
     val activityResultLauncher =
-        registerForActivityResult(StartForResultContract()) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
+                V2RayServiceManager.startVService(this)
                 refreshLists()
             }
         }
@@ -226,8 +230,8 @@ class SelectorActivity :
     override fun initView() {
         super.initView()
         ImmersionBar.with(this)
-            .i(binding.ivBack)
-            .e()
+            .titleBar(binding.ivBack)
+            .init()
 
         var onClickListener = SelectorClickListener(this, 0)
         binding.ivBack.setOnClickListener(onClickListener)
@@ -248,7 +252,7 @@ class SelectorActivity :
         // A restart happens when the guid changes or the VPN is not running. Picking the current
         // node while the VPN runs does nothing.
         val needRestart = !isSameGuid ||
-            AppViewModelHolder.getAppViewModel().getVpnRunningLiveData().value != true
+            AppViewModelHolder.getAppViewModel().vpnRunningLiveData.value != true
         if (!isSameGuid) {
             // The choice is saved before the restart below, which runs after this point.
             MmkvManager.setSelectServer(guid)
@@ -260,25 +264,38 @@ class SelectorActivity :
             } else {
                 AppViewModelHolder.getAppViewModel().reportPointStatistics(PointStatisticsBean(1))
             }
-            val running = AppViewModelHolder.getAppViewModel().getVpnRunningLiveData().value
+            val running = AppViewModelHolder.getAppViewModel().vpnRunningLiveData.value
             // The running service is stopped before the start coroutine is launched, so the newly
             // saved node is the one started.
             if (running == true) {
                 V2RayServiceManager.stopVService(this)
             }
-            lifecycleScope.launch(block = VpnStartCoroutine(this@SelectorActivity, null))
+            lifecycleScope.launch { startVpnCoroutine(this@SelectorActivity) }
         }
     }
 
     fun fetchNodes(isVipMember: Boolean) {
         // The timer is kept in countDownTimer so onDestroy can cancel it.
         countDownTimer = TimeoutTimer(this, 1).start()
+        MyApplication.lastTick = System.currentTimeMillis()
         val callback = SubscribeUiCallback(this, isVipMember, 1)
         // VIP runs a speed test on all nodes. Guest calls startUpdates with false instead.
         if (isVipMember)
             SubscribeManager.speedTestAll(callback)
         else
             SubscribeManager.startUpdates(false, callback, this)
+    }
+
+    /**
+     * A refresh ends with COMPLETE_SUCCESS or NODE_UPDATE_FAILED, a speed test with
+     * SPEED_TEST_END; then the loading dialog closes and the lists are rebuilt.
+     */
+    fun onSubscribeResult(code: ResultCode) {
+        if (code != ResultCode.COMPLETE_SUCCESS && code != ResultCode.NODE_UPDATE_FAILED && code != ResultCode.SPEED_TEST_END) return
+        countDownTimer?.cancel()
+        dismissLoadingDialog()
+        SelectorUtils.fillDelayMap()
+        refreshLists()
     }
 
     override fun onDestroy() {
@@ -294,9 +311,9 @@ class SelectorActivity :
         selectorViews.clear()
         // Filtering edits the shared SelectorUtils lists in place, so removed nodes stay removed
         // for every other reader of those lists.
-        filterUnavailable(SelectorUtils.getVipList())
-        filterUnavailable(SelectorUtils.getGuestList())
-        if (SelectorUtils.getVipList().isEmpty()) {
+        filterUnavailable(SelectorUtils.vipList)
+        filterUnavailable(SelectorUtils.guestList)
+        if (SelectorUtils.vipList.isEmpty()) {
             binding.clVipMember.visibility = View.GONE
         } else {
             binding.clVipMember.visibility = View.VISIBLE
@@ -340,7 +357,7 @@ class SelectorActivity :
                 )
             )
 
-            for (selectorModel in SelectorUtils.getVipList()) {
+            for (selectorModel in SelectorUtils.vipList) {
                 // The group layout is used only for a group that still has children. A group
                 // emptied by filterUnavailable is drawn as a plain item.
                 val child: ConstraintLayout = if (selectorModel.isGroup && selectorModel.children.isNotEmpty()) {
@@ -386,7 +403,7 @@ class SelectorActivity :
             )
         )
 
-        for (selectorModel in SelectorUtils.getGuestList()) {
+        for (selectorModel in SelectorUtils.guestList) {
             val child: ConstraintLayout = if (selectorModel.isGroup && selectorModel.children.isNotEmpty()) {
                 createGroupView(selectorModel, false)
             } else {
@@ -417,14 +434,14 @@ class SelectorActivity :
         val binding = InviteItemBinding(inflate as ConstraintLayout, child, clContent, ivImage, ivSelect, tvTitle)
         // Flag images are loaded from assets/flags using the model's flag file name.
         val asset = "flags/${model.flag}"
-        (Glide.with(ivImage).load("file:///android_asset/$asset").b() as RequestBuilder<*>).into(ivImage)
+        (Glide.with(ivImage).load("file:///android_asset/$asset")).into(ivImage)
         tvTitle.setText(model.name)
         tvTitle.setSelected(isVip)
         ivSelect.setSelected(model.isExpanded)
         ivSelect.setBackground(
             DrawableCreator.Builder()
-                .setSelectedDrawable(kotlin.coroutines.h_2.E().getDrawable(R.mipmap.ic_arrow_up))
-                .setUnSelectedDrawable(kotlin.coroutines.h_2.E().getDrawable(R.mipmap.ic_arrow_down))
+                .setSelectedDrawable(kotlinx.coroutines.a0_2.A(this, R.mipmap.ic_arrow_up))
+                .setUnSelectedDrawable(kotlinx.coroutines.a0_2.A(this, R.mipmap.ic_arrow_down))
                 .build()
         )
         // Every rebuild shows groups collapsed and clears the stored expanded flag.
@@ -491,7 +508,7 @@ class SelectorActivity :
                 )
             )
         }
-        return binding.root
+        return binding.root as ConstraintLayout
     }
 
     fun createItemView(model: SelectorModel, isVip: Boolean): ConstraintLayout {
@@ -512,7 +529,7 @@ class SelectorActivity :
         val itemRoot = inflate as ConstraintLayout
 
         val asset = "flags/${model.flag}"
-        (Glide.with(ivImage).load("file:///android_asset/$asset").b() as RequestBuilder<*>).into(ivImage)
+        (Glide.with(ivImage).load("file:///android_asset/$asset")).into(ivImage)
         tvTitle.isSelected = isVip
         tvTitle.text = model.name
         if (BuildConfig.DEBUG) {

@@ -35,9 +35,9 @@ public final class SelectorClickListener implements View.OnClickListener {
                 SelectorCompanion selectorCompanion2 = SelectorActivity.Companion;
                 kotlin.coroutines.h_2.o(selectorActivity, "this$0");
                 MyApplication.Companion.getClass();
-                // Within 5000 ms of a nonzero MyApplication.lastTick, the mode dialog opens
+                // Within 5000 ms of a nonzero MyApplication.Companion.getLastTick(), the mode dialog opens
                 // instead of a fetch. A lastTick of 0 always fetches.
-                if (MyApplication.lastTick != 0L && System.currentTimeMillis() <= MyApplication.lastTick + 5000) {
+                if (MyApplication.Companion.getLastTick() != 0L && System.currentTimeMillis() <= MyApplication.Companion.getLastTick() + 5000) {
                     j_2 builder = new j_2(selectorActivity);
                     builder.y(true);
                     BasePopupView dialog = new SelectModeDialog(selectorActivity);
@@ -53,7 +53,7 @@ public final class SelectorClickListener implements View.OnClickListener {
                 SelectorCompanion selectorCompanion3 = SelectorActivity.Companion;
                 kotlin.coroutines.h_2.o(selectorActivity, "this$0");
                 MyApplication.Companion.getClass();
-                if (MyApplication.lastTick != 0L && System.currentTimeMillis() <= MyApplication.lastTick + 5000) {
+                if (MyApplication.Companion.getLastTick() != 0L && System.currentTimeMillis() <= MyApplication.Companion.getLastTick() + 5000) {
                     j_2 builder = new j_2(selectorActivity);
                     builder.y(true);
                     BasePopupView dialog = new SelectModeDialog(selectorActivity);

@@ -9,6 +9,7 @@ import com.gardania.browser.home.bean.SelectorUtils
 import com.gardania.browser.model.AddSitePointEvent
 import com.gardania.browser.v2ray.handler.MmkvUserManager
 import com.noober.background.view.BLImageView
+import event.EventBus
 
 class SelectorClickListener2(
     val model: SelectorModel,
@@ -67,14 +68,14 @@ class SelectorClickListener2(
                 }
                 // In add-site mode the point is posted and the screen closes without changing the
                 // selected server.
-                if (activity.isLazyEnabled()) {
+                if (activity.isLazyEnabled) {
                     // Post the chosen point for the add-site flow
-                    i4.b_2.N(AddSitePointEvent(selectorModel.guid, SelectorUtils.findPointName(selectorModel.guid)))
+                    EventBus.post(AddSitePointEvent(selectorModel.guid, SelectorUtils.findPointName(selectorModel.guid)))
                     activity.finish()
                 } else {
                     // All selections are cleared first so only this row stays selected.
                     SelectorActivity.clearSelection()
-                    selectorModel.selected = true
+                    selectorModel.isSelected = true
                     activity.selectServer(selectorModel.guid)
                     // "hand" marks a manual choice, which CurrentPointHandler reads to show the
                     // manual tip.

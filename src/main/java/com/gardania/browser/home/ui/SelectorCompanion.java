@@ -3,5 +3,5 @@ package com.gardania.browser.home.ui;
 /**
  * Holds no members; listeners only reference SelectorActivity.Companion.
  */
-public final class SelectorCompanion {
+public class SelectorCompanion {
 }

@@ -97,7 +97,7 @@ class SignInActivity : BaseMvvmActivity<SignInBinding, HomeViewModel>() {
             tvSignInTitle.isSelected = bean.sign_status
             // Only day_num 1 to 7 takes a title from the array, at index day_num - 1, so day 1
             // uses entry 0; other values keep the layout's text.
-            if (bean.day_num < 8) {
+            if (bean.day_num in 1..7) {
                 tvSignInTitle.text = a0_2.h0(R.array.sign_in_title_day)[bean.day_num - 1]
             }
             ivImage.isSelected = bean.sign_status
@@ -148,19 +148,19 @@ class SignInActivity : BaseMvvmActivity<SignInBinding, HomeViewModel>() {
     override fun initObserver() {
         val vm = viewModel
         // The handlers are set inside apply, before launch() runs the request.
-        RequestHandler(vm, FetchSignListCoroutine(vm, null)).apply {
-            onSuccess = PostResponseCoroutine(vm, null)
-            onError = ClearResponseCallback(vm)
+        RequestHandler(vm) { FetchSignListCoroutine(vm)() }.apply {
+            onSuccess = { PostResponseCoroutine(vm)(it) }
+            onFailure = { ClearResponseCallback(vm)(it) }
             showLoading = true
-        }.launch()
+        }.start()
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.signedLiveData
-            .observe(this, FunctionObserver(4, SignedObserver(this)))
+            .observe(this, FunctionObserver(4, SignInSuccessHandler(this)))
         viewModel.signListLiveData
-            .observe(this, FunctionObserver(4, SignListObserver(this)))
+            .observe(this, FunctionObserver(4, SignInListHandler(this)))
     }
 
     companion object {

@@ -7,7 +7,7 @@ import androidx.core.view.a1_2;
 import com.mitabex.base.mvvm.RequestHandler;
 import com.gardania.browser.home.vm.HomeSignInRequest;
 import com.gardania.browser.home.vm.HomeViewModel;
-import com.gardania.browser.home.vm.NoOpSuspendLambda;
+import com.gardania.browser.home.vm.NoOpSuspendLambdaKt;
 
 /**
  * Type 0 closes sign-in. Any other type sends the sign-in request with a loading indicator.
@@ -33,14 +33,14 @@ public final class SignInClickListener implements View.OnClickListener {
             default:
                 SignInActivity signInActivity2 = this.activity;
                 kotlin.coroutines.h_2.o(signInActivity2, "this$0");
-                HomeViewModel viewModel = SignInActivity.access$getViewModel(signInActivity2);
+                HomeViewModel viewModel = signInActivity2.getViewModel();
                 viewModel.getClass();
-                RequestHandler requestHandler = new RequestHandler(viewModel, new HomeSignInRequest(viewModel, null));
+                RequestHandler requestHandler = new RequestHandler(viewModel, new HomeSignInRequest(viewModel));
                 // The success handler does nothing; results must be handled elsewhere.
-                requestHandler.onSuccess = new NoOpSuspendLambda(null);
-                requestHandler.onFailure = a1_2.r;
-                requestHandler.showLoading = true;
-                requestHandler.launch();
+                requestHandler.setOnSuccess(NoOpSuspendLambdaKt.getNoOpSuspendLambda());
+                requestHandler.setOnFailure(a1_2.r);
+                requestHandler.setShowLoading(true);
+                requestHandler.start();
                 return;
         }
     }

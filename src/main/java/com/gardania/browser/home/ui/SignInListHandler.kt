@@ -16,9 +16,7 @@ class SignInListHandler(private val activity: SignInActivity) : (RespSignList?) 
                 activity.binding.btnSignIn.text = activity.resources.getStringArray(R.array.sign_in_status)[1]
             } else {
                 activity.binding.btnSignIn.text = activity.resources.getStringArray(R.array.sign_in_status)[0]
-                activity.binding.btnSignIn.setOnClickListener {
-                    activity.viewModel.signIn()
-                }
+                activity.binding.btnSignIn.setOnClickListener(SignInClickListener(activity, 1))
             }
             // Containers are cleared first so repeated responses do not stack duplicate day views.
             activity.binding.dayContainer1.removeAllViews()

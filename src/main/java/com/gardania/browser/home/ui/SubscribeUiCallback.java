@@ -2,14 +2,14 @@ package com.gardania.browser.home.ui;
 
 import com.mitabex.base.mvvm.BaseMvvmActivity;
 import com.gardania.browser.subscribe.ResultCode;
-import com.gardania.browser.subscribe.SubscribeManager$SubscribeCallback;
+import com.gardania.browser.subscribe.SubscribeCallback;
 
 import java.util.Objects;
 
 /**
  * @desc: 订阅回调
  */
-public final class SubscribeUiCallback implements SubscribeManager$SubscribeCallback {
+public final class SubscribeUiCallback implements SubscribeCallback {
     public final int actionType;
 
     public final BaseMvvmActivity activity;
@@ -32,12 +32,12 @@ public final class SubscribeUiCallback implements SubscribeManager$SubscribeCall
                 Objects.toString(data);
                 // Going through runOnUiThread keeps the view work on the main thread, whatever
                 // thread delivers the result.
-                activity.runOnUiThread(new androidx.work.impl.n_2(code, enabled, (SelectNodeActivity) activity, 1));
+                activity.runOnUiThread(() -> ((SelectNodeActivity) activity).onSubscribeResult(code, enabled));
                 break;
             default:
                 code.toString();
                 Objects.toString(data);
-                activity.runOnUiThread(new androidx.work.impl.n_2(code, enabled, (SelectorActivity) activity, 2));
+                activity.runOnUiThread(() -> ((SelectorActivity) activity).onSubscribeResult(code));
                 break;
         }
     }

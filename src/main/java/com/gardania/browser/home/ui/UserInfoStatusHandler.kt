@@ -10,9 +10,9 @@ class UserInfoStatusHandler(private val homeFragment: HomeFragment) : (UserInfoB
             // The trial view is only ever hidden here, so any other is_trial value leaves it as it
             // was.
             if (it.is_trial == 1) {
-                homeFragment.binding.trialView.visibility = View.GONE
+                homeFragment.binding.btnTry.visibility = View.GONE
             }
-            homeFragment.binding.vipStatusText.text = homeFragment.resources.getStringArray(R.array.home_vip_status)[if (it.is_vip) 1 else 0]
+            homeFragment.binding.tvVIPMember.text = homeFragment.resources.getStringArray(R.array.home_vip_status)[if (it.is_vip) 1 else 0]
         }
     }
 }

@@ -2,6 +2,7 @@ package com.gardania.browser.home.ui
 
 import androidx.fragment.app.FragmentActivity
 import com.gardania.browser.v2ray.service.V2RayServiceManager
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -19,4 +20,9 @@ suspend fun startVServiceDelayed(activity: FragmentActivity) {
     } catch (e: Exception) {
         // do nothing
     }
+}
+
+/** startVServiceDelayed as a coroutine block, for the Java callers. */
+class VServiceDelayStarter(private val activity: FragmentActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = startVServiceDelayed(activity)
 }

@@ -43,10 +43,11 @@ class FetchSiteInfoCoroutine(
             }
         }
         // Without the list, or without an entry matching this click URL, nothing is saved.
-        val data = viewModel.getHomeAppsLiveData().value ?: return
+        val data = viewModel.homeAppsLiveData.value ?: return
         val siteInfo = data.find { it.click == click } ?: return
         siteInfo.name = title.element
         siteInfo.icon = image.element
         viewModel.saveHomeApps()
+        viewModel.homeAppsLiveData.postValue(data)
     }
 }

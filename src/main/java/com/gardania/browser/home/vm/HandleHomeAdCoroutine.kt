@@ -13,13 +13,13 @@ class HandleHomeAdCoroutine(private val viewModel: HomeViewModel) {
             val root = groups[0]
             for (group in root.child_group) {
                 if (group.ad_group_path == "HOME_MAIN_AD_ICON") {
-                    viewModel.getAdLiveData().value.postValue(group.children.toMutableList())
+                    viewModel.adLiveData.postValue(group.children.toMutableList())
                 }
                 if (group.ad_group_path == "HOME_MAIN_AD_BANNER") {
-                    viewModel.getHomeBannerLiveData().value.postValue(group.children.toMutableList())
+                    viewModel.homeBannerLiveData.postValue(group.children.toMutableList())
                 }
                 if (group.ad_group_path == "HOME_MAIN_AD_POPUP") {
-                    viewModel.getPopupLiveData().value.postValue(group.children.toMutableList())
+                    viewModel.popupLiveData.postValue(group.children.toMutableList())
                 }
                 // Article and rewarded groups replace the stored lists rather than being posted
                 // directly.
@@ -49,7 +49,7 @@ class HandleHomeAdCoroutine(private val viewModel: HomeViewModel) {
             }
             // This is posted even when no article or rewarded group came back, so earlier list
             // contents may be reused.
-            viewModel.getTradeLiveData().value.postValue(finalList)
+            viewModel.tradeLiveData.postValue(finalList)
         }
     }
 }

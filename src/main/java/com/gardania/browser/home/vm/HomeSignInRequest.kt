@@ -2,7 +2,7 @@ package com.gardania.browser.home.vm
 
 import com.mitabex.R
 import kotlinx.coroutines.a0_2
-import util.ToastUtil
+import toast.ToastUtil
 
 /**
  * A failed sign-in shows the server message, or the generic error when it is null, and never
@@ -32,4 +32,9 @@ private suspend fun HomeViewModel.homeSignInRequest() {
         return
     }
     ToastUtil.show(a0_2.t(), a0_2.g0(R.string.base_placeholder_error))
+}
+
+/** homeSignInRequest as a request action, for the Java callers. */
+class HomeSignInRequest(private val viewModel: HomeViewModel) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.homeSignInRequest()
 }

@@ -3,7 +3,12 @@ package com.gardania.browser.home.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.mitabex.base.mvvm.BaseViewModel
+import com.gardania.browser.BuildConfig
 import com.gardania.browser.home.bean.HomeAppModel
+import com.gardania.browser.network.bean.Ad
+import com.gardania.browser.network.bean.Feed
+import com.gardania.browser.network.bean.FeedListItem
+import com.gardania.browser.network.bean.RespSignList
 import com.gardania.browser.network.repository.ApiRepository
 import com.gardania.browser.v2ray.handler.MmkvUserManager
 import com.gardania.browser.v2ray.util.JsonUtil
@@ -11,14 +16,14 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.LogUtil
+import kotlin.jvm.internal.Ref
 
 class HomeViewModel : BaseViewModel() {
 
     internal val apiRepository: ApiRepository by lazy { ApiRepository() }
 
     // 用户签到状态
-    val signListLiveData: MutableLiveData<Any?> by lazy { MutableLiveData() }
+    val signListLiveData: MutableLiveData<RespSignList?> by lazy { MutableLiveData() }
     // 已签到成功标志
     val signedLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData() }
     // 首页固定的apps (来自 mmkv)
@@ -30,9 +35,14 @@ class HomeViewModel : BaseViewModel() {
     val errorLiveData by lazy { MutableLiveData<String?>() }
     val resultLiveData: MutableLiveData<Any?> by lazy { MutableLiveData() }
 
-    val appList: ArrayList<HomeAppModel> = ArrayList()
-    val recentAppList = ArrayList<HomeAppModel>()
-    val pendingAppList = ArrayList<HomeAppModel>()
+    val adLiveData: MutableLiveData<MutableList<Ad>> by lazy { MutableLiveData() }
+    val homeBannerLiveData: MutableLiveData<MutableList<Ad>> by lazy { MutableLiveData() }
+    val popupLiveData: MutableLiveData<MutableList<Ad>> by lazy { MutableLiveData() }
+    val tradeLiveData: MutableLiveData<MutableList<FeedListItem>> by lazy { MutableLiveData() }
+
+    val appList: ArrayList<Ad> = ArrayList()
+    val recentAppList = ArrayList<Ad>()
+    val pendingAppList = ArrayList<Feed>()
 
     /**
      * Returns false and changes nothing when an app with the same click exists; otherwise it adds,
@@ -49,7 +59,7 @@ class HomeViewModel : BaseViewModel() {
         var siteTitle = title
         var siteIcon = icon
 
-        if (LogUtil.debug) {
+        if (BuildConfig.DEBUG) {
             val debugTitle = siteTitle
         }
         // Title and icon may be null here; the site info load gets both.
@@ -59,7 +69,10 @@ class HomeViewModel : BaseViewModel() {
         saveHomeApps()
 
         viewModelScope.launch(Dispatchers.Main) {
-            LoadSiteInfoCoroutine(siteTitle, click, icon, siteIcon, this@HomeViewModel)
+            LoadSiteInfoCoroutine(
+                Ref.ObjectRef<String?>().also { it.element = siteTitle }, click, icon,
+                Ref.ObjectRef<String?>().also { it.element = siteIcon }, this@HomeViewModel
+            )()
         }
 
         return true

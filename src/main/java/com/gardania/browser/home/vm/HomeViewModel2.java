@@ -4,33 +4,38 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.mitabex.base.mvvm.BaseViewModel;
 import com.mitabex.base.mvvm.RequestHandler;
+import com.gardania.browser.home.bean.PayBean;
+import com.gardania.browser.home.bean.PayStatusBean;
+import com.gardania.browser.home.bean.PayTypeBean;
+import com.gardania.browser.home.bean.PayVipBean;
 import com.gardania.browser.home.bean.ReqPayBean;
+import com.gardania.browser.network.repository.ApiRepository;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Starts two requests as soon as the view model is built, each showing loading while it runs.
  */
 public final class HomeViewModel2 extends BaseViewModel {
-    public final LazyValue repo = org.chromium.support_lib_boundary.util.a_2.B0(ViewModelFactory.HOME);
+    public final Lazy<ApiRepository> repo = (Lazy) org.chromium.support_lib_boundary.util.a_2.B0(ViewModelFactory.Companion.getLIFE_0());
 
-    public final MutableLiveData userData = new MutableLiveData();
-    public final MutableLiveData payData = new MutableLiveData();
-    public final MutableLiveData orderData = new MutableLiveData();
+    public final MutableLiveData<PayVipBean> userData = new MutableLiveData<>();
+    public final MutableLiveData<PayTypeBean> payData = new MutableLiveData<>();
+    public final MutableLiveData<PayBean> orderData = new MutableLiveData<>();
     public final ReqPayBean payBean = new ReqPayBean();
-    public final MutableLiveData statusData = new MutableLiveData();
+    public final MutableLiveData<PayStatusBean> statusData = new MutableLiveData<>();
 
     {
         // Initializers run in textual order, so the LiveData fields and payBean above already
-        // exist when this block starts requests. resultHandler and showLoading are set before
-        // execute so they apply to this run.
-        RequestHandler vipPayTimesHandler = new RequestHandler(this, new RequestVipPayTimes(this, null));
-        vipPayTimesHandler.resultHandler = new HandleVipPayTimes(this, null);
-        vipPayTimesHandler.showLoading = true;
-        vipPayTimesHandler.execute();
-        RequestHandler payTypeHandler = new RequestHandler(this, new RequestPayType(this, null));
-        payTypeHandler.resultHandler = new HandlePayType(this, null);
-        payTypeHandler.showLoading = true;
-        payTypeHandler.execute();
+        // exist when this block starts requests. onSuccess and showLoading are set before
+        // start so they apply to this run.
+        RequestHandler vipPayTimesHandler = new RequestHandler(this, new PayVipRequest(this));
+        vipPayTimesHandler.setOnSuccess(new PayVipResultHandler(this));
+        vipPayTimesHandler.setShowLoading(true);
+        vipPayTimesHandler.start();
+        RequestHandler payTypeHandler = new RequestHandler(this, new PayTypeRequest(this));
+        payTypeHandler.setOnSuccess(new PayTypeResultHandler(this));
+        payTypeHandler.setShowLoading(true);
+        payTypeHandler.start();
     }
 }

@@ -3,6 +3,6 @@ package com.gardania.browser.home.vm
 /**
  * Suspend lambda taking Unit that does nothing and returns at once.
  */
-private val NoOpSuspendLambda: suspend (Unit) -> Unit = {
+val NoOpSuspendLambda: suspend (Unit) -> Unit = {
     // no-op
 }

@@ -4,6 +4,11 @@ import com.gardania.browser.network.BaseResponse
 
 private suspend fun HomeViewModel2.payRequest(): BaseResponse<Any?> {
     // Sends the current payBean and wraps the raw result as success.
-    val result = repo.pay(payBean)
+    val result = repo.value.pay(payBean)
     return BaseResponse.createSuccessResponse(result)
+}
+
+/** payRequest as a request action, for the Java callers. */
+class PayRequest(private val viewModel: HomeViewModel2) : suspend () -> BaseResponse<Any?> {
+    override suspend fun invoke() = viewModel.payRequest()
 }

@@ -9,3 +9,8 @@ private fun HomeViewModel2.payResultHandler(response: BaseResponse<Any?>) {
     val payBean = payResp?.data as PayBean?
     orderData.value = payBean
 }
+
+/** payResultHandler as a success handler, for the Java callers. */
+class PayResultHandler(private val viewModel: HomeViewModel2) : suspend (BaseResponse<Any?>) -> Unit {
+    override suspend fun invoke(response: BaseResponse<Any?>) = viewModel.payResultHandler(response)
+}

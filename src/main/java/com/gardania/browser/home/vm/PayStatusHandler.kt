@@ -9,3 +9,8 @@ private fun HomeViewModel2.payStatusHandler(response: BaseResponse<Any?>) {
     val statusBean = payResp?.data as PayStatusBean?
     statusData.value = statusBean
 }
+
+/** payStatusHandler as a success handler, for the Java callers. */
+class PayStatusHandler(private val viewModel: HomeViewModel2) : suspend (BaseResponse<Any?>) -> Unit {
+    override suspend fun invoke(response: BaseResponse<Any?>) = viewModel.payStatusHandler(response)
+}

@@ -4,6 +4,11 @@ import com.gardania.browser.network.BaseResponse
 
 private suspend fun HomeViewModel2.payStatusRequest(): BaseResponse<Any?> {
     // Throws when orderData or its tradeNo is null, so an order must be stored first.
-    val result = repo.payStatus(orderData.value?.tradeNo!!)
+    val result = repo.value.payStatus(orderData.value?.tradeNo!!)
     return BaseResponse.createSuccessResponse(result)
+}
+
+/** payStatusRequest as a request action, for the Java callers. */
+class PayStatusRequest(private val viewModel: HomeViewModel2) : suspend () -> BaseResponse<Any?> {
+    override suspend fun invoke() = viewModel.payStatusRequest()
 }

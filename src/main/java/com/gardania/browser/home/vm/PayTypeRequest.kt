@@ -4,6 +4,11 @@ import com.gardania.browser.network.BaseResponse
 
 private suspend fun HomeViewModel2.payTypeRequest(): BaseResponse<Any?> {
     // The repository result is wrapped as success without being inspected.
-    val result = repo.payType()
+    val result = repo.value.payType()
     return BaseResponse.createSuccessResponse(result)
+}
+
+/** payTypeRequest as a request action, for the Java callers. */
+class PayTypeRequest(private val viewModel: HomeViewModel2) : suspend () -> BaseResponse<Any?> {
+    override suspend fun invoke() = viewModel.payTypeRequest()
 }

@@ -2,8 +2,7 @@ package com.gardania.browser.home.vm
 
 import com.gardania.browser.network.BaseResponse
 
-private suspend fun HomeViewModel.trialVipRequest(): BaseResponse<Any?> {
-    val result = apiRepository.trialVip()
-    // The repository result is wrapped as success without being inspected.
-    return BaseResponse.createSuccessResponse(result)
+suspend fun HomeViewModel.trialVipRequest(): BaseResponse<Any> {
+    // The reply is returned as it is, so a refused trial fails the check and its message is shown.
+    return apiRepository.trialVip()
 }

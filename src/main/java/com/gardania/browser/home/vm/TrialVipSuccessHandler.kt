@@ -1,25 +1,25 @@
 package com.gardania.browser.home.vm
 
 import com.gardania.browser.AppViewModelHolder
+import com.gardania.browser.BuildConfig
 
 import com.gardania.browser.MyApplication
 import com.gardania.browser.login.LoginSessionManager
 import com.gardania.browser.network.BaseResponse
 import com.gardania.browser.v2ray.handler.MmkvUserManager
-import util.LogUtil
 
-private fun trialVipSuccessHandler(response: BaseResponse<Any?>) {
+fun trialVipSuccessHandler(response: BaseResponse<*>) {
     // The flag and guest login always run; the guest record is copied only when one is already
     // loaded.
     MmkvUserManager.tryAlready = true
-    val value = AppViewModelHolder.getAppViewModel().guestRegisterLiveData.value
+    val value = AppViewModelHolder.getAppViewModel().errorLiveData.value
     if (value != null) {
-        AppViewModelHolder.getAppViewModel().guestRegisterLiveData.postValue(
+        AppViewModelHolder.getAppViewModel().errorLiveData.postValue(
             value.copy(
-                ismagic = 1,
+                is_trial = 1,
             )
         )
     }
     LoginSessionManager.requestGuestLogin(null)
-    if (LogUtil.debug) response.toString()
+    if (BuildConfig.DEBUG) response.toString()
 }
