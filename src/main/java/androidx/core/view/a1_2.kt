@@ -1,9 +1,11 @@
 package androidx.core.view
 
 import android.app.Activity
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
 
 /**
- * Default callbacks: each does nothing with its argument.
+ * Default callbacks (each does nothing with its argument) and the main-thread context.
  */
 object a1_2 {
     @JvmField val j: (Any?) -> Unit = {}
@@ -14,4 +16,5 @@ object a1_2 {
     @JvmField val r: suspend (Any?) -> Unit = {}
     @JvmField val s: suspend (Any?) -> Unit = {}
     @JvmField val q: Any = Any()
+    @JvmField val t: CoroutineContext = Dispatchers.Main
 }

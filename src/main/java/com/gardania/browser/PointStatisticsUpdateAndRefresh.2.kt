@@ -3,11 +3,11 @@ package com.gardania.browser
 import com.gardania.browser.model.PointStatisticsBean
 import com.gardania.browser.network.BaseResponse
 
-class PointStatisticsUpdateAndRefresh(private val viewModel: AppViewModel) {
+class PointStatisticsUpdateAndRefresh(private val viewModel: AppViewModel) : suspend (BaseResponse<*>) -> Unit {
     /**
      * Same data path as PointStatisticsUpdate, with restartJob called after the value is written.
      */
-    suspend operator fun invoke(response: BaseResponse<*>) {
+    override suspend fun invoke(response: BaseResponse<*>) {
         (response.data as BaseResponse<PointStatisticsBean>?)?.data.also {
             viewModel.pointLiveData.value = it
         }

@@ -131,7 +131,7 @@ class LoginActivity : BaseMvvmActivity<LoginBinding, LoginViewModel>() {
     }
 
 
-    override fun initViewModel(): BaseViewModel {
+    override fun initViewModel(): LoginViewModel {
         return ViewModelProvider(
             this,
             ViewModelProvider.NewInstanceFactory()

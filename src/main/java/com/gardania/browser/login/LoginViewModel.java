@@ -7,22 +7,24 @@ import com.mitabex.base.mvvm.RequestHandler;
 import com.gardania.browser.home.vm.ViewModelFactory;
 import com.gardania.browser.network.bean.ReqUserInfoBean;
 
-import lazy.LazyValue;
+import com.gardania.browser.network.repository.ApiRepository;
+import com.gardania.browser.login.bean.LoginInfoBean;
+import kotlin.Lazy;
 
 public final class LoginViewModel extends BaseViewModel {
-    public final LazyValue repo = org.chromium.support_lib_boundary.util.a_2.B0(ViewModelFactory.LOGIN);
+    public final Lazy<ApiRepository> repo = (Lazy) org.chromium.support_lib_boundary.util.a_2.B0(ViewModelFactory.Companion.getLIFE_0());
 
-    public final MutableLiveData loginState = new MutableLiveData();
-    public final MutableLiveData loginError = new MutableLiveData();
+    public final MutableLiveData<LoginInfoBean> loginState = new MutableLiveData<>();
+    public final MutableLiveData<String> loginError = new MutableLiveData<>();
 
     /**
      * Each call builds and runs a fresh request. Handler options are set before execute so they
      * take effect for that request.
      */
     public void login(ReqUserInfoBean reqUserInfoBean) {
-        RequestHandler loginHandler = new RequestHandler(this, new RequestLogin(this, reqUserInfoBean, null));
-        loginHandler.resultHandler = new HandleLogin(this, null);
-        loginHandler.showLoading = true;
-        loginHandler.execute();
+        RequestHandler loginHandler = new RequestHandler(this, new LoginRequest(this, reqUserInfoBean));
+        loginHandler.setOnSuccess(new LoginResultHandler(this));
+        loginHandler.setShowLoading(true);
+        loginHandler.start();
     }
 }

@@ -5,10 +5,10 @@ import com.gardania.browser.v2ray.handler.MmkvUserManager
 
 class InviteBindResultHandler(
     private val viewModel: MainViewModel,
-) {
-    suspend operator fun invoke(baseResp: BaseResponse<Void>) {
+) : suspend (BaseResponse<Any>) -> Unit {
+    override suspend fun invoke(baseResp: BaseResponse<Any>) {
         // setValue, not postValue, so this must run on the main thread.
-        viewModel.inviteBindLiveData.value = baseResp.data
+        viewModel.liveE.value = baseResp.data
         // The bind flag is stored only on success.
         if (baseResp.isSuccess) MmkvUserManager.setBindInvite(true)
     }

@@ -16,15 +16,16 @@ import com.mitabex.base.mvvm.FunctionObserver
 import com.mitabex.base.mvvm.RequestHandler
 import com.mitabex.function.ui.AppFrontBackListener
 import com.flyco.tablayout.CommonTabLayout
-import com.gardania.browser.AppEndCoroutine
-import com.gardania.browser.AppStartCoroutine
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.gardania.browser.appEndCoroutine
+import com.gardania.browser.appStartCoroutine
 import com.gardania.browser.AppViewModelHolder
 import com.gardania.browser.LiveEventObserver
-import com.gardania.browser.LoadWebSizeAdTask
+import com.gardania.browser.loadWebSizeAdTask
 import com.gardania.browser.MmkvStore
 import com.gardania.browser.MyApplication
 import com.gardania.browser.PointStatisticsUpdateAndRefresh
-import com.gardania.browser.PointStatisticsUpdater
+import com.gardania.browser.pointStatisticsUpdater
 import com.gardania.browser.R
 import com.gardania.browser.home.ui.HomeFragment
 import com.gardania.browser.mine.MineFragment
@@ -67,16 +68,16 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(), App
     override fun onFront(activity: Activity) {
         AppViewModelHolder.getAppViewModel().checkLoginState()
         val model = AppViewModelHolder.getAppViewModel()
-        val request = RequestHandler(model, AppStartCoroutine(model))
-        request.successHandler = PointStatisticsUpdateAndRefresh(model)
+        val request = RequestHandler(model) { model.appStartCoroutine() }
+        request.onSuccess = PointStatisticsUpdateAndRefresh(model)
         request.showLoading = false
         request.start()
     }
 
     override fun onBack(activity: Activity) {
         val model = AppViewModelHolder.getAppViewModel()
-        val request = RequestHandler(model, AppEndCoroutine(model))
-        request.successHandler = PointStatisticsUpdater(model)
+        val request = RequestHandler(model) { model.appEndCoroutine() }
+        request.onSuccess = { model.pointStatisticsUpdater(it) }
         request.showLoading = false
         request.start()
     }
@@ -108,7 +109,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(), App
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun initViewModel(): BaseViewModel {
+    override fun initViewModel(): MainViewModel {
         return ViewModelProvider(
             this, ViewModelProvider.NewInstanceFactory()
         ).get(MainViewModel::class.java)
@@ -116,9 +117,9 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(), App
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.liveData.observe(this, FunctionObserver(6, UpdateResultHandler(this)))
+        viewModel.liveA.observe(this, FunctionObserver(6, UpdateResultHandler(this)))
         AppViewModelHolder.getAppViewModel().errorLiveData.observe(this, FunctionObserver(6, RegisterResultHandler(this)))
-        viewModel.liveEvent.observe(this, LiveEventObserver(1, this))
+        viewModel.liveE.observe(this, LiveEventObserver(1, this))
     }
 
     override fun initView() {
@@ -149,14 +150,14 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(), App
         // The flag defaults to true when absent, so the reset runs only after false was stored and
         // vipExpireTime is at or before appStartTimeSeconds. For example, expiry 1000 and start
         // 1200 give -200, which triggers the reset.
-        if (!oldCacheVipExpire && AppViewModelHolder.getAppViewModel().vipExpireTime - MyApplication.appStartTimeSeconds <= 0) {
+        if (!oldCacheVipExpire && AppViewModelHolder.getAppViewModel().getExpiredTime() - MyApplication.appStartTimeSeconds <= 0) {
             MmkvStore.getSettingsStore().putBoolean("vip_expiration_time", true)
             org.chromium.support_lib_boundary.util.a_2.k1(this)
         }
     }
 
     private val fragments = ArrayList<Fragment>()
-    private val tabEntities = ArrayList<TabEntity>()
+    private val tabEntities = ArrayList<CustomTabEntity>()
 
     private fun addFragment() {
         fragments.add(NavigationFragment())
@@ -168,7 +169,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(), App
 
     override fun initObserver() {
         val request = RequestHandler(viewModel, FetchVersionInfoAction(viewModel))
-        request.successHandler = VersionInfoResultHandler(viewModel)
+        request.onSuccess = VersionInfoResultHandler(viewModel)
         request.showLoading = false
         request.start()
         makersWebSizeAd()
@@ -179,7 +180,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(), App
         val viewModel = AppViewModelHolder.getAppViewModel()
         // The ad load runs on Dispatchers.IO in its own MainScope, separate from this activity's
         // lifecycle.
-        MainScope().launch(Dispatchers.IO, block = LoadWebSizeAdTask(viewModel))
+        MainScope().launch(Dispatchers.IO) { viewModel.loadWebSizeAdTask() }
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -191,7 +192,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(), App
 
     private var inviteProcessed = false
 
-    private fun checkInviteCode() {
+    fun checkInviteCode() {
         try {
             // Focus returns often, for example after dialogs close. The flag limits binding to one
             // attempt per activity instance.
@@ -200,7 +201,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(), App
             }
 
 
-            val clipboardText = ClipboardUtils.b()
+            val clipboardText = ClipboardUtils.getText()
             if (clipboardText.isNotEmpty()) {
                 val clipboardStr = clipboardText.toString()
                 // 剪贴板内容按Base64解码，以"jdy_"开头时其后为邀请码
@@ -223,7 +224,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(), App
                         // retried until the activity is recreated.
                         inviteProcessed = true
                         val request = RequestHandler(viewModel, InviteBindAction(viewModel, inviteCode))
-                        request.successHandler = InviteBindResultHandler(viewModel)
+                        request.onSuccess = InviteBindResultHandler(viewModel)
                         // Bind failures show no error message, but a loading indicator is shown
                         // while the request runs.
                         request.showError = false

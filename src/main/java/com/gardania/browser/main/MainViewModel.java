@@ -6,25 +6,29 @@ import com.mitabex.base.mvvm.BaseViewModel;
 import com.gardania.browser.AppViewModelHolder;
 import com.gardania.browser.home.vm.ViewModelFactory;
 
-import lazy.LazyValue;
+import com.gardania.browser.network.bean.Ad;
+import com.gardania.browser.network.bean.VersionInfoBean;
+import com.gardania.browser.network.repository.ApiRepository;
+
+import kotlin.Lazy;
 
 public final class MainViewModel extends BaseViewModel {
-    public final LazyValue repo = org.chromium.support_lib_boundary.util.a_2.B0(ViewModelFactory.MAIN);
+    public final Lazy<ApiRepository> repo = (Lazy) org.chromium.support_lib_boundary.util.a_2.B0(ViewModelFactory.Companion.getLIFE_0());
 
-    public final MutableLiveData liveA = new MutableLiveData();
+    public final MutableLiveData<VersionInfoBean> liveA = new MutableLiveData<>();
     /**
      * liveB and liveD are the same objects as liveA and liveC, so a value set through either name
      * reaches the same observers.
      */
-    public final MutableLiveData liveB = liveA;
-    public final MutableLiveData liveC = new MutableLiveData();
-    public final MutableLiveData liveD = liveC;
+    public final MutableLiveData<VersionInfoBean> liveB = liveA;
+    public final MutableLiveData<Ad> liveC = new MutableLiveData<>();
+    public final MutableLiveData<Ad> liveD = liveC;
     public final MutableLiveData liveE = new MutableLiveData();
 
     {
         // AppViewModel is refreshed when this view model is built, and only when a_2.v0() is true.
         if (org.chromium.support_lib_boundary.util.a_2.v0()) {
-            AppViewModelHolder.getAppViewModel().refresh();
+            AppViewModelHolder.getAppViewModel().checkLoginState();
         }
     }
 }

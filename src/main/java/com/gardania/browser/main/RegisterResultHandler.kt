@@ -4,11 +4,11 @@ import com.gardania.browser.network.bean.RespGuestRegister
 
 class RegisterResultHandler(
     private val activity: MainActivity
-) : (RespGuestRegister) -> Unit {
+) : (RespGuestRegister?) -> Unit {
     /**
      * The registration payload is ignored; success only triggers the invite-code check.
      */
-    override fun invoke(register: RespGuestRegister) {
+    override fun invoke(register: RespGuestRegister?) {
         activity.checkInviteCode()
     }
 

@@ -15,7 +15,7 @@ class SplashAdActivity : BaseMvvmActivity<ActivitySplashAdBinding, MainViewModel
         const val DEFAULT_FLAG = 0
     }
 
-    private val mRunnable = androidx.activity.k_2(17, this)
+    val mRunnable = androidx.activity.k_2(17, this)
 
     override fun initViewBinding(): ActivitySplashAdBinding {
         val view = layoutInflater.inflate(R.layout.activity_splash_ad, null, false)
@@ -28,7 +28,7 @@ class SplashAdActivity : BaseMvvmActivity<ActivitySplashAdBinding, MainViewModel
         return ActivitySplashAdBinding(view as FrameLayout, image)
     }
 
-    override fun initViewModel(): BaseViewModel {
+    override fun initViewModel(): MainViewModel {
         return ViewModelProvider(
             this, ViewModelProvider.NewInstanceFactory()
         ).get(MainViewModel::class.java)
@@ -38,12 +38,12 @@ class SplashAdActivity : BaseMvvmActivity<ActivitySplashAdBinding, MainViewModel
         super.observeViewModel()
         // Ad data reaches SplashAdLoadedHandler through findAdData, separately from the request's
         // success handler.
-        viewModel.findAdData.observe(this, FunctionObserver(7, SplashAdLoadedHandler(this)))
+        viewModel.liveD.observe(this, FunctionObserver(7, SplashAdLoadedHandler(this)))
     }
 
     override fun initObserver() {
         val request = RequestHandler(viewModel, FetchSplashAdAction(viewModel))
-        request.successHandler = SplashAdResultHandler(viewModel)
+        request.onSuccess = SplashAdResultHandler(viewModel)
         request.dispatcher = androidx.core.view.a1_2.t
         request.showLoading = false
         request.start()

@@ -17,7 +17,7 @@ public final class TabSelectListener implements OnTabSelectListener {
      * a() does nothing; only b() acts on the chosen position.
      */
     @Override
-    public void a() {
+    public void onTabReselect(int position) {
     }
 
     /**
@@ -26,11 +26,11 @@ public final class TabSelectListener implements OnTabSelectListener {
      * same position.
      */
     @Override
-    public void b(final int position) {
+    public void onTabSelect(final int position) {
         switch (type) {
             case 0:
                 MainActivity mainActivity = (MainActivity) activity;
-                MainActivity.access$getBinding(mainActivity).viewPager.setCurrentItem(position, false);
+                mainActivity.getBinding().viewPager.setCurrentItem(position, false);
                 break;
             default:
                 NavigationMoreActivity navigationMoreActivity = (NavigationMoreActivity) activity;

@@ -3,7 +3,7 @@ package com.gardania.browser.main;
 import android.view.View;
 import android.view.WindowInsets;
 
-import binding.MainBinding;
+import binding.ActivityMainBinding;
 import binding.WebBinding;
 import com.mitabex.base.mvvm.BaseMvvmActivity;
 import com.gardania.browser.web.WebActivity;
@@ -35,7 +35,7 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
                 h_2.o(mainActivity, "this$0");
                 h_2.o(v, "<anonymous parameter 0>");
                 h_2.o(insets, "insets");
-                View line = ((MainBinding) mainActivity.getBinding()).root;
+                View line = ((ActivityMainBinding) mainActivity.getBinding()).getRoot();
                 // The padding is set, not added, so repeated inset passes don't pile up.
                 line.setPadding(line.getPaddingLeft(), line.getPaddingTop(), line.getPaddingRight(), insets.getSystemWindowInsetBottom());
                 // The insets are returned as received, so they still reach the views below.

@@ -2,6 +2,8 @@ package com.mitabex.base.mvvm
 
 import androidx.lifecycle.viewModelScope
 import com.mitabex.base.BaseApplication
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -15,6 +17,8 @@ class RequestHandler<T>(val viewModel: BaseViewModel, val action: suspend () -> 
     var onSuccess: suspend (T) -> Unit = {}
     var onFailure: suspend (T?) -> Unit = {}
     var onFinish: suspend (T?) -> Unit = {}
+    /** Where the request's callbacks run, in addition to the view model's scope. */
+    var dispatcher: CoroutineContext = EmptyCoroutineContext
 
     val checkArgument: Boolean get() = showError
 
@@ -30,5 +34,5 @@ class RequestHandler<T>(val viewModel: BaseViewModel, val action: suspend () -> 
     @Suppress("UNCHECKED_CAST")
     suspend fun onFinally(result: Any?) = onFinish(result as T?)
 
-    fun start(): Job = viewModel.viewModelScope.launch { LoadingWrapper(this@RequestHandler, viewModel) }
+    fun start(): Job = viewModel.viewModelScope.launch(dispatcher) { LoadingWrapper(this@RequestHandler, viewModel) }
 }

@@ -1,5 +1,6 @@
 package org.chromium.support_lib_boundary.util
 
+import android.app.Activity
 import android.content.res.Resources
 import android.view.View
 import app.json.typetoken.GsonUtils
@@ -7,6 +8,7 @@ import com.gardania.browser.MmkvStore
 import com.gardania.browser.MyApplication
 import com.gardania.browser.login.bean.LoginInfoBean
 import com.gardania.browser.mine.bean.UserInfoBean
+import com.gardania.browser.mine.dialog.VIPDialog
 import com.gardania.browser.network.bean.RespGuestRegister
 
 /**
@@ -64,4 +66,10 @@ object a_2 {
 
     @JvmStatic
     fun y0(text: CharSequence?): Boolean = text.isNullOrEmpty()
+
+    /** Tells the user the VIP time has run out. */
+    @JvmStatic
+    fun k1(activity: Activity) {
+        VIPDialog(activity).show()
+    }
 }

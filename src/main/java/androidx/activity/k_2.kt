@@ -1,0 +1,12 @@
+package androidx.activity
+
+import android.app.Activity
+
+/**
+ * A deferred task on the app's screens; kind 17 closes the splash screen.
+ */
+class k_2(private val kind: Int, private val target: Any) : Runnable {
+    override fun run() {
+        if (kind == 17) (target as Activity).finish()
+    }
+}
