@@ -1,22 +1,28 @@
 package app.widget;
 
-import androidx.fragment.app.r0_2;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.h_2;
 
-public final class FragmentTitlePagerAdapter extends v0_2 {
+public final class FragmentTitlePagerAdapter extends FragmentPagerAdapter {
     public final List fragments;
     public final List titles;
 
-    public FragmentTitlePagerAdapter(r0_2 fragmentManager, List fragmentsList, ArrayList titlesList) {
+    public FragmentTitlePagerAdapter(FragmentManager fragmentManager, List fragmentsList, ArrayList titlesList) {
         super(fragmentManager);
         h_2.o(fragmentsList, "fragments");
         this.fragments = fragmentsList;
         this.titles = titlesList;
+    }
+
+    @Override
+    public final Fragment getItem(int i) {
+        return (Fragment) this.fragments.get(i);
     }
 
     @Override

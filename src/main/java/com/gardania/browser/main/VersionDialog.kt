@@ -4,14 +4,14 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.Toast
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.AppUtils
 import com.mitabex.base.mvvm.BaseMvvmActivity
 import com.gardania.browser.R
 import com.gardania.browser.network.bean.VersionInfoBean
 import com.lxj.xpopup.core.CenterPopupView
 
 class VersionDialog(
-    mActivity: BaseMvvmActivity,
+    mActivity: BaseMvvmActivity<*, *>,
     val item: VersionInfoBean
 ) :
     CenterPopupView(mActivity) {
@@ -38,7 +38,7 @@ class VersionDialog(
                 dismiss()
             }
             binding.tvDetail.text = update_desc
-            binding.tvVersion.text = "V ${a_2.a()}"
+            binding.tvVersion.text = "V ${AppUtils.getAppVersionName()}"
             binding.btnOk.setOnClickListener {
                 // Uri.parse rejects a null update_url and startActivity fails when nothing can
                 // open the link; either failure shows the same toast.

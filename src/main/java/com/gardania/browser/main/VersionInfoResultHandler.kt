@@ -2,7 +2,6 @@ package com.gardania.browser.main
 
 import com.gardania.browser.network.BaseResponse
 import com.gardania.browser.network.bean.VersionInfoBean
-import com.gardania.browser.network.bean.VersionInfoBean
 
 class VersionInfoResultHandler(
     private val viewModel: MainViewModel

@@ -27,7 +27,7 @@ class SubscribeFetchCoroutine(
             val unavailableResponse = SubscribeManager.appViewModel.value.unavailableNode()
 
             subscribeResponse.run {
-                if (isSuccess()) {
+                if (isSuccess) {
                     // A timestamp of zero or below is ignored, keeping the current start time and
                     // timer.
                     timestamp?.toLong()?.let {
@@ -57,7 +57,7 @@ class SubscribeFetchCoroutine(
             }
 
             unavailableResponse.run {
-                if (isSuccess()) {
+                if (isSuccess) {
                     timestamp?.toLong()?.let {
                         if (it > 0) {
                             MyApplication.Companion.appStartTimeSeconds = it

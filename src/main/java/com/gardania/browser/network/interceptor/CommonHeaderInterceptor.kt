@@ -45,7 +45,7 @@ class CommonHeaderInterceptor : Interceptor {
             // Only non-2xx responses are logged; an exception thrown by proceed passes through
             // with no entry.
             if (!r.isSuccessful) {
-                val buffer = DebugDialog.httpDebugLog
+                val buffer = DebugDialog.httpDebug
                 // 日志过长时丢弃前半部分
                 if (buffer.length > 102400) {
                     buffer.delete(0, 51200)
