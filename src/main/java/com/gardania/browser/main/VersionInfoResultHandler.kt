@@ -5,9 +5,9 @@ import com.gardania.browser.network.bean.VersionInfoBean
 
 class VersionInfoResultHandler(
     private val viewModel: MainViewModel
-) {
-    suspend operator fun invoke(baseResp: BaseResponse<BaseResponse<VersionInfoBean>>) {
+) : suspend (BaseResponse<BaseResponse<VersionInfoBean>>) -> Unit {
+    override suspend fun invoke(baseResp: BaseResponse<BaseResponse<VersionInfoBean>>) {
         // Posts null when either layer lacks data; UpdateResultHandler skips null.
-        viewModel.versionInfoLiveData.postValue(baseResp.data?.data)
+        viewModel.liveA.postValue(baseResp.data?.data)
     }
 }

@@ -13,6 +13,7 @@ import com.gardania.browser.home.bean.SelectorUtils
 import com.gardania.browser.home.ui.PayActivity
 import com.gardania.browser.login.bean.LoginInfoBean
 import com.gardania.browser.mine.bean.UserInfoBean
+import com.gardania.browser.mine.dialog.VIPDialog
 import com.gardania.browser.model.AddSitePointEvent
 import com.gardania.browser.model.SelectModeEvent
 import com.gardania.browser.network.bean.RespGuestRegister
@@ -73,6 +74,12 @@ object a_2 {
 
     @JvmStatic
     fun y0(text: CharSequence?): Boolean = text.isNullOrEmpty()
+
+    /** Tells the user the VIP time has run out. */
+    @JvmStatic
+    fun k1(activity: Activity) {
+        VIPDialog(activity).show()
+    }
 
     /**
      * Whether a pick on the node screen may go ahead. A guest-only user picking from the VIP list
