@@ -63,7 +63,6 @@ import java.util.Iterator;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.h_2;
 import kotlin.jvm.functions.Function0;
 
@@ -126,7 +125,7 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
                     // Integer.MAX_VALUE items; the loop then throws instead of notifying a bogus
                     // row.
                     if (index < 0) {
-                        CollectionsKt.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     PayVipBean.VipBean bean = (PayVipBean.VipBean) item;
@@ -175,7 +174,7 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
                     Object item = iterator.next();
                     int next = index + 1;
                     if (index < 0) {
-                        CollectionsKt.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     PayTypeBean.TypeBean bean = (PayTypeBean.TypeBean) item;

@@ -11,29 +11,35 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.gyf.immersionbar.ImmersionBar
 import com.mitabex.base.mvvm.BaseMvvmActivity
-import com.gardania.browser.AppEvents
 import com.gardania.browser.AppViewModel
 import com.gardania.browser.MyApplication
 import com.gardania.browser.R
 import com.gardania.browser.ext.setVerticalLayoutManager
+import com.gardania.browser.home.adapter.SelectNodeAdapter
+import com.gardania.browser.home.bean.SelectorModel
+import com.gardania.browser.home.bean.SelectorUtils
+import com.gardania.browser.home.dialog.SelectModeDialog
 import com.gardania.browser.model.PointStatisticsBean
 import com.gardania.browser.model.SelectModeEvent
-import com.gardania.browser.selector.dialog.SelectModeDialog
-import com.gardania.browser.subscribe.SubscribeTest
+import com.gardania.browser.subscribe.ResultCode
+import com.gardania.browser.subscribe.SubscribeCallback
+import com.gardania.browser.subscribe.SubscribeManager
 import com.gardania.browser.v2ray.handler.MmkvManager
 import com.gardania.browser.v2ray.handler.MmkvUserManager
 import com.gardania.browser.v2ray.service.V2RayServiceManager
+import com.gardania.browser.v2ray.util.JsonUtil
+import com.lxj.xpopup.XPopup
 import databinding.ActivitySelectModeBinding
-import decoration.DividerDecoration
-import json.JsonUtils
+import decoration.SpacingItemDecoration
+import event.EventBus
+import kotlinx.coroutines.a0_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.random.Random
-import m2.f_2
-import resources.ColorUtil
-import server.ServerListAdapter
-import server.ServerSelectionUtils
+import org.chromium.support_lib_boundary.util.a_2
 
 class SelectModeActivity :
     BaseMvvmActivity<ActivitySelectModeBinding, AppViewModel>() {
@@ -62,11 +68,11 @@ class SelectModeActivity :
             }
         }
 
-    val primaryAdapter: ServerListAdapter by lazy {
-        ServerListAdapter(isPrimary = true, isAddSite)
+    val primaryAdapter: SelectNodeAdapter by lazy {
+        SelectNodeAdapter(true, isAddSite)
     }
-    val secondaryAdapter: ServerListAdapter by lazy {
-        ServerListAdapter(isPrimary = false, isAddSite)
+    val secondaryAdapter: SelectNodeAdapter by lazy {
+        SelectNodeAdapter(false, isAddSite)
     }
     /**
      * Read lazily because the intent is not available while fields are being initialised; both
@@ -76,21 +82,21 @@ class SelectModeActivity :
         intent.getBooleanExtra("isAddSite", false)
     }
 
-    val itemClickListener = object : f_2.d_2<ServerNode> {
-        override fun a(
-            adapter: f_2<ServerNode, *>,
+    val itemClickListener = object : BaseQuickAdapter.OnItemClickListener<SelectorModel> {
+        override fun onClick(
+            adapter: BaseQuickAdapter<SelectorModel, *>,
             view: View,
             position: Int
         ) {
             // Row 0 is always the header row that refreshList adds in front of the groups.
             val isPrimary = adapter == primaryAdapter
             val isHeader = position == 0
-            val item = adapter.n()[position]
+            val item = adapter.items[position]
 
             if (isHeader) {
                 // When selection is not allowed, the header row is left unchanged and no node is
                 // applied.
-                if (!ServerSelectionUtils.canSelect(this@SelectModeActivity, isPrimary, isAddSite)) return
+                if (!a_2.G0(this@SelectModeActivity, isPrimary, isAddSite, null)) return
                 val selected = findSelectedServer(if (isPrimary) primaryAdapter else secondaryAdapter)
                 item.guid = selected.guid
                 item.name = selected.name
@@ -105,7 +111,7 @@ class SelectModeActivity :
             }
 
             if (isHeader) {
-                ServerSelectionUtils.applyNode(item, isPrimary, true)
+                a_2.b1(item, isPrimary, true)
             }
         }
     }
@@ -121,7 +127,7 @@ class SelectModeActivity :
     override fun initView() {
         super.initView()
         refreshList()
-        com.gyf.immersionbar.j_2.r0(this).m0(binding.toolbar).E()
+        ImmersionBar.with(this).titleBar(binding.toolbar).init()
         binding.toolbar.setOnClickListener { onBackClick(it) }
         binding.connectButton.setOnClickListener { onConnectClick(it) }
         initPrimaryRecycler()
@@ -132,19 +138,18 @@ class SelectModeActivity :
         finish()
     }
 
-    override fun startSubscribeTest() {
-        super.startSubscribeTest()
-        val interceptor = object : SubscribeTest.Callback {
-            override fun onStatus(status: SubscribeTest.Status, msg: String?, data: Any?) {
-                com.blankj.utilcode.util.p_2.j(
+    fun startSubscribeTest() {
+        val interceptor = object : SubscribeCallback {
+            override fun onResult(status: ResultCode, data: Any?) {
+                Log.d(
                     "SelectModeActivity",
-                    "收到订阅测速回调 status=$status msg=$msg data=$data"
+                    "收到订阅测速回调 status=$status data=$data"
                 )
                 // The callback can arrive off the main thread. Only COMPLETE_SUCCESS closes the
                 // loading dialog and reloads the lists.
                 runOnUiThread {
                     when (status) {
-                        SubscribeTest.Status.COMPLETE_SUCCESS -> {
+                        ResultCode.COMPLETE_SUCCESS -> {
                             dismissLoadingDialog()
                             refreshList()
                         }
@@ -154,7 +159,7 @@ class SelectModeActivity :
                 }
             }
         }
-        SubscribeTest.start(true, interceptor, this)
+        SubscribeManager.startUpdates(true, interceptor, this)
     }
 
     private fun onConnectClick(view: View) {
@@ -163,10 +168,10 @@ class SelectModeActivity :
         // speed test. Example: accepted at 10000, a tap at 14000 opens the dialog, a tap at 15001
         // runs the test. Zero means no tap has been accepted yet.
         if (lastConnectTime != 0L && time <= lastConnectTime + 5000) {
-            x5.a_2.a_3(this)
-                .f(true)
-                .a(SelectModeDialog(this))
-                .G()
+            XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .asCustom(SelectModeDialog(this))
+                .show()
         } else {
             showLoadingDialog()
             startSubscribeTest()
@@ -174,12 +179,14 @@ class SelectModeActivity :
         }
     }
 
-    override fun registerEvents() {
-        AppEvents.observe(this) { event ->
+    override fun observeViewModel() {
+        EventBus.observe(this, SelectModeEvent::class.java) { event ->
             when (event) {
                 is SelectModeEvent -> {
                     // Clear first so that at most one entry stays selected after the update.
+                    clearSelection(primaryAdapter)
                     clearSelection(secondaryAdapter)
+                    updateSelection(event, primaryAdapter)
                     updateSelection(event, secondaryAdapter)
                     selectServer(event.guid)
                 }
@@ -190,38 +197,38 @@ class SelectModeActivity :
     fun initPrimaryRecycler() {
         // The title is hidden when there are no primary groups, and the primary list is then never
         // filled.
-        binding.primaryTitle.isVisible = SubscriptionRepo.primaryGroups.isNotEmpty()
+        binding.primaryTitle.isVisible = SelectorUtils.vipList.isNotEmpty()
         binding.primaryRecycler.apply {
-            setVerticalLayoutManager(isGrid = false, isDivided = false)
-            addItemDecoration(DividerDecoration(this@SelectModeActivity).apply {
-                setHeaderVisible(true)
-                setSpanCount(1)
-                setColor(ColorUtil.getColor(R.color.white_50))
+            setVerticalLayoutManager(false, false)
+            addItemDecoration(SpacingItemDecoration(this@SelectModeActivity).apply {
+                includeEdge = true
+                setSpacing(1)
+                setColor(a0_2.f0(R.color.white_50))
             })
-            primaryAdapter.y(itemClickListener)
+            primaryAdapter.setOnItemClickListener(itemClickListener)
             adapter = primaryAdapter
         }
     }
 
     fun initSecondaryRecycler() {
         binding.secondaryRecycler.apply {
-            setVerticalLayoutManager(isGrid = false, isDivided = false)
-            addItemDecoration(DividerDecoration(this@SelectModeActivity).apply {
-                setHeaderVisible(true)
-                setSpanCount(1)
-                setColor(ColorUtil.getColor(R.color.white_50))
+            setVerticalLayoutManager(false, false)
+            addItemDecoration(SpacingItemDecoration(this@SelectModeActivity).apply {
+                includeEdge = true
+                setSpacing(1)
+                setColor(a0_2.f0(R.color.white_50))
             })
-            secondaryAdapter.y(itemClickListener)
+            secondaryAdapter.setOnItemClickListener(itemClickListener)
             adapter = secondaryAdapter
         }
     }
 
-    fun clearSelection(adapter: ServerListAdapter) {
-        adapter.n().forEachIndexed { index, group ->
+    fun clearSelection(adapter: SelectNodeAdapter) {
+        adapter.items.forEachIndexed { index, group ->
             if (index != 0) {
                 group.children.firstOrNull { it.isSelected }?.let {
                     it.isSelected = false
-                    adapter.notifyItemChanged(index, bundleOf("childrenJson" to JsonUtils.toJson(group.children)))
+                    adapter.notifyItemChanged(index, bundleOf("childrenJson" to JsonUtil.toJson(group.children)))
                 }
             } else if (group.isSelected) {
                 group.isSelected = false
@@ -231,19 +238,19 @@ class SelectModeActivity :
         }
     }
 
-    fun updateSelection(event: SelectModeEvent, adapter: ServerListAdapter) {
-        adapter.n().forEachIndexed { index, group ->
+    fun updateSelection(event: SelectModeEvent, adapter: SelectNodeAdapter) {
+        adapter.items.forEachIndexed { index, group ->
             if (index == 0) {
-                // A random pick marks only the header row, and only if its guid matches; other
-                // picks mark a child inside a group row.
-                if (event.isRandom && group.guid == event.guid) {
+                // The header row is marked when its guid matches; other picks mark a child inside a
+                // group row.
+                if (group.guid == event.guid) {
                     group.isSelected = true
                     adapter.notifyItemChanged(index, bundleOf("isSelected" to group.isSelected))
                 }
-            } else if (!event.isRandom) {
+            } else {
                 group.children.firstOrNull { it.guid == event.guid }?.let {
                     it.isSelected = true
-                    adapter.notifyItemChanged(index, bundleOf("childrenJson" to JsonUtils.toJson(it.children)))
+                    adapter.notifyItemChanged(index, bundleOf("childrenJson" to JsonUtil.toJson(group.children)))
                 }
             }
 
@@ -253,7 +260,7 @@ class SelectModeActivity :
     fun selectServer(selectGuid: String) {
         val current = MmkvManager.getSelectServer()
         // Restart is skipped only when the same server is chosen and the VPN is already up.
-        val shouldRestart = !(selectGuid == current && AppViewModelHolder.getAppViewModel().isVpnConnected.value == true)
+        val shouldRestart = !(selectGuid == current && AppViewModelHolder.getAppViewModel().vpnRunningLiveData.value == true)
 
         if (selectGuid != current) {
             MmkvManager.setSelectServer(selectGuid)
@@ -261,12 +268,12 @@ class SelectModeActivity :
 
         // Manual mode records point 2; every other mode records point 1.
         if (MmkvUserManager.serverAuto == "hand") {
-            AppViewModelHolder.getAppViewModel().recordPoint(PointStatisticsBean(2))
+            AppViewModelHolder.getAppViewModel().reportPointStatistics(PointStatisticsBean(2))
         } else {
-            AppViewModelHolder.getAppViewModel().recordPoint(PointStatisticsBean(1))
+            AppViewModelHolder.getAppViewModel().reportPointStatistics(PointStatisticsBean(1))
         }
         if (shouldRestart) {
-            if (AppViewModelHolder.getAppViewModel().isVpnConnected.value == true) {
+            if (AppViewModelHolder.getAppViewModel().vpnRunningLiveData.value == true) {
                 V2RayServiceManager.stopVService(this)
             }
             // The 500 ms wait comes after any stop and runs even when nothing was stopped.
@@ -288,46 +295,42 @@ class SelectModeActivity :
         }
     }
 
-    fun findSelectedServer(adapter: ServerListAdapter): ServerNode {
-        val allNodes = adapter.n().flatMap { it.children }
+    fun findSelectedServer(adapter: SelectNodeAdapter): SelectorModel {
+        val allNodes = adapter.items.flatMap { it.children }
         val available = allNodes.filter { it.delay > 0 }.sortedBy { it.delay }
         // Picks the lowest positive delay across all children; a delay of 0 or less is skipped.
-        // Example: delays 0, 120, 80 give the 80 node. With none, a random row from index 1 up to
-        // size-1 is used, skipping the header row. A list with fewer than two rows makes nextInt
-        // throw.
-        return available.firstOrNull() ?: adapter.n()[Random.nextInt(1, adapter.n().size)]
+        // Example: delays 0, 120, 80 give the 80 node. With none, a random node is used. With no
+        // nodes at all nextInt throws.
+        return available.firstOrNull() ?: allNodes[Random.nextInt(0, allNodes.size)]
     }
 
     fun refreshList(isRefresh: Boolean = false) {
-        if (SubscriptionRepo.primaryGroups.isNotEmpty()) {
-            val dto = ServerNode()
+        if (SelectorUtils.vipList.isNotEmpty()) {
+            val dto = SelectorModel()
             // && binds tighter than ||, so the primary header is filled for "vip", or for
             // "default" when the user is not free. The secondary list uses "guest", or "default"
             // when free.
             if (MmkvUserManager.serverAuto == "vip" ||
-                MmkvUserManager.serverAuto == "default" && !SubscriptionRepo.isFree
+                MmkvUserManager.serverAuto == "default" && !SelectorUtils.onlyCanUseGuest()
             ) {
                 refreshRecommended(dto)
             }
-            SubscriptionRepo.primaryGroups.forEachIndexed { index, group ->
+            SelectorUtils.vipList.forEachIndexed { index, group ->
                 if (!dto.isSelected && index != 0) {
-                    // The primary list only looks the stored server up; no child is marked here.
                     group.children.firstOrNull { it.guid == MmkvManager.getSelectServer().toString() }
+                        ?.isSelected = true
                 }
             }
-            primaryAdapter.submitList(
-                listOf(dto) + if (SubscriptionRepo.primaryGroups.size > 2)
-                    SubscriptionRepo.primaryGroups.subList(0, 2) else SubscriptionRepo.primaryGroups
-            )
+            primaryAdapter.submitList(listOf(dto) + SelectorUtils.vipList)
         }
-        if (SubscriptionRepo.secondaryGroups.isNotEmpty()) {
-            val dto = ServerNode()
+        if (SelectorUtils.guestList.isNotEmpty()) {
+            val dto = SelectorModel()
             if (MmkvUserManager.serverAuto == "guest" ||
-                MmkvUserManager.serverAuto == "default" && SubscriptionRepo.isFree
+                MmkvUserManager.serverAuto == "default" && SelectorUtils.onlyCanUseGuest()
             ) {
                 refreshRecommended(dto)
             }
-            SubscriptionRepo.secondaryGroups.forEachIndexed { index, group ->
+            SelectorUtils.guestList.forEachIndexed { index, group ->
                 if (!dto.isSelected && index != 0) {
                     // The stored server's child is marked only when the header row is not already
                     // selected, and never in the first group.
@@ -335,18 +338,15 @@ class SelectModeActivity :
                         ?.isSelected = true
                 }
             }
-            secondaryAdapter.submitList(
-                listOf(dto) + if (SubscriptionRepo.secondaryGroups.size > 2)
-                    SubscriptionRepo.secondaryGroups.subList(0, 2) else SubscriptionRepo.secondaryGroups
-            )
+            secondaryAdapter.submitList(listOf(dto) + SelectorUtils.guestList)
         }
     }
 
-    private fun refreshRecommended(dto: ServerNode) {
+    private fun refreshRecommended(dto: SelectorModel) {
         dto.guid = MmkvManager.getSelectServer().toString()
         // The header row counts as selected only while the VPN is connected; a null state counts
         // as off.
-        dto.isSelected = viewModel.isVpnConnected.value ?: false
-        SubscriptionRepo.subscriptionName?.let { dto.name = it }
+        dto.isSelected = viewModel.vpnRunningLiveData.value ?: false
+        SelectorUtils.findCurrentPointName()?.let { dto.name = it }
     }
 }

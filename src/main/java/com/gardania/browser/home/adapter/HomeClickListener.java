@@ -97,7 +97,7 @@ public final class HomeClickListener implements View.OnClickListener {
                         String click = model.getClick();
                         // An app without a click URL does nothing when tapped.
                         if (click != null) {
-                            WebLauncher.open(activity, click);
+                            WebLauncher.start(activity, click);
                             // Pick a server matching the app's point, then (re)start the proxy
                             if (h_2.c(model.getPoint(), "default")) {
                                 if (h_2.c(AppViewModelHolder.getAppViewModel().getVpnRunningLiveData().getValue(), Boolean.TRUE)) {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.work.a1_2
 import com.chad.library.adapter4.BaseDifferAdapter
+import com.chad.library.adapter4.BaseQuickAdapter.OnItemClickListener
 import com.bumptech.glide.Glide
 import com.gardania.browser.R
 import com.gardania.browser.ext.setVerticalLayoutManager
@@ -165,7 +166,8 @@ class SelectNodeAdapter(val guestMode: Boolean, val multiSelect: Boolean) : Base
                     // recycled list.
                     childRecycler.removeItemDecoration(itemDecoration)
                     childRecycler.addItemDecoration(itemDecoration)
-                    adapter.setOnItemClickListener(a1_2(0, adapter, this@SelectNodeAdapter))
+                    @Suppress("UNCHECKED_CAST")
+                    adapter.setOnItemClickListener(a1_2(0, adapter, this@SelectNodeAdapter) as OnItemClickListener<SelectorModel>)
                     childRecycler.adapter = adapter
                 }
             }

@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -86,7 +87,8 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
     }
 
     private val notificationPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), SelectorResultCallback(this, 1))
+        @Suppress("UNCHECKED_CAST")
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), SelectorResultCallback(this, 1) as ActivityResultCallback<Boolean>)
 
     // Set by requestHomeAd; the popup ad is shown once it has loaded.
     private var homeAdRequested = false

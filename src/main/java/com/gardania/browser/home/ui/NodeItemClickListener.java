@@ -11,7 +11,7 @@ import org.chromium.support_lib_boundary.util.a_2;
 /**
  * Row 0 is the auto-pick row. Every other row only toggles its expanded state.
  */
-public final class NodeItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+public final class NodeItemClickListener implements BaseQuickAdapter.OnItemClickListener<SelectorModel> {
     public final SelectNodeActivity activity;
 
     public NodeItemClickListener(SelectNodeActivity activity) {
@@ -19,12 +19,12 @@ public final class NodeItemClickListener implements BaseQuickAdapter.OnItemClick
     }
 
     @Override
-    public final void onClick(BaseQuickAdapter adapter, View view, int position) {
+    public final void onClick(BaseQuickAdapter<SelectorModel, ?> adapter, View view, int position) {
         kotlin.coroutines.h_2.o(view, "view");
         SelectNodeActivity selectNodeActivity = this.activity;
         boolean isVip = kotlin.coroutines.h_2.c(adapter, selectNodeActivity.getVipAdapter());
         boolean isAutoItem = position == 0;
-        SelectorModel selectorModel = (SelectorModel) adapter.getItems().get(position);
+        SelectorModel selectorModel = adapter.getItems().get(position);
         // For the auto row, stop when this check fails; nothing is changed or notified.
         if (isAutoItem && !a_2.G0(selectNodeActivity, isVip, selectNodeActivity.isAddSite(), null)) {
             return;

@@ -127,7 +127,7 @@ class PayActivity : BaseMvvmActivity<ActivityPayBinding, HomeViewModel2>() {
      */
     fun showLoading() {
         if (loadingView == null) {
-            val builder = android.support.v4.media.j_2(getContext())
+            val builder = android.support.v4.media.j_2(this)
             builder.p(false)
             builder.q(false)
             // Entry 0 of pay_status, the same text PayStatusDialog shows for DEFAULT_TYPE 0.
