@@ -12,6 +12,8 @@ class GuestRegisterCallback(
 ) : (RespGuestRegister?, Long?) -> Unit {
     override fun invoke(resp: RespGuestRegister?, exp: Long?) {
         (activity as MainActivity).runOnUiThread {
+            // Closes the loading dialog shown before the guest login.
+            activity.dismissLoadingDialog()
             // A null resp leaves both views unchanged.
             if (resp != null) {
                 if (resp.is_trial == 1) {

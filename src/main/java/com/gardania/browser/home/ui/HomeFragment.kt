@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.mitabex.base.mvvm.BaseMvvmFragment
-import com.mitabex.base.mvvm.FunctionObserver
 import com.mitabex.base.mvvm.RequestHandler
 import com.gyf.immersionbar.ImmersionBar
 import com.gardania.browser.InitAssetsTask

@@ -44,12 +44,12 @@ public final class PayClickListener implements View.OnClickListener {
                 kotlin.coroutines.h_2.o(payActivity2, "this$0");
                 // If several items are selected, the last one wins. With none selected, payBean
                 // keeps its previous vip_id.
-                for (PayVipBean.VipBean vipBean : (List<PayVipBean.VipBean>) payActivity2.getPayMemberPriceAdapter().getItems()) {
+                for (PayVipBean.VipBean vipBean : (List<PayVipBean.VipBean>) (List<?>) payActivity2.getPayMemberPriceAdapter().getItems()) {
                     if (vipBean.isSelect()) {
                         ((HomeViewModel2) payActivity2.getViewModel()).payBean.setVip_id(vipBean.getVip_id());
                     }
                 }
-                for (PayTypeBean.TypeBean typeBean : (List<PayTypeBean.TypeBean>) payActivity2.getPayListAdapter().getItems()) {
+                for (PayTypeBean.TypeBean typeBean : (List<PayTypeBean.TypeBean>) (List<?>) payActivity2.getPayListAdapter().getItems()) {
                     if (typeBean.isSelect()) {
                         ((HomeViewModel2) payActivity2.getViewModel()).payBean.setPay_type(typeBean.getValue());
                     }

@@ -34,7 +34,7 @@ public final class TimeoutTimer extends CountDownTimer {
                 SelectNodeActivity selectNodeActivity = (SelectNodeActivity) activity;
                 selectNodeActivity.dismissLoadingDialog();
                 Handler handler = ToastUtil.handler;
-                ToastUtil.show(selectNodeActivity, a0_2.g0(R.string.complete), flags);
+                ToastUtil.show(selectNodeActivity, a0_2.g0(R.string.complete));
                 break;
             default:
                 ((SelectorActivity) activity).dismissLoadingDialog();
