@@ -25,6 +25,11 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return rootDir;
     }
 
+    public static String initialize(String dir) {
+        rootDir = dir;
+        return rootDir;
+    }
+
     public static MMKV mmkvWithID(String id) {
         if (rootDir == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");

@@ -1,0 +1,58 @@
+package com.gardania.browser
+
+import android.os.Looper
+import backend.BackendServer
+import com.tencent.mmkv.MMKV
+import java.nio.file.Files
+import java.util.Base64
+import java.util.concurrent.TimeUnit
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Starts each test as the app starts: the backend stand-in runs on this machine and the app's own
+ * domain setting points at it before MyApplication is created (lazily, from the manifest).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+abstract class AppTest {
+    companion object {
+        val backend: BackendServer by lazy { BackendServer.start() }
+
+        /** Waits until the backend has answered a request for path, running the main looper meanwhile. */
+        fun awaitRequest(path: String, timeoutMs: Long = 5000) {
+            val end = System.currentTimeMillis() + timeoutMs
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (backend.requests().any { it.endsWith(" $path") }) return
+                Thread.sleep(20)
+            }
+            throw AssertionError("no request for $path; got ${backend.requests()}")
+        }
+
+        /** Runs the main looper until the condition holds. */
+        fun awaitTrue(timeoutMs: Long = 5000, condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + timeoutMs
+            while (!condition()) {
+                if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMs ms")
+                shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+                Thread.sleep(20)
+            }
+        }
+    }
+
+    @Before
+    fun pointAppAtBackend() {
+        MMKV.resetAll()
+        MMKV.initialize(Files.createTempDirectory("mmkv").toString())
+        val domains = "[\"${backend.baseUrl()}\"]"
+        MMKV.mmkvWithID("SETTING").putString("my_domain", Base64.getEncoder().encodeToString(domains.toByteArray()))
+    }
+
+    val app: MyApplication
+        get() = RuntimeEnvironment.getApplication() as MyApplication
+}

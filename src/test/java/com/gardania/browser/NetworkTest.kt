@@ -1,0 +1,54 @@
+package com.gardania.browser
+
+import com.gardania.browser.network.DynamicDomainManager
+import com.gardania.browser.network.bean.RespArray
+import com.gardania.browser.network.repository.ApiRepository
+import java.util.Base64
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class NetworkTest : AppTest() {
+    @Test
+    fun requestCarriesTheCommonHeaders() {
+        app
+        awaitRequest("/api/v1/guest/auth")
+        val response = runBlocking { ApiRepository().getVersionInfo() }
+        assertTrue(response.isSuccess)
+        val headers = backend.lastHeaders()
+        assertEquals("1.0.5.7", headers["Version"])
+        assertEquals("1", headers["Platform"])
+        assertEquals("en-US", headers["Lang"])
+        assertTrue(headers["MachCode"]!!.isNotEmpty())
+    }
+
+    @Test
+    fun failoverMovesToTheNextDomainThatAnswers() {
+        app
+        val good = backend.baseUrl()
+        val port = good.substringAfterLast(':')
+        DynamicDomainManager.updateDomain(RespArray(arrayListOf("http://127.0.0.2:$port", good)))
+        DynamicDomainManager.setDomainIndex(0)
+        try {
+            val response = runBlocking { ApiRepository().getVersionInfo() }
+            assertTrue(response.isSuccess)
+            assertEquals(1, DynamicDomainManager.getDomainIndex())
+            assertEquals(good, DynamicDomainManager.getDomain())
+        } finally {
+            DynamicDomainManager.updateDomain(RespArray(arrayListOf(good)))
+            DynamicDomainManager.setDomainIndex(0)
+        }
+    }
+
+    @Test
+    fun arrayJsonReplacesTheStoredDomainList() {
+        val app = app
+        MmkvStore.getSettingsStore().putString("my_domain", "")
+        runBlocking { AppViewModelHolder.getAppViewModel().initConfigLoader() }
+        // Stored in the form the domain manager reads at its next start.
+        val stored = String(Base64.getDecoder().decode(MmkvStore.getSettingsStore().getString("my_domain", "")))
+        assertEquals("[\"${backend.baseUrl()}\"]", stored)
+        assertEquals(listOf(backend.baseUrl()), DynamicDomainManager.domainList)
+    }
+}
