@@ -7,13 +7,14 @@ import android.view.View;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter$Resolver;
 
-import com.chad.library.adapter4.BaseQuickAdapter$OnItemClickListener;
+import com.chad.library.adapter4.BaseQuickAdapter;
 import com.mitabex.base.mvvm.BaseMvvmActivity;
 import com.mitabex.base.mvvm.RequestHandler;
 import com.gardania.browser.AppViewModelHolder;
 import com.gardania.browser.MyApplication;
 import com.gardania.browser.R$string;
 import com.gardania.browser.home.adapter.CommonAdapter;
+import com.gardania.browser.home.adapter.HomeMultiTypeAdapter;
 import com.gardania.browser.home.adapter.PayTypeAdapter;
 import com.gardania.browser.home.adapter.SelectorAdapter;
 import com.gardania.browser.home.adapter.SelectorPanel;
@@ -47,15 +48,13 @@ import com.gardania.browser.network.bean.AdGroup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-import collection.CollectionHelper;
 import common.UnitResult;
 import binding.ActivityPayBinding;
 import app.navigation.adapters.AdAdapter;
-import navadapter.AdChildAdapter;
+import app.navigation.adapters.NavMoreSecondAdapter;
 import app.navigation.adapters.AdGroupAdapter;
-import navadapter.AdGroupTabAdapter;
+import app.navigation.adapters.NavTabAdapter;
 import popup.PopupConfig;
-import recycler.BaseItemAdapter;
 import toast.ToastUtils;
 
 import java.text.DecimalFormat;
@@ -70,7 +69,7 @@ import kotlin.jvm.functions.Function0;
  * One listener shared by several screens. The field c picks the behaviour, and d and g hold the
  * two captured objects; their runtime types depend on c.
  */
-public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmListener, BaseQuickAdapter$OnItemClickListener {
+public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmListener, BaseQuickAdapter.OnItemClickListener {
     public final int c;
     public final Object d;
     public final Object g;
@@ -86,7 +85,7 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
     }
 
     @Override
-    public void a(BaseItemAdapter adapter, View view, int position) {
+    public void onClick(BaseQuickAdapter adapter, View view, int position) {
         int kind = this.c;
         Object extra = this.g;
         Object target = this.d;
@@ -125,7 +124,7 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
                     // Integer.MAX_VALUE items; the loop then throws instead of notifying a bogus
                     // row.
                     if (index < 0) {
-                        CollectionHelper.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     PayVipBean.VipBean bean = (PayVipBean.VipBean) item;
@@ -173,7 +172,7 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
                     Object item = iterator.next();
                     int next = index + 1;
                     if (index < 0) {
-                        CollectionHelper.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     PayTypeBean.TypeBean bean = (PayTypeBean.TypeBean) item;
@@ -205,7 +204,7 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
                     Object item = iterator.next();
                     int next = index + 1;
                     if (index < 0) {
-                        CollectionHelper.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     AvatarBean bean = (AvatarBean) item;
@@ -243,7 +242,7 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
             // other position does nothing.
             case 4: {
                 SettingActivity activity = (SettingActivity) target;
-                BaseItemAdapter settingAdapter = (CommonAdapter) extra;
+                BaseQuickAdapter settingAdapter = (CommonAdapter) extra;
                 int initFlag = SettingActivity.classInitFlag;
                 h_2.o(activity, "this$0");
                 h_2.o(settingAdapter, "$this_apply");
@@ -287,71 +286,66 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
                 return;
             }
             // Cases 5, 7 and 8 differ only in the adapter and fragment types. Each passes the
-            // tapped Ad and fragment.T() to the same H0 call.
+            // tapped Ad and fragment.requireActivity() to the same H0 call.
             case 5: {
-                BaseItemAdapter adAdapter = (AdAdapter) target;
-                androidx.fragment.app.x_2 fragment = (NavigationFragment) extra;
-                int initFlag = NavigationFragment.classInitFlag;
+                BaseQuickAdapter adAdapter = (AdAdapter) target;
+                androidx.fragment.app.Fragment fragment = (NavigationFragment) extra;
                 h_2.o(adAdapter, "$this_apply");
                 h_2.o(fragment, "this$0");
                 h_2.o(view, "<anonymous parameter 1>");
-                Ad ad = (Ad) adAdapter.items.get(position);
-                org.chromium.support_lib_boundary.util.a_2.H0(fragment.T(), ad);
+                Ad ad = (Ad) adAdapter.getItems().get(position);
+                org.chromium.support_lib_boundary.util.a_2.H0(fragment.requireActivity(), ad);
                 return;
             }
             case 6: {
-                BaseItemAdapter groupAdapter = (AdGroupAdapter) target;
-                androidx.fragment.app.x_2 fragment = (NavigationFragment) extra;
-                int initFlag = NavigationFragment.classInitFlag;
+                BaseQuickAdapter groupAdapter = (AdGroupAdapter) target;
+                androidx.fragment.app.Fragment fragment = (NavigationFragment) extra;
                 h_2.o(groupAdapter, "$this_apply");
                 h_2.o(fragment, "this$0");
                 h_2.o(view, "<anonymous parameter 1>");
-                AdGroup group = (AdGroup) groupAdapter.items.get(position);
+                AdGroup group = (AdGroup) groupAdapter.getItems().get(position);
                 Intent intent = new Intent(groupAdapter.getContext(), NavigationMoreActivity.class);
                 // Extras for NavigationMoreActivity: index 1 and the tapped group's path.
                 intent.putExtra("index", 1);
                 intent.putExtra("childPath", group.getAd_group_path());
-                fragment.Z(intent);
+                fragment.startActivity(intent);
                 return;
             }
             case 7: {
-                BaseItemAdapter adAdapter = (CommonAdapter) target;
-                androidx.fragment.app.x_2 fragment = (NavigationMoreAdsFragment) extra;
-                int initFlag = NavigationMoreAdsFragment.classInitFlag;
+                BaseQuickAdapter adAdapter = (HomeMultiTypeAdapter) target;
+                androidx.fragment.app.Fragment fragment = (NavigationMoreAdsFragment) extra;
                 h_2.o(adAdapter, "$this_apply");
                 h_2.o(fragment, "this$0");
                 h_2.o(view, "<anonymous parameter 1>");
-                Ad ad = (Ad) adAdapter.items.get(position);
-                org.chromium.support_lib_boundary.util.a_2.H0(fragment.T(), ad);
+                Ad ad = (Ad) adAdapter.getItems().get(position);
+                org.chromium.support_lib_boundary.util.a_2.H0(fragment.requireActivity(), ad);
                 return;
             }
             case 8: {
-                BaseItemAdapter adAdapter = (AdChildAdapter) target;
-                androidx.fragment.app.x_2 fragment = (NavigationMoreTabsFragment) extra;
-                int initFlag = NavigationMoreTabsFragment.classInitFlag;
+                BaseQuickAdapter adAdapter = (NavMoreSecondAdapter) target;
+                androidx.fragment.app.Fragment fragment = (NavigationMoreTabsFragment) extra;
                 h_2.o(adAdapter, "$this_apply");
                 h_2.o(fragment, "this$0");
                 h_2.o(view, "<anonymous parameter 1>");
-                Ad ad = (Ad) adAdapter.items.get(position);
-                org.chromium.support_lib_boundary.util.a_2.H0(fragment.T(), ad);
+                Ad ad = (Ad) adAdapter.getItems().get(position);
+                org.chromium.support_lib_boundary.util.a_2.H0(fragment.requireActivity(), ad);
                 return;
             }
-            // Any kind outside 0 to 8 also lands here, and it must then carry an AdGroupTabAdapter
-            // and a NavigationMoreTabsFragment.
+            // Any kind outside 0 to 8 also lands here, and it must then carry a NavTabAdapter and a
+            // NavigationMoreTabsFragment.
             default: {
-                AdGroupTabAdapter tabAdapter = (AdGroupTabAdapter) target;
+                NavTabAdapter tabAdapter = (NavTabAdapter) target;
                 NavigationMoreTabsFragment fragment = (NavigationMoreTabsFragment) extra;
-                int initFlag = NavigationMoreTabsFragment.classInitFlag;
                 h_2.o(tabAdapter, "$this_apply");
                 h_2.o(fragment, "this$0");
                 h_2.o(view, "<anonymous parameter 1>");
-                Iterator iterator = tabAdapter.items.iterator();
+                Iterator iterator = tabAdapter.getItems().iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
                     int next = index + 1;
                     if (index < 0) {
-                        CollectionHelper.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     AdGroup group = (AdGroup) item;
@@ -361,9 +355,9 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
                     }
                     index = next;
                 }
-                AdGroup group = (AdGroup) tabAdapter.items.get(position);
+                AdGroup group = (AdGroup) tabAdapter.getItems().get(position);
                 group.setSelect(!group.isSelect());
-                ((AdChildAdapter) fragment.childAdapter.getValue()).setItems(group.getChildren());
+                ((NavMoreSecondAdapter) fragment.getChildAdapterLazy().getValue()).submitList(group.getChildren());
                 tabAdapter.notifyItemChanged(position);
                 return;
             }
@@ -408,7 +402,7 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
                     for (Object element : InviteRecordActivity._access$getInviteBehaviorAdapter(activity).items) {
                         int next = index + 1;
                         if (index < 0) {
-                            CollectionHelper.throwIndexOverflow();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         InviteBehaviorBeanItem item = (InviteBehaviorBeanItem) element;
@@ -424,7 +418,7 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
                     for (Object element : InviteRecordActivity._access$getInviteTaskAdapter(activity).items) {
                         int next = index + 1;
                         if (index < 0) {
-                            CollectionHelper.throwIndexOverflow();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         InviteTask task = (InviteTask) element;

@@ -36,4 +36,9 @@ public final class h_2 {
         return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context,
                 start == null ? CoroutineStart.DEFAULT : start, block);
     }
+
+    /** Clears the app's cache directory. */
+    public static void r() {
+        kotlin.io.FilesKt.deleteRecursively(kotlinx.coroutines.a0_2.t().getCacheDir());
+    }
 }

@@ -7,17 +7,16 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.z_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.gardania.browser.R;
 import com.gardania.browser.network.bean.Ad;
 
 import binding.AdItemBinding;
 
-import base.SimpleRecyclerAdapter;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
-import image.ImageOptions;
-
-public final class AdAdapter extends SimpleRecyclerAdapter {
+public final class AdAdapter extends BaseQuickAdapter<Object, RecyclerView.ViewHolder> {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object any) {
@@ -31,15 +30,15 @@ public final class AdAdapter extends SimpleRecyclerAdapter {
             ImageView iv = binding.ivIcon;
             String fileUrl = bean.getFile_url();
             // An empty file URL falls back to the launcher icon resource, while a null URL would
-            // throw on length(). Every icon gets the same z_2 transformation built with 30.
+            // throw on length(). Every icon gets the same corners rounded by 30.
             Glide.with(iv).load(fileUrl.length() == 0 ? Integer.valueOf(R.mipmap.ic_launcher) : fileUrl)
-                    .apply(ImageOptions.ofTransformation(new z_2(30)))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(30)))
                     .into(iv);
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
         return new AdViewHolder(parent);
     }
 }

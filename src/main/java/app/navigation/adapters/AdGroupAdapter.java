@@ -7,19 +7,18 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.z_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.gardania.browser.R;
 import com.gardania.browser.network.bean.AdGroup;
 
-import kotlin.text.n_2;
+import kotlin.text.StringsKt;
 
 import binding.AdItemBinding;
 
-import base.SimpleRecyclerAdapter;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
-import image.ImageOptions;
-
-public final class AdGroupAdapter extends SimpleRecyclerAdapter {
+public final class AdGroupAdapter extends BaseQuickAdapter<Object, RecyclerView.ViewHolder> {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object any) {
@@ -29,21 +28,21 @@ public final class AdGroupAdapter extends SimpleRecyclerAdapter {
         // bound to.
         if (bean != null) {
             AdItemBinding binding = viewHolder.binding;
-            // The name is element 1 of the list N0 returns for the group icon name and "-". Fewer
-            // than two entries makes get(1) throw.
-            binding.tvName.setText((CharSequence) n_2.N0(bean.getAd_group_icon_name(), new String[]{"-"}, 0, 6).get(1));
+            // The name is the part of the group icon name after its first "-", or the whole name
+            // when it has none.
+            binding.tvName.setText(StringsKt.substringAfter(bean.getAd_group_icon_name(), "-", bean.getAd_group_icon_name()));
             ImageView iv = binding.ivIcon;
             String iconUrl = bean.getAd_group_icon_url();
             // An empty icon URL loads the launcher icon instead, while a null URL throws on
-            // length(). Every icon gets the z_2 transformation built with 30.
+            // length(). Every icon gets corners rounded by 30.
             Glide.with(iv).load(iconUrl.length() == 0 ? Integer.valueOf(R.mipmap.ic_launcher) : iconUrl)
-                    .apply(ImageOptions.ofTransformation(new z_2(30)))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(30)))
                     .into(iv);
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
         return new AdGroupViewHolder(parent);
     }
 }

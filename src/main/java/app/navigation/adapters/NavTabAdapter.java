@@ -10,13 +10,13 @@ import com.gardania.browser.network.bean.AdGroup;
 import com.noober.background.drawable.DrawableCreator;
 import com.noober.background.view.BLTextView;
 
-import kotlin.text.n_2;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.a0_2;
 
-import base.SimpleRecyclerAdapter;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
-public final class NavTabAdapter extends SimpleRecyclerAdapter {
+public final class NavTabAdapter extends BaseQuickAdapter<Object, RecyclerView.ViewHolder> {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object any) {
@@ -25,9 +25,9 @@ public final class NavTabAdapter extends SimpleRecyclerAdapter {
         if (bean != null) {
             BLTextView tab = (BLTextView) viewHolder.binding.label;
             tab.setSelected(bean.isSelect());
-            // The label is element 1 of the list N0 returns for the name and "-". That list needs
-            // at least two entries, or get(1) throws.
-            tab.setText((CharSequence) n_2.N0(bean.getAd_group_icon_name(), new String[]{"-"}, 0, 6).get(1));
+            // The label is the part of the name after its first "-", or the whole name when it
+            // has none.
+            tab.setText(StringsKt.substringAfter(bean.getAd_group_icon_name(), "-", bean.getAd_group_icon_name()));
 
             // Only the first and last tabs get rounded corners.
             DrawableCreator.Builder builder = new DrawableCreator.Builder();
@@ -36,7 +36,7 @@ public final class NavTabAdapter extends SimpleRecyclerAdapter {
             if (position == 0) {
                 builder.setCornersRadius(0f, 0f,
                         tab.getResources().getDimension(R.dimen.dp_10), tab.getResources().getDimension(R.dimen.dp_10));
-            } else if (position == items.size() - 1) {
+            } else if (position == getItems().size() - 1) {
                 builder.setCornersRadius(tab.getResources().getDimension(R.dimen.dp_10), tab.getResources().getDimension(R.dimen.dp_10),
                         0f, 0f);
             } else {
@@ -60,7 +60,7 @@ public final class NavTabAdapter extends SimpleRecyclerAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
         return new NavTabViewHolder(parent);
     }
 }

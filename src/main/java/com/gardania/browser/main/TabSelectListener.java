@@ -22,8 +22,8 @@ public final class TabSelectListener implements OnTabSelectListener {
 
     /**
      * type 0 moves MainActivity's pager with no animation. Other values move
-     * NavigationMoreActivity's pager with the default scroll, then call _access$dynamic with the
-     * same position.
+     * NavigationMoreActivity's pager with the default scroll, then call updateTabBackground with
+     * the same position.
      */
     @Override
     public void onTabSelect(final int position) {
@@ -34,8 +34,8 @@ public final class TabSelectListener implements OnTabSelectListener {
                 break;
             default:
                 NavigationMoreActivity navigationMoreActivity = (NavigationMoreActivity) activity;
-                NavigationMoreActivity.access$getBinding(navigationMoreActivity).viewPager.setCurrentItem(position);
-                NavigationMoreActivity._access$dynamic(navigationMoreActivity, position);
+                navigationMoreActivity.getBinding().viewPager.setCurrentItem(position);
+                navigationMoreActivity.updateTabBackground(position);
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.WindowInsets;
 
 import binding.ActivityMainBinding;
-import binding.WebBinding;
+import binding.ActivityWebBinding;
 import com.mitabex.base.mvvm.BaseMvvmActivity;
 import com.gardania.browser.web.WebActivity;
 import com.gardania.browser.web.WebLauncher;
@@ -27,7 +27,7 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
     @Override
     public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
         int defaultFlag;
-        WebLauncher companion;
+        WebActivity.Companion companion;
         switch (type) {
             case 0:
                 MainActivity mainActivity = (MainActivity) activity;
@@ -46,11 +46,11 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
                 h_2.o(webActivity, "this$0");
                 h_2.o(v, "<anonymous parameter 0>");
                 h_2.o(insets, "insets");
-                WebBinding web = (WebBinding) webActivity.getBinding();
+                ActivityWebBinding web = (ActivityWebBinding) webActivity.getBinding();
                 // WebActivity also stores the raw inset in bottomInset before the padding is
                 // applied.
                 webActivity.bottomInset = insets.getSystemWindowInsetBottom();
-                View root = web.root;
+                View root = web.getRoot();
                 root.setPadding(root.getPaddingLeft(), root.getPaddingTop(), root.getPaddingRight(), insets.getSystemWindowInsetBottom());
                 return insets;
         }

@@ -5,8 +5,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter4.BaseQuickAdapter;
 import com.gardania.browser.home.adapter.HomeClickListener;
 import com.gardania.browser.network.bean.Ad;
 
@@ -17,7 +19,7 @@ import kotlin.coroutines.h_2;
 /**
  * Shows Ad items in WebActivity as site rows.
  */
-public final class AdAdapter extends recycler.SimpleRecyclerAdapter {
+public final class AdAdapter extends BaseQuickAdapter<Object, RecyclerView.ViewHolder> {
     public static final int AD_VIEW_TYPE = 0;
 
     public final WebActivity webActivity;
@@ -28,7 +30,7 @@ public final class AdAdapter extends recycler.SimpleRecyclerAdapter {
     }
 
     @Override
-    public final void onBindItem(w1_2 holder, int position, Object ad) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object ad) {
         SiteViewHolder holder1 = (SiteViewHolder) holder;
         Ad item = (Ad) ad;
         h_2.o(holder1, "holder");
@@ -36,7 +38,7 @@ public final class AdAdapter extends recycler.SimpleRecyclerAdapter {
         // name and click listener.
         if (item != null) {
             DialogItemBinding binding = holder1.binding;
-            ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.d((ImageView) binding.siteIcon).o(item.getFile_url()).b()).C((ImageView) binding.siteIcon);
+            Glide.with((ImageView) binding.siteIcon).load(item.getFile_url()).centerCrop().into((ImageView) binding.siteIcon);
             ((TextView) binding.siteName).setText(item.getAd_name());
             // Action 6 of HomeClickListener, with this adapter and the ad passed along.
             binding.getRoot().setOnClickListener(new HomeClickListener(6, this, item));
@@ -44,7 +46,7 @@ public final class AdAdapter extends recycler.SimpleRecyclerAdapter {
     }
 
     @Override
-    public final w1_2 onCreateItemViewHolder(Context context, ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int viewType) {
         h_2.o(viewGroup, "parent");
         // Every row uses the same holder type regardless of view type.
         return new SiteViewHolder(viewGroup);

@@ -1,10 +1,11 @@
 package com.gardania.browser.web
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlin.system.exitProcess
 
-class ExitAppCoroutine(private val dialog: WebMenuDialog) {
-    suspend fun run() {
+class ExitAppCoroutine(private val dialog: WebMenuDialog) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             // Cancellation during the 500 ms wait returns without exiting.
             delay(500)

@@ -9,14 +9,14 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
+
+import com.gardania.browser.BuildConfig;
 
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.text.n_2;
-
-import util.BuildConfig;
+import kotlin.text.StringsKt;
 
 /**
  * WebViewClient for one WebFragment tab. It keeps the fragment's load flags current and sends
@@ -98,9 +98,9 @@ public final class PageWebClient extends WebViewClient {
         boolean opened = false;
         // Store links go to the store app first. The WebView loads them only if that launch fails
         // or there is no activity.
-        if (n_2.t0(url, "play.google.com/store", false)) {
-            x_2 fragment = this.fragment;
-            Activity activity = fragment.g();
+        if (StringsKt.contains(url, "play.google.com/store", false)) {
+            Fragment fragment = this.fragment;
+            Activity activity = fragment.getActivity();
             if (activity != null) {
                 try {
                     Intent intent = new Intent();
@@ -120,20 +120,20 @@ public final class PageWebClient extends WebViewClient {
             // true tells the WebView not to load the URL itself.
             return true;
         }
-        x_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         // Non-http(s) links and downloadable files are handed to an external app
         boolean openExternally = true;
         // The WebView keeps the URL only when a scheme test passes and none of the eleven
         // extension tests do.
-        if ((n_2.P0(url, "http://", true) || n_2.P0(url, "https://", true)) && (!n_2.v0(path = (String) n_2.N0(url, new String[]{"?"}, 0, 6).get(0), ".apk", true) && !n_2.v0(path, ".pdf", true) && !n_2.v0(path, ".doc", true) && !n_2.v0(path, ".docx", true) && !n_2.v0(path, ".ppt", true) && !n_2.v0(path, ".pptx", true) && !n_2.v0(path, ".wps", true) && !n_2.v0(path, ".zip", true) && !n_2.v0(path, ".rar", true) && !n_2.v0(path, ".exe", true) && !n_2.v0(path, ".dmg", true))) {
+        if ((StringsKt.startsWith(url, "http://", true) || StringsKt.startsWith(url, "https://", true)) && (!StringsKt.endsWith(path = (String) StringsKt.split(url, new String[]{"?"}, false, 0).get(0), ".apk", true) && !StringsKt.endsWith(path, ".pdf", true) && !StringsKt.endsWith(path, ".doc", true) && !StringsKt.endsWith(path, ".docx", true) && !StringsKt.endsWith(path, ".ppt", true) && !StringsKt.endsWith(path, ".pptx", true) && !StringsKt.endsWith(path, ".wps", true) && !StringsKt.endsWith(path, ".zip", true) && !StringsKt.endsWith(path, ".rar", true) && !StringsKt.endsWith(path, ".exe", true) && !StringsKt.endsWith(path, ".dmg", true))) {
             openExternally = false;
         }
         if (openExternally) {
             try {
                 // Without an activity nothing is launched, but true is still returned, so the URL
                 // is dropped.
-                if (fragment.g() != null) {
-                    fragment.Z(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                if (fragment.getActivity() != null) {
+                    fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

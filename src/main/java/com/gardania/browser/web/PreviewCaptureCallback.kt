@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda
  * Receives a captured preview for a tab. The bitmap may be null.
  */
 class PreviewCaptureCallback(
-    private val fragment: TabFragment,
-    private val previewFragment: TabPreviewFragment
+    private val fragment: WebFragment,
+    private val previewFragment: WebTabPreviewDialog
 ) : Lambda<Unit>(1), (Bitmap?) -> Unit {
     override fun invoke(bitmap: Bitmap?) {
         // One item is added for each invocation, so the items follow the order in which the
@@ -16,7 +16,7 @@ class PreviewCaptureCallback(
         previewFragment.tabs.add(
             WebTabPreviewItem(fragment, fragment.currentUrl, bitmap)
         )
-        // Submits the preview fragment's own tabs list, not a copy.
-        previewFragment.adapter.differ.submitList(previewFragment.tabs)
+        // Submits a copy of the preview fragment's tabs list, so the differ sees each new entry.
+        previewFragment.adapter.differ.submitList(ArrayList(previewFragment.tabs))
     }
 }

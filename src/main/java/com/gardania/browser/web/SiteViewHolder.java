@@ -7,10 +7,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.gardania.browser.R$id;
-import com.gardania.browser.R$layout;
+import com.gardania.browser.R;
 
 import itembinding.DialogItemBinding;
 
@@ -21,7 +20,7 @@ import org.chromium.support_lib_boundary.util.a_2;
 /**
  * Row holder for one site entry inflated from layout_web_site_item.
  */
-public final class SiteViewHolder extends w1_2 {
+public final class SiteViewHolder extends RecyclerView.ViewHolder {
     public final DialogItemBinding binding;
 
     /**
@@ -39,16 +38,16 @@ public final class SiteViewHolder extends w1_2 {
     private static DialogItemBinding bind(ViewGroup viewGroup) {
         // attachToRoot is false because the RecyclerView attaches the row. The parent is passed
         // only for layout params.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.layout_web_site_item, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_web_site_item, viewGroup, false);
         // i always holds the ID being looked up, so the exception below names the first missing
         // view.
-        int i = R$id.siteGo;
+        int i = R.id.siteGo;
         View siteGo = a_2.K(i, inflate);
         if (siteGo != null) {
-            i = R$id.siteIcon;
+            i = R.id.siteIcon;
             ImageView imageView = (ImageView) a_2.K(i, inflate);
             if (imageView != null) {
-                i = R$id.siteName;
+                i = R.id.siteName;
                 TextView textView = (TextView) a_2.K(i, inflate);
                 if (textView != null) {
                     // The layout root must be a FrameLayout, otherwise this cast throws.

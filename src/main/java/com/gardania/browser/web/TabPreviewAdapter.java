@@ -8,45 +8,54 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o0_2;
-import androidx.recyclerview.widget.w1_2;
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import binding.VipPriceItemBinding;
 
-import com.bumptech.glide.load.resource.bitmap.z_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.gardania.browser.R;
-import com.gardania.browser.home.adapter.SelectorDiffCallback;
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
 import com.noober.background.view.BLView;
-
-import imageload.ImageRequestOptions;
 
 /**
  * Items live in the differ's current list, which both getItemCount and binding read. Updates must
  * go through the differ, not a separate list.
  */
-public final class TabPreviewAdapter extends y0_2 {
-    public final androidx.recyclerview.widget.g_2 differ;
+public final class TabPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final AsyncListDiffer<WebTabPreviewItem> differ;
     public final WebTabPreviewListener listener;
 
     public TabPreviewAdapter(WebTabPreviewListener container) {
-        // The differ's listener is registered before any list is submitted.
-        this.differ = new androidx.recyclerview.widget.g_2(new androidx.recyclerview.widget.c_2(this), new androidx.recyclerview.widget.d_2(new SelectorDiffCallback(2)).a());
-        this.differ.d.add(new o0_2(this));
+        // Items are the same tab when they hold the same fragment.
+        this.differ = new AsyncListDiffer<>(this, new DiffUtil.ItemCallback<WebTabPreviewItem>() {
+            @Override
+            public boolean areItemsTheSame(WebTabPreviewItem oldItem, WebTabPreviewItem newItem) {
+                return oldItem.fragment == newItem.fragment;
+            }
+
+            @Override
+            public boolean areContentsTheSame(WebTabPreviewItem oldItem, WebTabPreviewItem newItem) {
+                return oldItem.equals(newItem);
+            }
+        });
         this.listener = container;
     }
 
     @Override
     public final int getItemCount() {
-        return this.differ.f.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override
-    public final void onBindViewHolder(w1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TabPreviewViewHolder tabPreviewViewHolder = (TabPreviewViewHolder) holder;
-        WebTabPreviewItem item = (WebTabPreviewItem) this.differ.f.get(position);
+        WebTabPreviewItem item = this.differ.getCurrentList().get(position);
         VipPriceItemBinding vipPriceItemBinding = tabPreviewViewHolder.binding;
         ImageView imageView = (ImageView) vipPriceItemBinding.imageViewPreview;
         Bitmap bitmap = item.bitmap;
@@ -60,9 +69,7 @@ public final class TabPreviewAdapter extends y0_2 {
         }
         // The bitmap set above is loaded again through Glide with a cache strategy and a
         // transformation. Glide's result then replaces it in the same view.
-        com.bumptech.glide.n_2 requestBuilder = com.bumptech.glide.b_2.a(context).i.c(context).k().E(bitmap);
-        com.bumptech.glide.load.engine.p_2 diskCacheStrategy = com.bumptech.glide.load.engine.q_2.a;
-        requestBuilder.z((ImageRequestOptions) new ImageRequestOptions().withDiskCacheStrategy(diskCacheStrategy)).z(ImageRequestOptions.forTransformation(new z_2(org.chromium.support_lib_boundary.util.a_2.I(15)))).C(imageViewPreview);
+        Glide.with(context).load(bitmap).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).apply(RequestOptions.bitmapTransform(new RoundedCorners(org.chromium.support_lib_boundary.util.a_2.I(15)))).into(imageViewPreview);
         TextView textView = (BLTextView) vipPriceItemBinding.tvTitle;
         String str = item.title;
         // A null title shows as empty text, so a recycled view doesn't keep an older title.
@@ -73,7 +80,7 @@ public final class TabPreviewAdapter extends y0_2 {
     }
 
     @Override
-    public final w1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each required child is checked in turn. viewId always holds the id being checked, so the
         // exception names the first missing one.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_web_tab_preview, parent, false);

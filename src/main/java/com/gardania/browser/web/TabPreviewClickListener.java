@@ -27,12 +27,12 @@ public final class TabPreviewClickListener implements View.OnClickListener {
                 // The position is read at click time, so it matches the current list after inserts
                 // and removals.
                 int absoluteAdapterPosition = tabPreviewViewHolder.getAbsoluteAdapterPosition();
-                WebTabPreviewItem item = (WebTabPreviewItem) tabPreviewAdapter.differ.f.get(absoluteAdapterPosition);
+                WebTabPreviewItem item = tabPreviewAdapter.differ.getCurrentList().get(absoluteAdapterPosition);
                 tabPreviewAdapter.listener.onTabSelected(item);
                 break;
             default:
                 int absoluteAdapterPosition2 = tabPreviewViewHolder.getAbsoluteAdapterPosition();
-                WebTabPreviewItem item2 = (WebTabPreviewItem) tabPreviewAdapter.differ.f.get(absoluteAdapterPosition2);
+                WebTabPreviewItem item2 = tabPreviewAdapter.differ.getCurrentList().get(absoluteAdapterPosition2);
                 tabPreviewAdapter.listener.onTabClosed(item2);
                 break;
         }

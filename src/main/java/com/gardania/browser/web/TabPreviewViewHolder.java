@@ -2,7 +2,7 @@ package com.gardania.browser.web;
 
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import binding.VipPriceItemBinding;
 
@@ -10,7 +10,7 @@ import binding.VipPriceItemBinding;
  * Holds the binding for one preview item. Listeners are set once here and look up the item at
  * click time, so a rebind needs no new listeners.
  */
-public final class TabPreviewViewHolder extends w1_2 {
+public final class TabPreviewViewHolder extends RecyclerView.ViewHolder {
     public final TabPreviewAdapter adapter;
     public final VipPriceItemBinding binding;
 

@@ -1,8 +1,7 @@
 package com.gardania.browser.web;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import runtime.KotlinUnit;
 
 /**
  * Only the fragment that passes the current-tab check triggers a nav-button refresh. Changes from
@@ -19,9 +18,9 @@ public final class ViewModelChangeHandler implements Function1 {
     public final Object invoke(Object obj) {
         WebFragment fragment = (WebFragment) obj;
         WebActivity webActivity = this.activity;
-        if (kotlin.coroutines.h_2.c(webActivity.currentTabFragment(), fragment)) {
+        if (kotlin.coroutines.h_2.c(webActivity.getCurrentTabFragment(), fragment)) {
             webActivity.updateNavButtons();
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -15,10 +15,12 @@ import com.mitabex.base.mvvm.BaseMvvmActivity
 import com.mitabex.base.mvvm.BaseViewModel
 import com.gyf.immersionbar.ImmersionBar
 import com.gardania.browser.AppViewModelHolder
-import com.gardania.browser.LoadWebSizeAdTask
+import com.gardania.browser.BuildConfig
 import com.gardania.browser.R
+import com.gardania.browser.loadWebSizeAdTask
 import com.gardania.browser.home.vm.HomeViewModel
 import com.gardania.browser.main.WindowInsetsListener
+import com.gardania.browser.network.bean.Ad
 import com.gardania.browser.v2ray.handler.MmkvManager
 import com.noober.background.view.BLConstraintLayout
 import com.noober.background.view.BLEditText
@@ -29,8 +31,7 @@ import kotlinx.coroutines.j0_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.x_2
 import org.chromium.support_lib_boundary.util.a_2
-import utils.DebugConfig
-import utils.ToastUtil
+import toast.ToastUtil
 import java.util.Objects
 
 /**
@@ -38,11 +39,13 @@ import java.util.Objects
  * a web-view look.
  */
 class WebActivity : BaseMvvmActivity<ActivityWebBinding, HomeViewModel>() {
-    lateinit var tabAdapter: TabAdapter
-    lateinit var previewFragment: TabPreviewFragment
-    private val tabListener = com.gardania.browser.web.TabPreviewListenerImpl(this)
+    lateinit var tabAdapter: WebTabAdapter
+    lateinit var previewFragment: WebTabPreviewDialog
+    private val tabListener = com.gardania.browser.web.ViewModelChangeHandler(this)
     lateinit var defaultUrl: String
     var tabIndex = 0
+    /** The window's bottom inset, kept by WindowInsetsListener; the menu pads itself by it. */
+    @JvmField var bottomInset = 0
 
     override fun initViewBinding(): ActivityWebBinding {
         // Inflated without a parent, so the root has no layout params until the base activity
@@ -110,7 +113,7 @@ class WebActivity : BaseMvvmActivity<ActivityWebBinding, HomeViewModel>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun initViewModel(): BaseViewModel {
+    override fun initViewModel(): HomeViewModel {
         // NewInstanceFactory needs HomeViewModel to have a no-argument constructor. The instance
         // is scoped to this activity.
         return ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(HomeViewModel::class.java)
@@ -142,7 +145,7 @@ class WebActivity : BaseMvvmActivity<ActivityWebBinding, HomeViewModel>() {
         // A missing "url" extra becomes an empty string. That opens the home page but still
         // creates one tab with an empty URL.
         defaultUrl = intent.getStringExtra("url") ?: ""
-        tabAdapter = TabAdapter(this)
+        tabAdapter = WebTabAdapter(this)
         // After this line at least one tab exists.
         tabAdapter.addPage(defaultUrl, tabListener)
         binding.viewPager.run {
@@ -154,7 +157,7 @@ class WebActivity : BaseMvvmActivity<ActivityWebBinding, HomeViewModel>() {
         binding.editUrl.setText(defaultUrl)
         binding.webRecommend.visibility = if (defaultUrl.isEmpty()) View.VISIBLE else View.GONE
         binding.textSearch.setOnClickListener(WebActivityClickListener(this, 6))
-        binding.editUrl.setOnEditorActionListener(EditorActionListener(this))
+        binding.editUrl.setOnEditorActionListener(SearchEditorActionListener(this))
         binding.tvTab.text = tabAdapter.itemCount.toString()
         binding.ivBack.setOnClickListener(WebActivityClickListener(this, 7))
         if (defaultUrl.isEmpty()) {
@@ -176,7 +179,7 @@ class WebActivity : BaseMvvmActivity<ActivityWebBinding, HomeViewModel>() {
                 tabAdapter.addPage(binding.editUrl.text.toString().trim(), tabListener)
                 binding.tvTab.text = tabAdapter.itemCount.toString()
             } else {
-                val tabFragment = currentTabFragment
+                val tabFragment = currentTabFragment!!
                 tabFragment.loadUrl(binding.editUrl.text.toString().trim())
             }
         }
@@ -192,7 +195,7 @@ class WebActivity : BaseMvvmActivity<ActivityWebBinding, HomeViewModel>() {
     }
 
     fun favCurrentPage() {
-        val tabFragment = currentTabFragment
+        val tabFragment = currentTabFragment ?: return
         val url = tabFragment.binding.webView.url
         // A null URL or one of 5 characters or fewer is ignored without any toast.
         if (url != null) {
@@ -207,17 +210,17 @@ class WebActivity : BaseMvvmActivity<ActivityWebBinding, HomeViewModel>() {
         }
     }
 
-    val currentTabFragment: TabFragment
+    val currentTabFragment: WebFragment?
         get() {
-            // Throws IndexOutOfBoundsException if the fragment list has no entry at currentItem,
-            // for example when it is empty.
+            // Null when the fragment list has no entry at currentItem, for example when every tab
+            // has been closed.
             val index = binding.viewPager.currentItem
-            val fragment = tabAdapter.fragments[index]
+            val fragment = tabAdapter.fragments.getOrNull(index)
             return fragment
         }
 
     fun updateNavButtons() {
-        val tabFragment = currentTabFragment
+        val tabFragment = currentTabFragment ?: return
         var url = tabFragment.binding.webView.url
         if (url == null) {
             url = ""
@@ -257,10 +260,10 @@ class WebActivity : BaseMvvmActivity<ActivityWebBinding, HomeViewModel>() {
         }
     }
 
-    val tabFragments: List<TabFragment>
+    val tabFragments: List<WebFragment>
         get() = tabAdapter.fragments
 
-    fun closeTab(fragment: TabFragment?): Int {
+    fun closeTab(fragment: WebFragment?): Int {
         val fragments = tabAdapter.fragments
         // The fragment must be in the list. indexOf returns -1 otherwise, and removeAt(-1) throws.
         val removePosition = fragments.indexOf(fragment)
@@ -273,7 +276,7 @@ class WebActivity : BaseMvvmActivity<ActivityWebBinding, HomeViewModel>() {
         return removePosition
     }
 
-    fun selectTab(fragment: TabFragment?) {
+    fun selectTab(fragment: WebFragment?) {
         val selectPosition = tabAdapter.fragments.indexOf(fragment)
         binding.viewPager.setCurrentItem(selectPosition, false)
         supportFragmentManager.beginTransaction().run {
@@ -323,36 +326,39 @@ class WebActivity : BaseMvvmActivity<ActivityWebBinding, HomeViewModel>() {
     }
 
     fun refreshCurrentPage() {
-        val tabFragment = currentTabFragment
-        if (DebugConfig.isDebug) {
+        val tabFragment = currentTabFragment ?: return
+        if (BuildConfig.DEBUG) {
             // Debug-only read of the VPN state
             Objects.toString(AppViewModelHolder.getAppViewModel().vpnRunningLiveData.value)
         }
         tabFragment.binding.webView.reload()
     }
 
-    override fun initData() {
+    override fun observeViewModel() {
+        super.observeViewModel()
         AppViewModelHolder.getAppViewModel().vpnRunningLiveData.observe(
             this,
             Observer { isRunning ->
-                if (DebugConfig.isDebug) {
+                if (BuildConfig.DEBUG) {
                     android.util.Log.e(WebActivity.Companion.TAG, "VPN状态: ${isRunning} ")
                 }
                 // These selected states are set on every emission, whatever the VPN state is.
                 binding.search.isSelected = true
                 binding.flTab.isSelected = true
+                WebReloadObserver(this)(isRunning == true)
             }
         )
         AppViewModelHolder.getAppViewModel().contentLiveData.observe(
             this,
             Observer { contentResult ->
-                if (DebugConfig.isDebug) {
+                if (BuildConfig.DEBUG) {
                     // A null content list is logged as an empty string.
-                    android.util.Log.e(WebActivity.Companion.TAG, "内容: ${contentResult?.mapIndexed { index, appContent ->
-                        "［$index］: ${appContent.title}"
+                    android.util.Log.e(WebActivity.Companion.TAG, "内容: ${(contentResult as List<*>?)?.mapIndexed { index, appContent ->
+                        "［$index］: ${(appContent as Ad).ad_name}"
                     }?.joinToString("\n") ?: ""}")
 
                 }
+                WebTabGridObserver(this)(contentResult as ArrayList<*>)
             }
         )
     }
@@ -361,7 +367,7 @@ class WebActivity : BaseMvvmActivity<ActivityWebBinding, HomeViewModel>() {
         viewModel
         AppViewModelHolder.getAppViewModel().let { appViewModel ->
             x_2.b().launch(j0_2.c) {
-                LoadWebSizeAdTask(appViewModel)
+                appViewModel.loadWebSizeAdTask()
             }
         }
     }

@@ -48,36 +48,26 @@ public final class WebActivityClickListener implements View.OnClickListener {
                 // is added, so it opens on the visible tab.
                 activity.previewFragment = webTabPreviewDialog;
                 webTabPreviewDialog.webActivity = activity;
-                webTabPreviewDialog.position = ((ActivityWebBinding) activity.getBinding()).viewPager.getCurrentItem();
+                webTabPreviewDialog.setPosition(((ActivityWebBinding) activity.getBinding()).viewPager.getCurrentItem());
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
                 int containerId = R.id.fragment_container;
                 WebTabPreviewDialog webTabPreviewDialog2 = activity.previewFragment;
-                if (containerId == 0) {
-                    throw new IllegalArgumentException("Must use non-zero containerViewId");
-                }
-                transaction.e(containerId, webTabPreviewDialog2, null, 2);
                 // Adds to the back stack with a null name, so Back removes the preview before
                 // leaving the activity.
-                if (!transaction.h) {
-                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                }
-                transaction.g = true;
-                transaction.i = null;
-                transaction.d(false);
+                supportFragmentManager.beginTransaction().add(containerId, webTabPreviewDialog2).addToBackStack(null).commit();
                 return;
             case 2:
                 // Moves only within the current tab's history. At either end the click does
                 // nothing.
-                BaseMvvmFragment currentTabFragment = activity.currentTabFragment();
-                if (((FragmentWebBinding) currentTabFragment.getBinding()).webView.canGoBack()) {
+                BaseMvvmFragment currentTabFragment = activity.getCurrentTabFragment();
+                if (currentTabFragment != null && ((FragmentWebBinding) currentTabFragment.getBinding()).webView.canGoBack()) {
                     ((FragmentWebBinding) currentTabFragment.getBinding()).webView.goBack();
                     return;
                 }
                 return;
             case 3:
-                BaseMvvmFragment currentTabFragment2 = activity.currentTabFragment();
-                if (((FragmentWebBinding) currentTabFragment2.getBinding()).webView.canGoForward()) {
+                BaseMvvmFragment currentTabFragment2 = activity.getCurrentTabFragment();
+                if (currentTabFragment2 != null && ((FragmentWebBinding) currentTabFragment2.getBinding()).webView.canGoForward()) {
                     ((FragmentWebBinding) currentTabFragment2.getBinding()).webView.goForward();
                     return;
                 }
@@ -93,7 +83,7 @@ public final class WebActivityClickListener implements View.OnClickListener {
                 Boolean enabled = Boolean.TRUE;
                 popupBuilder.p(enabled);
                 popupBuilder.q(enabled);
-                BasePopupView popupView = new WebMenuDialog(activity, activity.menuCallback);
+                BasePopupView popupView = new WebMenuDialog(activity, activity.bottomInset);
                 popupView.popupInfo = (PopupConfig) popupBuilder.d;
                 popupView.show();
                 return;
@@ -102,10 +92,10 @@ public final class WebActivityClickListener implements View.OnClickListener {
                 // The response is ignored.
                 activity.submitUrl();
                 HomeViewModel homeViewModel = (HomeViewModel) activity.getViewModel();
-                RequestHandler requestHandler = new RequestHandler(homeViewModel, new SubmitInviteBehaviorCoroutine(homeViewModel, "DAY_SEARCH_KEYWORD", null));
-                requestHandler.onSuccess = new EmptyResponseCoroutine(null);
-                requestHandler.showLoading = false;
-                requestHandler.launch();
+                RequestHandler requestHandler = new RequestHandler(homeViewModel, new SubmitInviteBehaviorCoroutine(homeViewModel, "DAY_SEARCH_KEYWORD"));
+                requestHandler.setOnSuccess(new EmptyResponseCoroutine());
+                requestHandler.setShowLoading(false);
+                requestHandler.start();
                 return;
             default:
                 // back from the home page closes the activity, otherwise return to the home page
@@ -116,7 +106,7 @@ public final class WebActivityClickListener implements View.OnClickListener {
                     activity.finish();
                     return;
                 } else {
-                    activity.pendingUrl = "";
+                    activity.defaultUrl = "";
                     activity.showHomePage();
                     return;
                 }

@@ -24,20 +24,21 @@ import java.util.concurrent.Executor
 class WebFragment : BaseMvvmFragment<FragmentWebBinding, WebModel>() {
     val intentUrlKey = "INTENT_URL_KEY"
 
-    var onUrlChanged: ((String) -> Unit)? = null
+    @JvmField var onUrlChanged: ((WebFragment) -> Unit)? = null
 
-    var isPageLoaded = false
+    @JvmField var isPageLoaded = false
     var isReady = false
-    var isLoadPending = false
+    @JvmField var isLoadPending = false
 
-    private var currentUrl: String? = null
+    /** The page title, as WebProgressChromeClient receives it. */
+    @JvmField var currentUrl: String? = null
     fun loadUrl(url: String) {
         // Cleared before every load so WebReloadObserver may reload this tab until the flag is set
         // again.
         isPageLoaded = false
         if (BuildConfig.DEBUG) {
             // The current state is only read for debug output
-            AppViewModelHolder.getAppViewModel().stateLiveData().value.toString()
+            AppViewModelHolder.getAppViewModel().vpnRunningLiveData.value.toString()
         }
         val targetUrl =
             if (url.startsWith("http://", ignoreCase = true) || url.startsWith("https://", ignoreCase = true)) {
@@ -90,7 +91,7 @@ class WebFragment : BaseMvvmFragment<FragmentWebBinding, WebModel>() {
         theWebViewSettings.loadWithOverviewMode = true
         theWebViewSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         // Appended to the default user agent, which is kept.
-        theWebViewSettings.userAgentString += "jdy/android/1.0.5.7"
+        theWebViewSettings.userAgentString += " jdy/android/1.0.5.7"
         // Every page is fetched from the network rather than the cache.
         theWebViewSettings.cacheMode = WebSettings.LOAD_NO_CACHE
 
@@ -121,9 +122,9 @@ class WebFragment : BaseMvvmFragment<FragmentWebBinding, WebModel>() {
         // A missing argument becomes empty and nothing is loaded.
         val string = arguments?.getString(intentUrlKey) ?: ""
         if (string.isNotEmpty()) {
-            // Text that is not an http(s) address is turned into a search query
+            // Text that is not an http(s) or www. address is turned into a search query
             loadUrl(
-                if (!string.startsWith("http://", ignoreCase = true) && !string.startsWith("https://", ignoreCase = true)) {
+                if (!string.startsWith("http://", ignoreCase = true) && !string.startsWith("https://", ignoreCase = true) && !string.startsWith("www.", ignoreCase = true)) {
                     (if (MmkvUserManager.getSearchHost() == "0") "https://www.baidu.com/s?ie=utf-8&f=8&wd="
                     else "https://www.google.com/search?q=") + Uri.encode(string)
                 } else {
@@ -133,5 +134,9 @@ class WebFragment : BaseMvvmFragment<FragmentWebBinding, WebModel>() {
         }
         // Set last, so a reload can only follow the settings, clients and proxy above.
         isReady = true
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.gardania.browser.AppViewModelHolder;
 import com.gardania.browser.MyApplication;
-import com.gardania.browser.R$string;
+import com.gardania.browser.R;
 import com.gardania.browser.mine.avatar.AvatarDialog;
 import com.gardania.browser.mine.dialog.CustomServiceDialog;
 import com.gardania.browser.mine.ui.SettingActivity;
@@ -19,7 +19,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import kotlin.coroutines.h_2;
 
 import popup.PopupConfig;
-import util.ToastHelper;
+import toast.ToastUtil;
 
 /**
  * One listener type serves every menu item, and action selects the item. Values 0 to 5 each have a
@@ -43,7 +43,7 @@ public final class WebMenuClickListener implements View.OnClickListener {
             case 0: {
                 int menuState = WebMenuDialog.MENU_STATE;
                 h_2.o(webMenuDialog, "this$0");
-                webMenuDialog.activity.refreshCurrentPage();
+                webMenuDialog.getActivity().refreshCurrentPage();
                 webMenuDialog.dismiss();
                 return;
             }
@@ -66,7 +66,7 @@ public final class WebMenuClickListener implements View.OnClickListener {
             case 2: {
                 int menuState = WebMenuDialog.MENU_STATE;
                 h_2.o(webMenuDialog, "this$0");
-                WebActivity webActivity = webMenuDialog.activity;
+                WebActivity webActivity = webMenuDialog.getActivity();
                 // Uses the activity as context, unlike case 1, which uses the dialog's context.
                 android.support.v4.media.j_2 builder2 = new android.support.v4.media.j_2(webActivity);
                 builder2.y(true);
@@ -91,7 +91,7 @@ public final class WebMenuClickListener implements View.OnClickListener {
             case 4: {
                 int menuState = WebMenuDialog.MENU_STATE;
                 h_2.o(webMenuDialog, "this$0");
-                webMenuDialog.activity.favCurrentPage();
+                webMenuDialog.getActivity().favCurrentPage();
                 webMenuDialog.dismiss();
                 return;
             }
@@ -99,10 +99,10 @@ public final class WebMenuClickListener implements View.OnClickListener {
                 int menuState = WebMenuDialog.MENU_STATE;
                 h_2.o(webMenuDialog, "this$0");
                 h_2.r();
-                Handler handler = ToastHelper.handler;
+                Handler handler = ToastUtil.handler;
                 Context context3 = webMenuDialog.getContext();
                 h_2.n(context3, "getContext(...)");
-                ToastHelper.show(context3, R$string.clear_success);
+                ToastUtil.show(context3, R.string.clear_success);
                 webMenuDialog.dismiss();
                 return;
             }
@@ -112,8 +112,8 @@ public final class WebMenuClickListener implements View.OnClickListener {
                 MyApplication.Companion.getClass();
                 // The VPN service is stopped only when the running state equals TRUE. Any other
                 // value, including null, skips the stop.
-                boolean c = h_2.c(AppViewModelHolder.getAppViewModel().getVpnRunning().getValue(), Boolean.TRUE);
-                WebActivity webActivity2 = webMenuDialog.activity;
+                boolean c = h_2.c(AppViewModelHolder.getAppViewModel().getVpnRunningLiveData().getValue(), Boolean.TRUE);
+                WebActivity webActivity2 = webMenuDialog.getActivity();
                 if (c) {
                     // Called synchronously, so the service stop is requested before the exit
                     // coroutine starts.
@@ -122,7 +122,7 @@ public final class WebMenuClickListener implements View.OnClickListener {
                 // Launched in the activity's lifecycle scope, so the coroutine is cancelled if the
                 // activity is destroyed first. Unlike the other cases, dismiss() is not called
                 // here.
-                h_2.L(LifecycleOwnerKt.getLifecycleScope(webActivity2), null, null, new ExitAppCoroutine(webMenuDialog, null), 3);
+                h_2.L(LifecycleOwnerKt.getLifecycleScope(webActivity2), null, null, new ExitAppCoroutine(webMenuDialog), 3);
                 return;
             }
         }

@@ -10,14 +10,14 @@ import com.lxj.xpopup.core.BottomPopupView
 class WebMenuDialog(val activity: WebActivity,private val bottomPadding: Int) : BottomPopupView(activity) {
 
     /**
-     * Lazy, so findViewById runs on first use in onCreate(), after the popup layout exists.
+     * Lazy, so the popup layout is bound on first use in onCreate(), after it exists.
      */
     private val binding by lazy {
-        WebMenuBinding.bind(findViewById(R.id.rootView))
+        WebMenuBindingFactory(this).invoke()
     }
 
     companion object {
-        const val NONE = 0
+        const val MENU_STATE = 0
 
     }
 
@@ -29,15 +29,15 @@ class WebMenuDialog(val activity: WebActivity,private val bottomPadding: Int) : 
     override fun onCreate() {
 
         // Each menu item gets its own code, from 0 to 6.
-        binding.firstItem.setOnClickListener(MenuItemClickListener(this, 0))
-        binding.secondItem.setOnClickListener(MenuItemClickListener(this, 1))
-        binding.thirdItem.setOnClickListener(MenuItemClickListener(this, 2))
-        binding.fourthItem.setOnClickListener(MenuItemClickListener(this, 3))
+        binding.firstItem.setOnClickListener(WebMenuClickListener(this, 0))
+        binding.secondItem.setOnClickListener(WebMenuClickListener(this, 1))
+        binding.thirdItem.setOnClickListener(WebMenuClickListener(this, 2))
+        binding.fourthItem.setOnClickListener(WebMenuClickListener(this, 3))
 
-        binding.fifthItem.setOnClickListener(MenuItemClickListener(this, 4))
+        binding.fifthItem.setOnClickListener(WebMenuClickListener(this, 4))
 
-        binding.sixthItem.setOnClickListener(MenuItemClickListener(this, 5))
-        binding.seventhItem.setOnClickListener(MenuItemClickListener(this, 6))
+        binding.sixthItem.setOnClickListener(WebMenuClickListener(this, 5))
+        binding.seventhItem.setOnClickListener(WebMenuClickListener(this, 6))
 
         // Extra bottom padding keeps the menu clear of the bottom inset
         binding.root.setPadding(

@@ -8,10 +8,10 @@ import com.gardania.browser.MyApplication
 class WebReloadObserver(private val activity: WebActivity) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         if (value) {
-            val fragment = activity.currentTabFragment()
+            val fragment = activity.currentTabFragment ?: return
             if (BuildConfig.DEBUG) {
                 // The current state is only read for debug output
-                AppViewModelHolder.getAppViewModel().stateLiveData().value.toString()
+                AppViewModelHolder.getAppViewModel().vpnRunningLiveData.value.toString()
             }
             // Reloads only a tab whose page has not finished loading or has a load pending.
             // isReady blocks reloads until the fragment's initArgs setup has run.

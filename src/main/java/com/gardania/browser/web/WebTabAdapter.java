@@ -2,8 +2,8 @@ package com.gardania.browser.web;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.x_2;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
@@ -14,16 +14,16 @@ import kotlin.coroutines.h_2;
  * ViewPager2 adapter in which tab position equals the index in fragments.
  */
 public final class WebTabAdapter extends FragmentStateAdapter {
-    public final ArrayList fragments;
+    public final ArrayList<WebFragment> fragments;
 
     public WebTabAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
         h_2.o(fragmentActivity, "fragmentActivity");
-        this.fragments = new ArrayList();
+        this.fragments = new ArrayList<>();
     }
 
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
-    public final x_2 createFragment(int position) {
+    public final Fragment createFragment(int position) {
         // Returns the instance stored by addPage. position must be below fragments.size().
         return (WebFragment) this.fragments.get(position);
     }
@@ -31,6 +31,25 @@ public final class WebTabAdapter extends FragmentStateAdapter {
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
     public final int getItemCount() {
         return this.fragments.size();
+    }
+
+    /**
+     * Each tab is identified by its fragment, so after a tab is closed the pager keeps showing the
+     * fragments of the tabs that remain.
+     */
+    @Override // androidx.viewpager2.adapter.FragmentStateAdapter
+    public final long getItemId(int position) {
+        return System.identityHashCode(this.fragments.get(position));
+    }
+
+    @Override // androidx.viewpager2.adapter.FragmentStateAdapter
+    public final boolean containsItem(long itemId) {
+        for (WebFragment fragment : this.fragments) {
+            if (System.identityHashCode(fragment) == itemId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -45,9 +64,9 @@ public final class WebTabAdapter extends FragmentStateAdapter {
         // already reports.
         webFragment.onUrlChanged = viewModelChangeHandler;
         Bundle bundle = new Bundle();
-        // The URL travels in the arguments bundle under the fragment's keyUrl.
-        bundle.putString(webFragment.keyUrl, str);
-        webFragment.X(bundle);
+        // The URL travels in the arguments bundle under the fragment's intentUrlKey.
+        bundle.putString(webFragment.getIntentUrlKey(), str);
+        webFragment.setArguments(bundle);
         arrayList.add(webFragment);
         notifyItemInserted(arrayList.size() - 1);
     }

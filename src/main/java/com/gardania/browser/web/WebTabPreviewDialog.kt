@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mitabex.base.BaseFragment
 import com.gardania.browser.R
+import org.chromium.support_lib_boundary.util.a_2
 import y2.InviteItemBinding
 
 /**
@@ -67,11 +68,11 @@ class WebTabPreviewDialog():
         binding.recyclerViewTabs.adapter = adapter
         tabs.clear()
         // With no tabs, the empty list is still submitted so the grid shows as empty.
-        if (webActivity.getTabFragments().isEmpty()) {
+        if (webActivity.tabFragments.isEmpty()) {
             adapter.differ.submitList(tabs)
         } else {
             webActivity
-                .getTabFragments()
+                .tabFragments
                 .forEach {
                     // Each tab fragment gets one snapshot, handed to its own callback.
                     val callback = PreviewCaptureCallback(it, this)
@@ -88,7 +89,7 @@ class WebTabPreviewDialog():
                         callback.invoke(webViewBitmap)
                     } else {
                         // Placeholder is a 50dp square filled with opaque white.
-                        val whiteBitmap = Bitmap.createBitmap(50.dpToPx(), 50.dpToPx(), Bitmap.Config.ARGB_8888)
+                        val whiteBitmap = Bitmap.createBitmap(a_2.I(50), a_2.I(50), Bitmap.Config.ARGB_8888)
                         val canvas = android.graphics.Canvas(whiteBitmap)
                         canvas.drawARGB(255, 255, 255, 255)
 
@@ -99,7 +100,7 @@ class WebTabPreviewDialog():
         binding.tvTab.text = "${tabs.size}"
         var rlTabs = binding.add
         rlTabs.setOnClickListener {
-            webActivity.add()
+            webActivity.addNewTab("")
         }
         return binding.root
     }

@@ -2,7 +2,7 @@ package com.gardania.browser.web;
 
 import android.graphics.Bitmap;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.coroutines.h_2;
 
@@ -38,7 +38,7 @@ public final class WebTabPreviewItem {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        x_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         int i = 0;
         // Null fields count as 0, combined as (fragment * 31 + title) * 31 + bitmap. With all
         // three null the hash is 0. Bitmap keeps Object's hashCode, so two identical-looking

@@ -1,7 +1,9 @@
 package org.chromium.support_lib_boundary.util
 
 import android.app.Activity
+import android.content.Intent
 import android.content.res.Resources
+import android.net.Uri
 import android.view.View
 import app.json.typetoken.GsonUtils
 import com.gardania.browser.MmkvStore
@@ -9,7 +11,9 @@ import com.gardania.browser.MyApplication
 import com.gardania.browser.login.bean.LoginInfoBean
 import com.gardania.browser.mine.bean.UserInfoBean
 import com.gardania.browser.mine.dialog.VIPDialog
+import com.gardania.browser.network.bean.Ad
 import com.gardania.browser.network.bean.RespGuestRegister
+import com.gardania.browser.web.WebLauncher
 
 /**
  * The app's shared static helpers.
@@ -71,5 +75,20 @@ object a_2 {
     @JvmStatic
     fun k1(activity: Activity) {
         VIPDialog(activity).show()
+    }
+
+    /** Opens an ad's target: a web address in the in-app browser, any other target with ACTION_VIEW. */
+    @JvmStatic
+    fun H0(activity: Activity?, ad: Ad) {
+        activity ?: return
+        if (ad.target.startsWith("http://", true) || ad.target.startsWith("https://", true)) {
+            WebLauncher.start(activity, ad.target)
+        } else {
+            // A target no installed app handles is dropped.
+            try {
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ad.target)))
+            } catch (e: Exception) {
+            }
+        }
     }
 }

@@ -97,7 +97,7 @@ public final class HomeClickListener implements View.OnClickListener {
                         String click = model.getClick();
                         // An app without a click URL does nothing when tapped.
                         if (click != null) {
-                            WebLauncher.open(activity, click);
+                            WebLauncher.start(activity, click);
                             // Pick a server matching the app's point, then (re)start the proxy
                             if (h_2.c(model.getPoint(), "default")) {
                                 if (h_2.c(AppViewModelHolder.getAppViewModel().getVpnRunning().getValue(), Boolean.TRUE)) {
@@ -267,19 +267,18 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                x_2 navigationFragment = (NavigationFragment) this.target;
+                NavigationFragment navigationFragment = (NavigationFragment) this.target;
                 Ad ad = (Ad) this.payload;
                 h_2.o(navigationFragment, "this$0");
-                a_2.H0(navigationFragment.g(), ad);
+                a_2.H0(navigationFragment.getActivity(), ad);
                 return;
             }
             case 6: {
                 AdAdapter adAdapter = (AdAdapter) this.target;
                 Ad ad = (Ad) this.payload;
-                int stability = AdAdapter.stability;
                 h_2.o(adAdapter, "this$0");
                 h_2.o(ad, "$ad");
-                adAdapter.listener.onRecommendSiteClick(ad.getTarget());
+                adAdapter.webActivity.onRecommendSiteClick(ad.getTarget());
                 return;
             }
             case 7: {

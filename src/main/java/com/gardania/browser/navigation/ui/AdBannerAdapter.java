@@ -1,6 +1,8 @@
 package com.gardania.browser.navigation.ui;
 
-import com.bumptech.glide.load.resource.bitmap.z_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.gardania.browser.network.bean.Ad;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
@@ -21,7 +23,7 @@ public final class AdBannerAdapter extends BannerImageAdapter<Ad> {
         if (data == null || holder == null) {
             return;
         }
-        com.bumptech.glide.b_2.d(holder.imageView).o(data.getFile_url()).z(b1.d_2.y(new z_2(org.chromium.support_lib_boundary.util.a_2.I(10)))).C(holder.imageView);
+        Glide.with(holder.imageView).load(data.getFile_url()).apply(RequestOptions.bitmapTransform(new RoundedCorners(org.chromium.support_lib_boundary.util.a_2.I(10)))).into(holder.imageView);
         // The listener is set again on every bind, so a reused holder opens the ad it now shows
         // and not an earlier one.
         holder.imageView.setOnClickListener(new com.gardania.browser.home.adapter.HomeClickListener(5, fragment, data));

@@ -10,23 +10,23 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import androidx.work.ClickDispatcher
-import app.adapters.BaseAdAdapter
-import app.decoration.SpacingItemDecoration
+import androidx.work.a1_2
 import app.navigation.adapters.AdAdapter
 import app.navigation.adapters.AdGroupAdapter
 import app.orientation.DividerOrientation
-import app.widget.gridLayout
 import binding.NavigationFragmentBinding
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.mitabex.base.mvvm.BaseMvvmFragment
 import com.mitabex.base.mvvm.RequestHandler
 import com.gyf.immersionbar.ImmersionBar
 import com.gardania.browser.R
+import com.gardania.browser.ext.setGridLayoutManager
 import com.gardania.browser.navigation.vm.NavAdBannerLambda
 import com.gardania.browser.navigation.vm.NavAdRepoBackupLambda
 import com.gardania.browser.navigation.vm.NavigationAltViewModel
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
+import decoration.SpacingItemDecoration
 
 /**
  * Home page with a banner and two five-column grids, each linking to a different page of
@@ -50,11 +50,11 @@ class NavigationFragment : BaseMvvmFragment<NavigationFragmentBinding, Navigatio
             val viewModel = getViewModel()
             RequestHandler(
                 viewModel,
-                NavAdRepoBackupLambda(viewModel, null)
+                NavAdRepoBackupLambda(viewModel)
             ).apply {
-                bannerObserver = NavAdBannerLambda(viewModel, null)
-                isShowDialog = false
-                launch()
+                onSuccess = NavAdBannerLambda(viewModel)
+                showLoading = false
+                start()
             }
         }
     }
@@ -135,29 +135,29 @@ class NavigationFragment : BaseMvvmFragment<NavigationFragmentBinding, Navigatio
             }
         }
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     private fun setupRecycler(recycler: RecyclerView) {
         // Five columns with 10 spacing between cells, the same for both grids.
-        recycler.gridLayout(5)
+        recycler.setGridLayoutManager(5)
         recycler.addItemDecoration(SpacingItemDecoration(requireContext()).apply {
             orientation = DividerOrientation.GRID
             setGridLayoutSpacing(10)
         })
-        val onItemClickListener: ClickDispatcher
-        val adapter: BaseAdAdapter
+        val onItemClickListener: a1_2
+        val adapter: BaseQuickAdapter<Any, *>
         // Adapter choice goes by view identity: every recycler other than recycler1 gets
-        // webAdapter. The codes 5 and 6 passed to ClickDispatcher tell the two grids' clicks
+        // webAdapter. The codes 5 and 6 passed to a1_2 tell the two grids' clicks
         // apart.
         if (recycler == getBinding().recycler1) {
             adapter = hotAdapter
-            onItemClickListener = ClickDispatcher(5, adapter, this)
+            onItemClickListener = a1_2(5, adapter, this)
         } else {
             adapter = webAdapter
-            onItemClickListener = ClickDispatcher(6, adapter, this)
+            onItemClickListener = a1_2(6, adapter, this)
         }
-        adapter.onItemClickListener = onItemClickListener
+        adapter.setOnItemClickListener(onItemClickListener)
         recycler.adapter = adapter
     }
 }

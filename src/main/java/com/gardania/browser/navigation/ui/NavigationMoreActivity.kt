@@ -59,19 +59,20 @@ class NavigationMoreActivity : BaseMvvmActivity<NavigationMoreBinding, Navigatio
             }
         }
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    // Clears the background of every tab except the one at the given position
+    // Highlights the tab at the given position and clears the background of every other tab
     fun updateTabBackground(position: Int) {
         // Relies on the strip's first child being a LinearLayout of RelativeLayout tabs; any other
-        // layout throws ClassCastException. The tab at position keeps whatever background it
-        // already has.
+        // layout throws ClassCastException.
         val tabContainer = getBinding().slidingTabLayout.getChildAt(0) as LinearLayout
         tabContainer.children.forEachIndexed { index, tab ->
             val tabBackground = (tab as RelativeLayout).getChildAt(0)
             if (index != position) {
                 tabBackground.setBackgroundResource(R.color.transparent)
+            } else {
+                tabBackground.setBackgroundResource(R.color.btn_bg_gradient_end)
             }
         }
     }
@@ -90,10 +91,12 @@ class NavigationMoreActivity : BaseMvvmActivity<NavigationMoreBinding, Navigatio
         getBinding().slidingTabLayout.setOnTabSelectListener(TabSelectListener(this, 1))
         getBinding().viewPager.addOnPageChangeListener(NavigationPageChangeListener(this))
         val viewModel = getViewModel()
-        // Every historyItems emission rebuilds all three fragments, replaces the adapter and jumps
-        // back to initialIndex. The other LiveData are read as they are at that moment, and a null
-        // value reaches its fragment as an empty JSON string.
+        // Every successful historyItems emission rebuilds all three fragments, replaces the adapter
+        // and jumps back to initialIndex; a failed request (false) builds no pages. The other
+        // LiveData are read as they are at that moment, and a null value reaches its fragment as an
+        // empty JSON string.
         viewModel.historyItems.observe(this, {
+            if (it != true) return@observe
             mFragments.clear()
             val secondaryItems = viewModel.secondaryItems.value
             val adsJson = if (secondaryItems != null) GsonUtils.toJson2(secondaryItems) else ""
@@ -118,12 +121,13 @@ class NavigationMoreActivity : BaseMvvmActivity<NavigationMoreBinding, Navigatio
                 }
             })
             getBinding().viewPager.adapter = FragmentTitlePagerAdapter(
-                supportFragmentManager, mFragments, getContext().resources.getStringArray(R.array.navigation).toMutableList()
+                supportFragmentManager, mFragments, resources.getStringArray(R.array.navigation).toCollection(ArrayList())
             )
             // The strip is attached only after the adapter is set, so it can read the titles. The
             // titles come from R.array.navigation in the same order as mFragments.
             getBinding().slidingTabLayout.setViewPager(getBinding().viewPager)
             getBinding().viewPager.currentItem = initialIndex
+            updateTabBackground(initialIndex)
         })
         getBinding().ivBack.setOnClickListener {
             finish()

@@ -8,11 +8,12 @@ import com.mitabex.base.mvvm.BaseMvvmFragment
 import com.mitabex.base.mvvm.BaseViewModel
 import com.google.gson.reflect.TypeToken
 import com.gardania.browser.R
+import com.gardania.browser.ext.setVerticalLayoutManager
 import com.gardania.browser.home.adapter.HomeMultiTypeAdapter
 import com.gardania.browser.network.bean.Ad
 import decoration.SpacingItemDecoration
 import app.json.typetoken.GsonUtils
-import kotlin.coroutines.h_2
+import androidx.work.a1_2
 
 /**
  * Shows the ads parsed from the "jsonStr" argument as one list; tapping a row opens that ad
@@ -31,7 +32,7 @@ class NavigationMoreAdsFragment : BaseMvvmFragment<NavigationMore1Binding, BaseV
         }
 
         binding.recycler.run {
-            h_2.m0(this, true, false)
+            setVerticalLayoutManager(true, false)
             addItemDecoration(SpacingItemDecoration(requireContext()).apply {
                 setColor(requireContext().getColor(R.color.bg_color_3))
                 setSize(1)
@@ -47,11 +48,9 @@ class NavigationMoreAdsFragment : BaseMvvmFragment<NavigationMore1Binding, BaseV
                         )
                     } catch (e: Exception) {
                     }
-                    setList(list)
+                    submitList(list)
                 }
-                setOnItemClickListener { _, view, position ->
-                    view.startAdJump(getItem(position))
-                }
+                setOnItemClickListener(a1_2(7, this, this@NavigationMoreAdsFragment))
 
 
             }
@@ -60,7 +59,7 @@ class NavigationMoreAdsFragment : BaseMvvmFragment<NavigationMore1Binding, BaseV
         }
     }
 
-    override fun initViewBinding(): ViewBinding {
+    override fun initViewBinding(): NavigationMore1Binding {
         return NavigationMore1Binding.inflate(layoutInflater)
     }
 

@@ -21,19 +21,17 @@ public final class NavigationMoreClickListener implements View.OnClickListener {
         NavigationFragment fragment = this.fragment;
         switch (this.type) {
             case 0: {
-                int defaultPosition = NavigationFragment.DEFAULT_POSITION;
                 kotlin.coroutines.h_2.o(fragment, "this$0");
-                Intent intent = new Intent(fragment.i(), NavigationMoreActivity.class);
+                Intent intent = new Intent(fragment.getContext(), NavigationMoreActivity.class);
                 intent.putExtra("index", 0);
-                fragment.Z(intent);
+                fragment.startActivity(intent);
                 return;
             }
             default: {
-                int defaultPosition = NavigationFragment.DEFAULT_POSITION;
                 kotlin.coroutines.h_2.o(fragment, "this$0");
-                Intent intent = new Intent(fragment.i(), NavigationMoreActivity.class);
+                Intent intent = new Intent(fragment.getContext(), NavigationMoreActivity.class);
                 intent.putExtra("index", 1);
-                fragment.Z(intent);
+                fragment.startActivity(intent);
                 return;
             }
         }

@@ -7,11 +7,12 @@ import binding.NavigationMore1Binding
 import com.mitabex.base.mvvm.BaseMvvmFragment
 import com.mitabex.base.mvvm.BaseViewModel
 import com.gardania.browser.R
+import com.gardania.browser.ext.setVerticalLayoutManager
 import com.gardania.browser.home.adapter.HomeMultiTypeAdapter
 import com.gardania.browser.network.bean.Ad
 import decoration.SpacingItemDecoration
 import app.json.typetoken.GsonUtils
-import kotlin.coroutines.h_2
+import org.chromium.support_lib_boundary.util.a_2
 
 /**
  * Same list as NavigationMoreAdsFragment but built with adapter type 4; only the install button
@@ -29,7 +30,7 @@ class NavigationMoreInstallFragment :
             jsonStr = it ?: ""
         }
         binding.recycler.run {
-            h_2.m0(this, true, false)
+            setVerticalLayoutManager(true, false)
             addItemDecoration(SpacingItemDecoration(requireContext()).apply {
                 setColor(requireContext().getColor(R.color.bg_color_3))
                 setSize(1)
@@ -42,12 +43,12 @@ class NavigationMoreInstallFragment :
                         list = GsonUtils.getGson().fromJson<ArrayList<Ad>>(jsonStr, AdListType().type)
                     } catch (e: Exception) {
                     }
-                    setList(list)
+                    submitList(list)
                 }
                 // Only taps on the tvInstall child view are handled, and nothing happens once the
                 // fragment has no activity.
-                addChildClickListener(R.id.tvInstall) { _, position ->
-                    activity?.handleInstallClick(getItem(position))
+                addOnItemChildClickListener(R.id.tvInstall) { _, _, position ->
+                    activity?.let { a_2.H0(it, getItem(position) as Ad) }
                 }
 
 
@@ -57,7 +58,7 @@ class NavigationMoreInstallFragment :
         }
     }
 
-    override fun initViewBinding(): ViewBinding {
+    override fun initViewBinding(): NavigationMore1Binding {
         return NavigationMore1Binding.inflate(layoutInflater)
     }
 

@@ -7,10 +7,11 @@ import binding.NavigationMore2Binding
 import com.mitabex.base.mvvm.BaseMvvmFragment
 import com.mitabex.base.mvvm.BaseViewModel
 import com.gardania.browser.R
+import com.gardania.browser.ext.setVerticalLayoutManager
 import com.gardania.browser.network.bean.AdGroup
 import decoration.SpacingItemDecoration
 import app.json.typetoken.GsonUtils
-import kotlin.coroutines.h_2
+import androidx.work.a1_2
 import kotlinx.coroutines.a0_2
 import app.navigation.adapters.NavMoreSecondAdapter
 import app.navigation.adapters.NavTabAdapter
@@ -29,27 +30,25 @@ class NavigationMoreTabsFragment :
      * One child adapter instance is shared by the child list, its click listener and the tab code
      * that fills it, so they all act on what recycler shows.
      */
-    private val childAdapterLazy = lazy { NavMoreSecondAdapter() }
+    val childAdapterLazy = lazy { NavMoreSecondAdapter() }
 
     override fun initArgs(view: View) {
         jsonStr = arguments?.getString("jsonStr") ?: ""
         childPath = arguments?.getString("childPath") ?: ""
         binding.recycler.run {
-            h_2.m0(this, true, false)
+            setVerticalLayoutManager(true, false)
             addItemDecoration(SpacingItemDecoration(requireContext()).apply {
                 setColor(requireContext().getColor(R.color.bg_color_3))
                 setSize(1)
             })
-            childAdapterLazy.value.setOnItemClickListener { _, view, position ->
-                view.startAdJump(childAdapterLazy.value.getItem(position))
-            }
+            childAdapterLazy.value.setOnItemClickListener(a1_2(8, childAdapterLazy.value, this@NavigationMoreTabsFragment))
             adapter = childAdapterLazy.value
 
         }
-        // The child adapter is already attached above, so the setList calls made here while
+        // The child adapter is already attached above, so the submitList calls made here while
         // building the tabs update the visible child list.
         binding.tabRecycler.run {
-            h_2.m0(this, true, false)
+            setVerticalLayoutManager(true, false)
             addItemDecoration(SpacingItemDecoration(requireContext()).apply {
                 setSize(1)
                 setColor(a0_2.f0(R.color.bg_color_white))
@@ -65,34 +64,31 @@ class NavigationMoreTabsFragment :
                     if (!list.isNullOrEmpty()) {
                         // Without a requested path the first tab is selected
                         if (childPath.isEmpty()) {
-                            list[0].select = true
-                            childAdapterLazy.value.setList(list[0].children)
+                            list[0].isSelect = true
+                            childAdapterLazy.value.submitList(list[0].children)
                         } else {
                             // Every group whose path matches is marked selected and the last
                             // match's children stay shown. With no match, no tab is selected and
                             // the child list stays empty.
                             list.forEach {
                                 if (it.ad_group_path == childPath) {
-                                    it.select = true
-                                    childAdapterLazy.value.setList(it.children)
+                                    it.isSelect = true
+                                    childAdapterLazy.value.submitList(it.children)
                                 }
                             }
                         }
                     }
-                    setList(list)
+                    submitList(list)
                 }
-                // A tab tap only swaps the child list; the select flags set above are left as they
-                // are.
-                setOnItemClickListener { _, _, position ->
-                    childAdapterLazy.value.setList(getItem(position).children)
-                }
+                // A tab tap moves the selection to the tapped tab and shows its children.
+                setOnItemClickListener(a1_2(9, this, this@NavigationMoreTabsFragment))
             }
 
 
         }
     }
 
-    override fun initViewBinding(): ViewBinding {
+    override fun initViewBinding(): NavigationMore2Binding {
         return NavigationMore2Binding.inflate(layoutInflater)
     }
 

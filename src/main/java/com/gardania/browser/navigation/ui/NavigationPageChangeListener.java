@@ -21,6 +21,7 @@ public final class NavigationPageChangeListener implements ViewPager.OnPageChang
     public final void onPageSelected(int position) {
         // The page position is passed straight to the tab layout, so pages and tabs must stay in
         // the same order.
-        NavigationMoreActivity.access$getBinding(activity).tabLayout.setCurrentTab(position);
+        activity.getBinding().tabLayout.setCurrentTab(position);
+        activity.updateTabBackground(position);
     }
 }

@@ -1,14 +1,15 @@
 package com.gardania.browser.navigation.vm
 
 import com.gardania.browser.network.BaseResponse
+import com.gardania.browser.network.bean.RespAd
 
 class HideLoadingLambda(
     private val viewModel: NavigationViewModel
-) {
+) : suspend (BaseResponse<BaseResponse<RespAd>>?) -> Unit {
     /**
      * Always clears historyItems whatever the response holds; the response is not read.
      */
-    operator fun invoke(response: BaseResponse<*>) {
+    override suspend operator fun invoke(response: BaseResponse<BaseResponse<RespAd>>?) {
         viewModel.historyItems.value = false
     }
 }

@@ -5,12 +5,12 @@ import com.gardania.browser.network.bean.RespAd
 
 class NavAdBannerLambda(
     private val viewModel: NavigationAltViewModel
-) {
+) : suspend (BaseResponse<BaseResponse<RespAd>>) -> Unit {
     /**
      * Differs from ProcessNavAdLambda: HOT_LIST fills selectedItem, the banner group fills
      * secondaryItems, and historyItems is never set.
      */
-    operator fun invoke(response: BaseResponse<BaseResponse<RespAd>>) {
+    override suspend operator fun invoke(response: BaseResponse<BaseResponse<RespAd>>) {
         val ads = response.data?.data?.list
         if (!ads.isNullOrEmpty()) {
             ads[0].child_group.forEach {

@@ -1,10 +1,14 @@
 package com.gardania.browser.navigation.vm;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.mitabex.base.mvvm.BaseViewModel;
 import com.mitabex.base.mvvm.RequestHandler;
-import com.gardania.browser.home.vm.ViewModelFactory;
+import com.gardania.browser.network.bean.Ad;
+import com.gardania.browser.network.bean.AdGroup;
+import com.gardania.browser.network.repository.ApiRepository;
 
-import runtime.LazyValue;
+import java.util.List;
 
 /**
  * Loads navigation data when the view model is built. The request shows a loading indicator and
@@ -12,25 +16,25 @@ import runtime.LazyValue;
  */
 public final class NavigationViewModel extends BaseViewModel {
 
-    public final LazyValue primaryItems = org.chromium.support_lib_boundary.util.a_2.B0(ViewModelFactory.VARIANT_20);
+    public final ApiRepository primaryItems = new ApiRepository();
 
-    public final LazyValue secondaryItems = org.chromium.support_lib_boundary.util.a_2.B0(ViewModelFactory.VARIANT_18);
+    public final MutableLiveData<List<Ad>> secondaryItems = new MutableLiveData<>();
 
-    public final LazyValue selectedItem = org.chromium.support_lib_boundary.util.a_2.B0(ViewModelFactory.VARIANT_19);
+    public final MutableLiveData<List<Ad>> selectedItem = new MutableLiveData<>();
 
-    public final LazyValue shownState = org.chromium.support_lib_boundary.util.a_2.B0(ViewModelFactory.VARIANT_21);
+    public final MutableLiveData<List<AdGroup>> shownState = new MutableLiveData<>();
 
-    public final LazyValue historyItems = org.chromium.support_lib_boundary.util.a_2.B0(ViewModelFactory.VARIANT_17);
+    public final MutableLiveData<Boolean> historyItems = new MutableLiveData<>();
 
     /**
      * The request launches from the constructor, so every new instance fires it at once. All three
      * callbacks are given this instance.
      */
     public NavigationViewModel() {
-        RequestHandler requestHandler = new RequestHandler(this, new NavigationViewModel$requestHandler$1(this, null));
-        requestHandler.onSuccess = new NavigationViewModel$requestHandler$2(this, null);
-        requestHandler.onError = new NavigationViewModel$requestHandler$3(this);
-        requestHandler.showLoading = true;
-        requestHandler.launch();
+        RequestHandler requestHandler = new RequestHandler(this, new NavAdRepoLambda(this));
+        requestHandler.setOnSuccess(new ProcessNavAdLambda(this));
+        requestHandler.setOnFailure(new HideLoadingLambda(this));
+        requestHandler.setShowLoading(true);
+        requestHandler.start();
     }
 }

@@ -5,12 +5,12 @@ import com.gardania.browser.network.bean.RespAd
 
 class ProcessNavAdLambda(
     private val viewModel: NavigationViewModel
-) {
+) : suspend (BaseResponse<BaseResponse<RespAd>>) -> Unit {
     /**
      * Only the first list entry is read, and only its NAVIGATE_HOT_LIST_ICON group. Each known
      * child path fills one value and other paths are ignored.
      */
-    operator fun invoke(response: BaseResponse<BaseResponse<RespAd>>) {
+    override suspend operator fun invoke(response: BaseResponse<BaseResponse<RespAd>>) {
         val ads = response.data?.data?.list
         if (!ads.isNullOrEmpty()) {
             ads[0].child_group.forEach {
