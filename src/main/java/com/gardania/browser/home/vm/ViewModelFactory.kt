@@ -9,8 +9,7 @@ import app.list.InviteRewardAdapter
 import app.list.InviteRuleAdapter
 import app.list.InviteTaskAdapter
 import app.navigation.adapters.NavMoreSecondAdapter
-import navigation.NavTabListAdapter
-import navigation.NavigationListAdapter
+import app.navigation.adapters.NavTabAdapter
 
 /**
  * 按 type 创建对应的实例
@@ -38,8 +37,8 @@ class ViewModelFactory(val type: Int) : () -> Any {
             11 -> ApiRepository()
             12 -> ApiRepository()
             13 -> ApiRepository()
-            14 -> NavTabListAdapter()
-            15 -> NavigationListAdapter()
+            14 -> NavTabAdapter()
+            15 -> NavMoreSecondAdapter()
             16 -> NavMoreSecondAdapter()
             17 -> MutableLiveData<Any>()
             18 -> MutableLiveData<Any>()
