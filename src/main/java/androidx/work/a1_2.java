@@ -14,6 +14,7 @@ import com.gardania.browser.AppViewModelHolder;
 import com.gardania.browser.MyApplication;
 import com.gardania.browser.R$string;
 import com.gardania.browser.home.adapter.CommonAdapter;
+import com.gardania.browser.home.adapter.HomeMultiTypeAdapter;
 import com.gardania.browser.home.adapter.PayTypeAdapter;
 import com.gardania.browser.home.adapter.SelectNodeAdapter;
 import com.gardania.browser.home.adapter.SelectorAdapter;
@@ -47,15 +48,13 @@ import com.gardania.browser.network.bean.AdGroup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-import collection.CollectionHelper;
 import common.UnitResult;
 import binding.ActivityPayBinding;
 import app.navigation.adapters.AdAdapter;
-import navadapter.AdChildAdapter;
+import app.navigation.adapters.NavMoreSecondAdapter;
 import app.navigation.adapters.AdGroupAdapter;
-import navadapter.AdGroupTabAdapter;
+import app.navigation.adapters.NavTabAdapter;
 import popup.PopupConfig;
-import recycler.BaseItemAdapter;
 import toast.ToastUtils;
 
 import java.text.DecimalFormat;
@@ -206,7 +205,7 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
                     Object item = iterator.next();
                     int next = index + 1;
                     if (index < 0) {
-                        CollectionHelper.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     AvatarBean bean = (AvatarBean) item;
@@ -244,7 +243,7 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
             // other position does nothing.
             case 4: {
                 SettingActivity activity = (SettingActivity) target;
-                BaseItemAdapter settingAdapter = (CommonAdapter) extra;
+                BaseQuickAdapter settingAdapter = (CommonAdapter) extra;
                 int initFlag = SettingActivity.classInitFlag;
                 h_2.o(activity, "this$0");
                 h_2.o(settingAdapter, "$this_apply");
@@ -288,71 +287,66 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
                 return;
             }
             // Cases 5, 7 and 8 differ only in the adapter and fragment types. Each passes the
-            // tapped Ad and fragment.T() to the same H0 call.
+            // tapped Ad and fragment.requireActivity() to the same H0 call.
             case 5: {
-                BaseItemAdapter adAdapter = (AdAdapter) target;
-                androidx.fragment.app.x_2 fragment = (NavigationFragment) extra;
-                int initFlag = NavigationFragment.classInitFlag;
+                BaseQuickAdapter adAdapter = (AdAdapter) target;
+                androidx.fragment.app.Fragment fragment = (NavigationFragment) extra;
                 h_2.o(adAdapter, "$this_apply");
                 h_2.o(fragment, "this$0");
                 h_2.o(view, "<anonymous parameter 1>");
-                Ad ad = (Ad) adAdapter.items.get(position);
-                org.chromium.support_lib_boundary.util.a_2.H0(fragment.T(), ad);
+                Ad ad = (Ad) adAdapter.getItems().get(position);
+                org.chromium.support_lib_boundary.util.a_2.H0(fragment.requireActivity(), ad);
                 return;
             }
             case 6: {
-                BaseItemAdapter groupAdapter = (AdGroupAdapter) target;
-                androidx.fragment.app.x_2 fragment = (NavigationFragment) extra;
-                int initFlag = NavigationFragment.classInitFlag;
+                BaseQuickAdapter groupAdapter = (AdGroupAdapter) target;
+                androidx.fragment.app.Fragment fragment = (NavigationFragment) extra;
                 h_2.o(groupAdapter, "$this_apply");
                 h_2.o(fragment, "this$0");
                 h_2.o(view, "<anonymous parameter 1>");
-                AdGroup group = (AdGroup) groupAdapter.items.get(position);
+                AdGroup group = (AdGroup) groupAdapter.getItems().get(position);
                 Intent intent = new Intent(groupAdapter.getContext(), NavigationMoreActivity.class);
                 // Extras for NavigationMoreActivity: index 1 and the tapped group's path.
                 intent.putExtra("index", 1);
                 intent.putExtra("childPath", group.getAd_group_path());
-                fragment.Z(intent);
+                fragment.startActivity(intent);
                 return;
             }
             case 7: {
-                BaseItemAdapter adAdapter = (CommonAdapter) target;
-                androidx.fragment.app.x_2 fragment = (NavigationMoreAdsFragment) extra;
-                int initFlag = NavigationMoreAdsFragment.classInitFlag;
+                BaseQuickAdapter adAdapter = (HomeMultiTypeAdapter) target;
+                androidx.fragment.app.Fragment fragment = (NavigationMoreAdsFragment) extra;
                 h_2.o(adAdapter, "$this_apply");
                 h_2.o(fragment, "this$0");
                 h_2.o(view, "<anonymous parameter 1>");
-                Ad ad = (Ad) adAdapter.items.get(position);
-                org.chromium.support_lib_boundary.util.a_2.H0(fragment.T(), ad);
+                Ad ad = (Ad) adAdapter.getItems().get(position);
+                org.chromium.support_lib_boundary.util.a_2.H0(fragment.requireActivity(), ad);
                 return;
             }
             case 8: {
-                BaseItemAdapter adAdapter = (AdChildAdapter) target;
-                androidx.fragment.app.x_2 fragment = (NavigationMoreTabsFragment) extra;
-                int initFlag = NavigationMoreTabsFragment.classInitFlag;
+                BaseQuickAdapter adAdapter = (NavMoreSecondAdapter) target;
+                androidx.fragment.app.Fragment fragment = (NavigationMoreTabsFragment) extra;
                 h_2.o(adAdapter, "$this_apply");
                 h_2.o(fragment, "this$0");
                 h_2.o(view, "<anonymous parameter 1>");
-                Ad ad = (Ad) adAdapter.items.get(position);
-                org.chromium.support_lib_boundary.util.a_2.H0(fragment.T(), ad);
+                Ad ad = (Ad) adAdapter.getItems().get(position);
+                org.chromium.support_lib_boundary.util.a_2.H0(fragment.requireActivity(), ad);
                 return;
             }
-            // Any kind outside 0 to 8 also lands here, and it must then carry an AdGroupTabAdapter
-            // and a NavigationMoreTabsFragment.
+            // Any kind outside 0 to 8 also lands here, and it must then carry a NavTabAdapter and a
+            // NavigationMoreTabsFragment.
             default: {
-                AdGroupTabAdapter tabAdapter = (AdGroupTabAdapter) target;
+                NavTabAdapter tabAdapter = (NavTabAdapter) target;
                 NavigationMoreTabsFragment fragment = (NavigationMoreTabsFragment) extra;
-                int initFlag = NavigationMoreTabsFragment.classInitFlag;
                 h_2.o(tabAdapter, "$this_apply");
                 h_2.o(fragment, "this$0");
                 h_2.o(view, "<anonymous parameter 1>");
-                Iterator iterator = tabAdapter.items.iterator();
+                Iterator iterator = tabAdapter.getItems().iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
                     int next = index + 1;
                     if (index < 0) {
-                        CollectionHelper.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     AdGroup group = (AdGroup) item;
@@ -362,9 +356,9 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
                     }
                     index = next;
                 }
-                AdGroup group = (AdGroup) tabAdapter.items.get(position);
+                AdGroup group = (AdGroup) tabAdapter.getItems().get(position);
                 group.setSelect(!group.isSelect());
-                ((AdChildAdapter) fragment.childAdapter.getValue()).setItems(group.getChildren());
+                ((NavMoreSecondAdapter) fragment.getChildAdapterLazy().getValue()).submitList(group.getChildren());
                 tabAdapter.notifyItemChanged(position);
                 return;
             }
@@ -409,7 +403,7 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
                     for (Object element : InviteRecordActivity._access$getInviteBehaviorAdapter(activity).items) {
                         int next = index + 1;
                         if (index < 0) {
-                            CollectionHelper.throwIndexOverflow();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         InviteBehaviorBeanItem item = (InviteBehaviorBeanItem) element;
@@ -425,7 +419,7 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
                     for (Object element : InviteRecordActivity._access$getInviteTaskAdapter(activity).items) {
                         int next = index + 1;
                         if (index < 0) {
-                            CollectionHelper.throwIndexOverflow();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         InviteTask task = (InviteTask) element;
