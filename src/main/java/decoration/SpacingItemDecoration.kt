@@ -11,13 +11,15 @@ import org.chromium.support_lib_boundary.util.a_2
 
 /**
  * Spaces a RecyclerView's items: in VERTICAL orientation a line of the set size (px) and colour
- * under each row; in GRID orientation a gap of the grid spacing (dp) between cells.
+ * under each row (also above the first when includeEdge is set); in GRID orientation a gap of the
+ * grid spacing (dp) between cells.
  */
 class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
     var orientation = DividerOrientation.VERTICAL
     private val paint = Paint()
     private var size = 0
     private var gridSpacing = 0
+    var includeEdge = false
 
     fun setColor(color: Int) {
         paint.color = color
@@ -25,6 +27,16 @@ class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
     fun setSize(size: Int) {
         this.size = size
+    }
+
+    /** The same line as setSize. */
+    fun setSpacing(size: Int) = setSize(size)
+
+    fun setDividerColor(color: Int) = setColor(color)
+
+    /** 1 (RecyclerView.VERTICAL) is the line under each row. */
+    fun setOrientation(orientation: Int) {
+        if (orientation == RecyclerView.VERTICAL) this.orientation = DividerOrientation.VERTICAL
     }
 
     fun setGridLayoutSpacing(spacing: Int) {
@@ -36,7 +48,7 @@ class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
             // Half the spacing on every side, so neighbouring cells are a whole spacing apart.
             outRect.set(gridSpacing / 2, gridSpacing / 2, gridSpacing / 2, gridSpacing / 2)
         } else {
-            outRect.set(0, 0, 0, size)
+            outRect.set(0, if (includeEdge && parent.getChildAdapterPosition(view) == 0) size else 0, 0, size)
         }
     }
 
@@ -48,5 +60,10 @@ class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
             val child = parent.getChildAt(i)
             canvas.drawRect(child.left.toFloat(), child.bottom.toFloat(), child.right.toFloat(), (child.bottom + size).toFloat(), paint)
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun setSpacing(decoration: SpacingItemDecoration, size: Int) = decoration.setSize(size)
     }
 }
