@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter$Resolver;
 
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.mitabex.base.mvvm.BaseMvvmActivity;
@@ -13,7 +12,6 @@ import com.mitabex.base.mvvm.RequestHandler;
 import com.gardania.browser.AppViewModelHolder;
 import com.gardania.browser.MyApplication;
 import com.gardania.browser.R$string;
-import com.gardania.browser.home.adapter.CommonAdapter;
 import com.gardania.browser.home.adapter.HomeMultiTypeAdapter;
 import com.gardania.browser.home.adapter.PayTypeAdapter;
 import com.gardania.browser.home.adapter.SelectNodeAdapter;
@@ -48,7 +46,6 @@ import com.gardania.browser.network.bean.AdGroup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-import common.UnitResult;
 import binding.ActivityPayBinding;
 import app.navigation.adapters.AdAdapter;
 import app.navigation.adapters.NavMoreSecondAdapter;
@@ -69,7 +66,7 @@ import kotlin.jvm.functions.Function0;
  * One listener shared by several screens. The field c picks the behaviour, and d and g hold the
  * two captured objects; their runtime types depend on c.
  */
-public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmListener, BaseQuickAdapter.OnItemClickListener {
+public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemClickListener {
     public final int c;
     public final Object d;
     public final Object g;
@@ -436,25 +433,5 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
                 return;
             }
         }
-    }
-
-    @Override
-    public Object e(androidx.concurrent.futures.i_2 completer) {
-        Executor executor = (Executor) this.d;
-        Function0 block = (Function0) this.g;
-        // Flag raised when the future is cancelled; the task on the executor reads it
-        AtomicBoolean cancelled = new AtomicBoolean(false);
-        s_2 cancelListener = new s_2(cancelled, 1);
-        o_2 directExecutor = o_2.INSTANCE;
-        androidx.concurrent.futures.h_2 future = completer.c;
-        // The cancel listener is registered before the task is queued, so a cancel that arrives
-        // while it waits still raises the flag. The direct executor runs the listener on the
-        // cancelling thread.
-        if (future != null) {
-            future.a(cancelListener, directExecutor);
-        }
-        executor.execute(new t_2(cancelled, completer, block, 1));
-        // The returned object only describes the future; the result itself comes from the task.
-        return UnitResult.INSTANCE;
     }
 }

@@ -7,9 +7,7 @@ import android.support.v4.media.j_2;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.x_2;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.recyclerview.widget.w1_2;
 
 import com.gardania.browser.AppViewModelHolder;
 import com.gardania.browser.home.bean.HomeAppModel;
@@ -38,7 +36,6 @@ import com.gardania.browser.web.AdAdapter;
 import com.gardania.browser.web.WebLauncher;
 import com.lxj.easyadapter.MultiItemTypeAdapter;
 import com.lxj.xpopup.core.BasePopupView;
-import com.youth.banner.adapter.BannerAdapter;
 
 import kotlin.coroutines.h_2;
 
@@ -231,21 +228,21 @@ public final class HomeClickListener implements View.OnClickListener {
                 CustomServiceDialog dialog = (CustomServiceDialog) this.payload;
                 h_2.o(customService, "$customService");
                 h_2.o(dialog, "this$0");
-                // Open type 1 opens the URL through ACTION_VIEW. Every other value hands the URL
-                // to b_2.a.
+                // Open type 1 opens the URL through ACTION_VIEW. Every other value copies the URL
+                // to the clipboard.
                 if (customService.getCustomer_service_open_type() == 1) {
                     dialog.getContext()
                             .startActivity(new Intent("android.intent.action.VIEW",
                             Uri.parse(customService.getCustomer_service_url())));
                 } else {
-                    com.blankj.utilcode.util.b_2.a(customService.getCustomer_service_url());
+                    com.blankj.utilcode.util.ClipboardUtils.copyText(customService.getCustomer_service_url());
                 }
                 return;
             }
             case 4: {
                 DialogItemBinding googleBinding = (DialogItemBinding) this.target;
                 SettingSearchActivity activity = (SettingSearchActivity) this.payload;
-                SettingStub companion = SettingSearchActivity.Companion;
+                SettingSearchActivity.Companion companion = SettingSearchActivity.Companion;
                 h_2.o(googleBinding, "$googleBinding");
                 h_2.o(activity, "this$0");
                 // The selection is stored and shown on every tap, before the tap counting.
@@ -299,8 +296,8 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                // Every kind above 7 lands here.
-                BannerAdapter.a((BannerAdapter) this.target, (w1_2) this.payload, view);
+                // Kinds above 7 were the banner's own item click, which the banner library
+                // handles itself; nothing here creates them.
                 return;
         }
     }
