@@ -7,12 +7,12 @@ import android.view.View;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter$Resolver;
 
-import com.chad.library.adapter4.BaseQuickAdapter$OnItemClickListener;
+import com.chad.library.adapter4.BaseQuickAdapter;
 import com.mitabex.base.mvvm.BaseMvvmActivity;
 import com.mitabex.base.mvvm.RequestHandler;
 import com.gardania.browser.AppViewModelHolder;
 import com.gardania.browser.MyApplication;
-import com.gardania.browser.R$string;
+import com.gardania.browser.R;
 import com.gardania.browser.home.adapter.CommonAdapter;
 import com.gardania.browser.home.adapter.PayTypeAdapter;
 import com.gardania.browser.home.adapter.SelectorAdapter;
@@ -56,7 +56,7 @@ import app.navigation.adapters.AdGroupAdapter;
 import navadapter.AdGroupTabAdapter;
 import popup.PopupConfig;
 import recycler.BaseItemAdapter;
-import toast.ToastUtils;
+import toast.ToastUtil;
 
 import java.text.DecimalFormat;
 import java.util.Iterator;
@@ -70,7 +70,7 @@ import kotlin.jvm.functions.Function0;
  * One listener shared by several screens. The field c picks the behaviour, and d and g hold the
  * two captured objects; their runtime types depend on c.
  */
-public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmListener, BaseQuickAdapter$OnItemClickListener {
+public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmListener, BaseQuickAdapter.OnItemClickListener {
     public final int c;
     public final Object d;
     public final Object g;
@@ -86,7 +86,7 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
     }
 
     @Override
-    public void a(BaseItemAdapter adapter, View view, int position) {
+    public void onClick(BaseQuickAdapter adapter, View view, int position) {
         int kind = this.c;
         Object extra = this.g;
         Object target = this.d;
@@ -151,7 +151,7 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
                 // becomes "9.5".
                 StringBuilder builder = android.support.v4.media.c_2.o("\u00a5")
                         .append(new DecimalFormat("0.##").format(bean.getAmount())).append("/")
-                        .append(bean.getVip_name()).append(" ").append(activity.getString(R$string.pay_brickwork));
+                        .append(bean.getVip_name()).append(" ").append(activity.getString(R.string.pay_brickwork));
                 binding.priceText.setText(builder);
                 // Rows cleared in the loop were notified there; this refreshes the newly selected
                 // row.
@@ -193,13 +193,13 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
             }
             // Single selection of an avatar. The dialog keeps the chosen source key for later use.
             case 3: {
-                CommonAdapter avatarAdapter = (CommonAdapter) target;
+                BaseQuickAdapter avatarAdapter = (BaseQuickAdapter) target;
                 AvatarDialog dialog = (AvatarDialog) extra;
-                int initFlag = AvatarDialog.classInitFlag;
+                int initFlag = AvatarDialog.DEFAULT_INDEX;
                 h_2.o(avatarAdapter, "$this_apply");
                 h_2.o(dialog, "this$0");
                 h_2.o(view, "<anonymous parameter 1>");
-                Iterator iterator = avatarAdapter.items.iterator();
+                Iterator iterator = avatarAdapter.getItems().iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
@@ -215,7 +215,7 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
                     }
                     index = next;
                 }
-                AvatarBean bean = (AvatarBean) avatarAdapter.items.get(position);
+                AvatarBean bean = (AvatarBean) avatarAdapter.getItems().get(position);
                 bean.setSelect(!bean.isSelect());
                 avatarAdapter.notifyItemChanged(position);
                 // Avatar source key for the selected position
@@ -234,17 +234,17 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
                 } else {
                     type = "app";
                 }
-                // Only stored on the dialog; nothing is sent from this handler.
-                dialog.avatarType = type;
+                // Only stored on the dialog; confirm applies it.
+                dialog.avatarPosition = type;
                 return;
             }
             // Fixed mapping from row to action: 0 opens search settings, 1 opens language, 2 shows
-            // the service popup, 3 shows the clear-success message, 4 checks the version. Any
+            // the service popup, 3 clears the cache and says so, 4 checks the version. Any
             // other position does nothing.
             case 4: {
                 SettingActivity activity = (SettingActivity) target;
-                BaseItemAdapter settingAdapter = (CommonAdapter) extra;
-                int initFlag = SettingActivity.classInitFlag;
+                BaseQuickAdapter settingAdapter = (BaseQuickAdapter) extra;
+                int initFlag = SettingActivity.DEFAULT_INDEX;
                 h_2.o(activity, "this$0");
                 h_2.o(settingAdapter, "$this_apply");
                 h_2.o(view, "<anonymous parameter 1>");
@@ -255,17 +255,17 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
                                 if (position == 4) {
                                     MainViewModel viewModel = (MainViewModel) activity.getViewModel();
                                     RequestHandler handler = new RequestHandler(viewModel,
-                                            new FetchVersionInfoAction(viewModel, null));
-                                    handler.resultHandler = new VersionInfoResultHandler(viewModel, null);
+                                            new FetchVersionInfoAction(viewModel));
+                                    handler.setOnSuccess(new VersionInfoResultHandler(viewModel));
                                     // showLoading and the result handler must be set before launch
                                     // to apply to this request.
-                                    handler.showLoading = true;
-                                    handler.launch();
+                                    handler.setShowLoading(true);
+                                    handler.start();
                                 }
                             } else {
-                                h_2.r();
-                                Handler toastHandler = ToastUtils.handler;
-                                ToastUtils.show(settingAdapter.getContext(), R$string.clear_success);
+                                com.blankj.utilcode.util.CleanUtils.cleanInternalCache();
+                                Handler toastHandler = ToastUtil.handler;
+                                ToastUtil.show(settingAdapter.getContext(), R.string.clear_success);
                             }
                         } else {
                             android.support.v4.media.j_2 popupBuilder = new android.support.v4.media.j_2(settingAdapter.getContext());
@@ -379,19 +379,19 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
             case 1: {
                 BaseMvvmActivity activity = (InviteRecordActivity) target;
                 InviteTask task = (InviteTask) extra;
-                InviteRecordActivityCompanion companion = InviteRecordActivity.Companion;
+                InviteRecordActivity.Companion companion = InviteRecordActivity.Companion;
                 h_2.o(activity, "this$0");
                 h_2.o(task, "$item");
-                ((InviteViewModel) activity.getViewModel()).receive(new InviteCodeBean(2, task.getInvite_log_id()));
+                ((InviteViewModel) activity.getViewModel()).submitInviteCode(new InviteCodeBean(2, task.getInvite_log_id()));
                 return;
             }
             case 2: {
                 BaseMvvmActivity activity = (InviteRecordActivity) target;
                 InviteBehaviorBeanItem item = (InviteBehaviorBeanItem) extra;
-                InviteRecordActivityCompanion companion = InviteRecordActivity.Companion;
+                InviteRecordActivity.Companion companion = InviteRecordActivity.Companion;
                 h_2.o(activity, "this$0");
                 h_2.o(item, "$item");
-                ((InviteViewModel) activity.getViewModel()).receive(new InviteCodeBean(1, item.getTask_key()));
+                ((InviteViewModel) activity.getViewModel()).submitInviteCode(new InviteCodeBean(1, item.getTask_key()));
                 return;
             }
             default: {
@@ -405,7 +405,7 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
                 int index = 0;
                 // Mark the matching entry as recorded and refresh its row
                 if (type == 1) {
-                    for (Object element : InviteRecordActivity._access$getInviteBehaviorAdapter(activity).items) {
+                    for (Object element : activity.getInviteBehaviorAdapter().getItems()) {
                         int next = index + 1;
                         if (index < 0) {
                             CollectionHelper.throwIndexOverflow();
@@ -414,14 +414,14 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
                         InviteBehaviorBeanItem item = (InviteBehaviorBeanItem) element;
                         if (h_2.c(item.getTask_key(), bean.getInvite_log_id())) {
                             item.set_record(true);
-                            InviteRecordActivity._access$getInviteBehaviorAdapter(activity).notifyItemChanged(index);
+                            activity.getInviteBehaviorAdapter().notifyItemChanged(index);
                         }
                         index = next;
                     }
                 } else {
                     // Incremented once per call, even if no task row matches.
-                    activity.recordCount = activity.recordCount + 1;
-                    for (Object element : InviteRecordActivity._access$getInviteTaskAdapter(activity).items) {
+                    activity.setSuccessCount(activity.getSuccessCount() + 1);
+                    for (Object element : activity.getInviteTaskAdapter().getItems()) {
                         int next = index + 1;
                         if (index < 0) {
                             CollectionHelper.throwIndexOverflow();
@@ -430,14 +430,14 @@ public final class a1_2 implements CallbackToFutureAdapter$Resolver, OnConfirmLi
                         InviteTask task = (InviteTask) element;
                         if (h_2.c(task.getInvite_log_id(), bean.getInvite_log_id())) {
                             task.set_record(true);
-                            InviteRecordActivity._access$getInviteTaskAdapter(activity).notifyItemChanged(index);
+                            activity.getInviteTaskAdapter().notifyItemChanged(index);
                         }
                         index = next;
                     }
                 }
                 // The shared view model is refreshed whether or not any row matched.
                 MyApplication.Companion.getClass();
-                AppViewModelHolder.getAppViewModel().refresh();
+                AppViewModelHolder.getAppViewModel().checkLoginState();
                 return;
             }
         }

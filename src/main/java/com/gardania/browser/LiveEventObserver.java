@@ -56,7 +56,7 @@ public final class LiveEventObserver implements Observer {
                 return;
             default:
                 InviteActivity inviteActivity = (InviteActivity) this.target;
-                InviteActivityLauncher inviteActivityLauncher = InviteActivity.Companion;
+                InviteActivity.Companion inviteActivityLauncher = InviteActivity.Companion;
                 h_2.o(inviteActivity, "this$0");
                 j_2 builder2 = new j_2(inviteActivity);
                 builder2.y(true);

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import binding.InviteBinding;
 import binding.MineBinding;
-import com.gardania.browser.R$string;
+import com.gardania.browser.R;
 import com.gardania.browser.mine.MineFragment;
 import com.gardania.browser.mine.bean.UserInfoBean;
 import com.gardania.browser.mine.ui.InviteActivity;
@@ -61,18 +61,18 @@ public final class ClipboardChangeListener implements ClipboardManager.OnPrimary
                             break;
                         }
                     }
-                    Toast.makeText(fragment.T(), fragment.q(R$string.login_dialog_copy_tips), Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.login_dialog_copy_tips), Toast.LENGTH_LONG).show();
                 } catch (Throwable e) {
                     org.chromium.support_lib_boundary.util.a_2.D(e);
                 }
                 break;
             default:
                 InviteActivity inviteActivity = (InviteActivity) owner;
-                InviteActivityLauncher companion = InviteActivity.Companion;
+                InviteActivity.Companion companion = InviteActivity.Companion;
                 h_2.o(inviteActivity, "this$0");
-                // The toast shows only when h_2.c of b_2.b() and codeText's string is true.
-                if (h_2.c(com.blankj.utilcode.util.b_2.b(), ((InviteBinding) inviteActivity.getBinding()).codeText.getText().toString())) {
-                    Toast.makeText(inviteActivity, inviteActivity.getString(R$string.login_dialog_copy_tips), Toast.LENGTH_LONG).show();
+                // The toast shows only when the clip's text equals codeText's string.
+                if (h_2.c(com.blankj.utilcode.util.ClipboardUtils.getText().toString(), ((InviteBinding) inviteActivity.getBinding()).codeText.getText().toString())) {
+                    Toast.makeText(inviteActivity, inviteActivity.getString(R.string.login_dialog_copy_tips), Toast.LENGTH_LONG).show();
                 }
                 break;
         }

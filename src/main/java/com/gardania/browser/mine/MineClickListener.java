@@ -14,11 +14,11 @@ import com.gardania.browser.mine.ui.InviteActivity;
 import com.gardania.browser.mine.ui.InviteActivityLauncher;
 import com.gardania.browser.mine.ui.SettingActivity;
 
-import org.chromium.support_lib_boundary.util.AppUtils;
+import org.chromium.support_lib_boundary.util.a_2;
 
 import binding.MineBinding;
 
-import kotlin.coroutines.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several views on the mine screen, and the action code fixed at
@@ -44,8 +44,8 @@ public final class MineClickListener implements View.OnClickListener {
                 int i2 = MineFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only signed-out users are sent to login. A click while logged in does nothing.
-                if (!AppUtils.isLoggedIn()) {
-                    LoginCompanion companion = LoginActivity.Companion;
+                if (!a_2.v0()) {
+                    LoginActivity.Companion companion = LoginActivity.Companion;
                     Context context = fragment.requireActivity();
                     companion.getClass();
                     context.startActivity(new Intent(context, LoginActivity.class));
@@ -76,7 +76,7 @@ public final class MineClickListener implements View.OnClickListener {
             default:
                 int i6 = MineFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                InviteActivityLauncher inviteActivityLauncher = InviteActivity.Companion;
+                InviteActivity.Companion inviteActivityLauncher = InviteActivity.Companion;
                 FragmentActivity activity = fragment.requireActivity();
                 inviteActivityLauncher.getClass();
                 InviteActivityLauncher.launchInviteActivity(activity);

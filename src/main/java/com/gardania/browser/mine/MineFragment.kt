@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 
 import binding.MineBinding
 
@@ -23,7 +22,8 @@ import com.gardania.browser.AppViewModelHolder
 import com.noober.background.view.BLConstraintLayout
 import com.noober.background.view.BLTextView
 
-import adapter.SelectorAdapter
+import app.list.MineGridAdapter
+import com.gardania.browser.ext.setGridLayoutManager
 
 import util.LocaleUtil
 
@@ -45,7 +45,7 @@ class MineFragment : BaseMvvmFragment<MineBinding, BaseViewModel>() {
      * Every looked-up view must be found, including those not passed to MineBinding (clVipMember,
      * ivCopy, tvUserIdDesc, tvVipDesc). The first missing one aborts inflation.
      */
-    override fun initViewBinding(): ViewBinding {
+    override fun initViewBinding(): MineBinding {
         val view = layoutInflater.inflate(R.layout.fragment_mine, null, false)
         // id is set before each lookup, so the error below names the view that came back null.
         var id = R.id.clInvite
@@ -145,16 +145,16 @@ class MineFragment : BaseMvvmFragment<MineBinding, BaseViewModel>() {
 
     override fun initArgs(view: View) {
         with(binding){
-            h_2.H(operationRecycler, 2)
+            operationRecycler.setGridLayoutManager(2)
             val operationAdapter = createRecyclerAdapter(operationRecycler)
-            // Two empty-string placeholder items, matching the 2 passed to h_2.H above.
-            operationAdapter.setData(mutableListOf("", ""))
+            // Two empty-string placeholder items, matching the 2 passed to setGridLayoutManager above.
+            operationAdapter.submitList(mutableListOf("", ""))
             operationRecycler.adapter = operationAdapter
 
-            h_2.H(inviteRecycler, 3)
+            inviteRecycler.setGridLayoutManager(3)
             val inviteAdapter = createRecyclerAdapter(inviteRecycler)
-            // Three placeholder items, matching the 3 passed to h_2.H above.
-            inviteAdapter.setData(mutableListOf("", "", ""))
+            // Three placeholder items, matching the 3 passed to setGridLayoutManager above.
+            inviteAdapter.submitList(mutableListOf("", "", ""))
             inviteRecycler.adapter = inviteAdapter
         }
     }
@@ -191,10 +191,10 @@ class MineFragment : BaseMvvmFragment<MineBinding, BaseViewModel>() {
         }
     }
 
-    fun createRecyclerAdapter(view: RecyclerView): SelectorAdapter {
+    fun createRecyclerAdapter(view: RecyclerView): MineGridAdapter {
         // 运营列表使用类型1，其余列表使用类型2
         val i: Int = if (view == binding.operationRecycler) 1 else 2
-        val adapter = SelectorAdapter(i)
+        val adapter = MineGridAdapter(i)
         adapter.setOnItemClickListener(MineItemClickListener(i, this))
         return adapter
     }
@@ -203,15 +203,17 @@ class MineFragment : BaseMvvmFragment<MineBinding, BaseViewModel>() {
         super.observeViewModel()
         // userInfo and guestRegister write the same views, and vipTime overwrites tvVipTime.
         // Whichever fires last decides what is shown.
-        AppViewModelHolder.getAppViewModel().userInfo.observe(this@MineFragment,
+        AppViewModelHolder.getAppViewModel().toastLiveData.observe(this@MineFragment,
             FunctionObserver(8, UserInfoCallback(this@MineFragment)))
-        AppViewModelHolder.getAppViewModel().guestRegister.observe(this@MineFragment,
+        AppViewModelHolder.getAppViewModel().errorLiveData.observe(this@MineFragment,
             FunctionObserver(8, GuestRegisterCallback(this@MineFragment)))
-        AppViewModelHolder.getAppViewModel().vipTime.observe(this@MineFragment,
+        AppViewModelHolder.getAppViewModel().countdownTextLiveData.observe(this@MineFragment,
             FunctionObserver(8, VipTimeCallback(this@MineFragment)))
     }
 
     companion object {
+        const val DEFAULT_FLAG = 0
+
         /**
          * Login label and guest UUID are written only when a_2.v0() is false. A null register
          * masks the user ID regardless of a_2.v0() and leaves the VIP views untouched.
@@ -238,4 +240,9 @@ class MineFragment : BaseMvvmFragment<MineBinding, BaseViewModel>() {
      * Built at construction with this fragment, then registered with ClipboardUtils in initData.
      */
     private val languageChangeListener = ClipboardChangeListener(1, this)
+
+    override fun onDetach() {
+        super.onDetach()
+        ClipboardUtils.removeChangedListener(languageChangeListener)
+    }
 }

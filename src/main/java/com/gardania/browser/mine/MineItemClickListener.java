@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.chad.library.adapter4.BaseQuickAdapter$OnItemClickListener;
+import com.chad.library.adapter4.BaseQuickAdapter;
 import com.gardania.browser.home.ui.PayActivity;
 import com.gardania.browser.mine.avatar.AvatarDialog;
 import com.gardania.browser.mine.dialog.CustomServiceDialog;
@@ -19,18 +19,16 @@ import com.gardania.browser.mine.ui.InviteRewardActivityCompanion;
 
 import android.support.v4.media.j_2;
 
-import recycler.SimpleRecyclerAdapter;
-
 import popup.PopupConfig;
 
-import kotlin.coroutines.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item-click handler for the mine screen lists. For positions 0, 1 and 2, action 1 opens the
  * avatar dialog, the service dialog and the pay screen, and any other action opens invite records,
  * invite and invite rewards. Other positions are ignored.
  */
-public final class MineItemClickListener implements BaseQuickAdapter$OnItemClickListener {
+public final class MineItemClickListener implements BaseQuickAdapter.OnItemClickListener<Object> {
     public final int action;
     public final MineFragment fragment;
 
@@ -40,7 +38,7 @@ public final class MineItemClickListener implements BaseQuickAdapter$OnItemClick
     }
 
     @Override
-    public final void onClick(SimpleRecyclerAdapter simpleRecyclerAdapter, View view, int i) {
+    public final void onClick(BaseQuickAdapter<Object, ?> simpleRecyclerAdapter, View view, int i) {
         int i2 = MineFragment.DEFAULT_FLAG;
         MineFragment this$0 = this.fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -60,7 +58,7 @@ public final class MineItemClickListener implements BaseQuickAdapter$OnItemClick
                 popupView.show();
                 return;
             }
-            InviteRecordActivityCompanion companion = InviteRecordActivity.Companion;
+            InviteRecordActivity.Companion companion = InviteRecordActivity.Companion;
             Context context = this$0.requireActivity();
             companion.getClass();
             context.startActivity(new Intent(context, InviteRecordActivity.class));
@@ -73,7 +71,7 @@ public final class MineItemClickListener implements BaseQuickAdapter$OnItemClick
                 Context context4 = this$0.requireActivity();
                 this$0.startActivity(new Intent(context4, PayActivity.class));
             } else {
-                InviteRewardActivityCompanion companion3 = InviteRewardActivity.Companion;
+                InviteRewardActivity.Companion companion3 = InviteRewardActivity.Companion;
                 Context context = this$0.requireActivity();
                 companion3.getClass();
                 context.startActivity(new Intent(context, InviteRewardActivity.class));
@@ -89,7 +87,7 @@ public final class MineItemClickListener implements BaseQuickAdapter$OnItemClick
                 popupView2.show();
                 return;
             }
-            InviteActivityLauncher inviteActivityLauncher = InviteActivity.Companion;
+            InviteActivity.Companion inviteActivityLauncher = InviteActivity.Companion;
             FragmentActivity activity = this$0.requireActivity();
             inviteActivityLauncher.getClass();
             InviteActivityLauncher.launchInviteActivity(activity);

@@ -103,4 +103,8 @@ class WebTabPreviewDialog():
         }
         return binding.root
     }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
 }

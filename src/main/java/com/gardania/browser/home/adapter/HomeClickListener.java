@@ -238,14 +238,14 @@ public final class HomeClickListener implements View.OnClickListener {
                             .startActivity(new Intent("android.intent.action.VIEW",
                             Uri.parse(customService.getCustomer_service_url())));
                 } else {
-                    com.blankj.utilcode.util.b_2.a(customService.getCustomer_service_url());
+                    com.blankj.utilcode.util.ClipboardUtils.copyText(customService.getCustomer_service_url());
                 }
                 return;
             }
             case 4: {
                 DialogItemBinding googleBinding = (DialogItemBinding) this.target;
                 SettingSearchActivity activity = (SettingSearchActivity) this.payload;
-                SettingStub companion = SettingSearchActivity.Companion;
+                SettingSearchActivity.Companion companion = SettingSearchActivity.Companion;
                 h_2.o(googleBinding, "$googleBinding");
                 h_2.o(activity, "this$0");
                 // The selection is stored and shown on every tap, before the tap counting.
@@ -263,6 +263,10 @@ public final class HomeClickListener implements View.OnClickListener {
                         activity.clickCount = 0;
                         activity.lastClickTime = 0L;
                     }
+                } else {
+                    // A slow tap starts a new count.
+                    activity.lastClickTime = System.currentTimeMillis();
+                    activity.clickCount = 1;
                 }
                 return;
             }

@@ -12,7 +12,7 @@ import com.gardania.browser.v2ray.handler.MmkvUserManager;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.coroutines.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the avatar dialog. Action 0 only closes it. Any other value makes the chosen

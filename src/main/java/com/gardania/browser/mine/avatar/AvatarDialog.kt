@@ -1,11 +1,10 @@
 package com.gardania.browser.mine.avatar
 
 import android.content.Context
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.a1_2
 import binding.LayoutAvatarDialogBinding
 import com.gardania.browser.R
-import com.gardania.browser.ext.horizontal
+import com.gardania.browser.ext.setHorizontalLayoutManager
 import com.gardania.browser.home.adapter.HomeMultiTypeAdapter
 import com.gardania.browser.mine.bean.AvatarBean
 import com.gardania.browser.v2ray.handler.MmkvUserManager
@@ -20,10 +19,10 @@ class AvatarDialog(context: Context) : CenterPopupView(context) {
     private val binding: LayoutAvatarDialogBinding by lazy(AvatarDialogBinder(this))
 
     /**
-     * Read once when the dialog is built; confirm sends this field, not a fresh read of
-     * MmkvUserManager.
+     * Read once when the dialog is built and set by a tap on an item; confirm applies this field,
+     * not a fresh read of MmkvUserManager.
      */
-    private var avatarPosition = MmkvUserManager.avatarPosition
+    @JvmField var avatarPosition = MmkvUserManager.getAvatarPosition()
 
     override fun getImplLayoutId(): Int {
         return R.layout.layout_avatar_dialog
@@ -32,11 +31,9 @@ class AvatarDialog(context: Context) : CenterPopupView(context) {
     override fun onCreate() {
 
         binding.recycler.apply {
-            horizontal(false, true).apply {
-                orientation = LinearLayoutManager.HORIZONTAL
-            }.let { layoutManager = it }
+            setHorizontalLayoutManager(false, true)
             HomeMultiTypeAdapter(1).apply {
-                itemClick = a1_2(3, this, this@AvatarDialog)
+                setOnItemClickListener(a1_2(3, this, this@AvatarDialog))
                 // An item starts selected only when avatarPosition equals its key; an unmatched
                 // stored value leaves all four unselected.
                 submitList(
@@ -65,11 +62,9 @@ class AvatarDialog(context: Context) : CenterPopupView(context) {
         binding.tvCancel.setOnClickListener {
             dismiss()
         }
-        // Only confirm sends the position; cancel dismisses without sending anything.
-        binding.tvConfirm.setOnClickListener {
-            Event.send(avatarPosition, EncodeType.ENCODE_STRING)
-            dismiss()
-        }
+        // Only confirm stores the position and switches the launcher entry; cancel dismisses
+        // without either.
+        binding.tvConfirm.setOnClickListener(AvatarClickListener(this, 1))
     }
 
     companion object {

@@ -4,7 +4,7 @@ package com.gardania.browser.mine.bean
  * total is stored apart from list and need not equal list.size.
  */
 data class CustomerServiceBean(
-    val list: List<Item>,
+    val list: List<com.gardania.browser.mine.bean.Item>,
     val total: Int,
 ) {
     data class Item(

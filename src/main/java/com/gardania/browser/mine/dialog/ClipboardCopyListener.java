@@ -6,9 +6,9 @@ import android.widget.Toast;
 
 import com.gardania.browser.R$string;
 
-import org.chromium.support_lib_boundary.util.AppUtils;
+import org.chromium.support_lib_boundary.util.a_2;
 
-import kotlin.coroutines.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a long confirmation toast whenever the primary clip changes while this listener is
@@ -44,7 +44,7 @@ public final class ClipboardCopyListener implements ClipboardManager.OnPrimaryCl
                     Toast.makeText(context, context.getString(R$string.login_dialog_copy_tips), 1).show();
                     break;
                 } catch (Throwable th) {
-                    AppUtils.logException(th);
+                    a_2.D(th);
                     break;
                 }
         }

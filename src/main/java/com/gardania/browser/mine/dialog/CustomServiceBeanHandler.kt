@@ -6,10 +6,10 @@ import com.gardania.browser.home.adapter.HomeClickListener
 import com.gardania.browser.mine.bean.CustomerServiceBean
 
 /** Shows the first customer service entry in the dialog. */
-class CustomServiceBeanHandler(private val dialog: CustomServiceDialog) : (CustomerServiceBean) -> Unit {
-    override fun invoke(bean: CustomerServiceBean) {
-        // An empty list leaves the dialog's label and button handler untouched.
-        if (bean.list.isNotEmpty()){
+class CustomServiceBeanHandler(private val dialog: CustomServiceDialog) : (CustomerServiceBean?) -> Unit {
+    override fun invoke(bean: CustomerServiceBean?) {
+        // A null bean or an empty list leaves the dialog's label and button handler untouched.
+        if (bean != null && bean.list.isNotEmpty()){
             // Only the first entry is shown; any later entries are ignored.
             val item = bean.list[0]
             dialog.binding.run {

@@ -6,7 +6,6 @@ import com.gardania.browser.R
 import com.noober.background.view.BLConstraintLayout
 import com.noober.background.view.BLTextView
 import databinding.CustomServiceDialogBinding
-import kotlin.jvm.functions.Function0
 
 /**
  * Serves as the lazy initializer for CustomServiceDialog.bind, so it runs once, on first access,

@@ -22,7 +22,7 @@ class CustomServiceDialog(context: Context) : CenterPopupView(context) {
      * Built on first access by CustomServiceBindingFactory, which throws if the layout lacks any
      * required view.
      */
-    private val bind: CustomServiceDialogBinding by lazy(CustomServiceBindingFactory(this))
+    val binding: CustomServiceDialogBinding by lazy(CustomServiceBindingFactory(this))
     private val vm: MineInfoViewModel by lazy { MineInfoViewModel() }
 
     override fun getImplLayoutId() = R.layout.custom_service_dialog

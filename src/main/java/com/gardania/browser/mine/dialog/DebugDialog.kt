@@ -14,7 +14,7 @@ import com.gardania.browser.v2ray.handler.MmkvManager
 import com.gardania.browser.v2ray.handler.MmkvUserManager
 import com.lxj.xpopup.core.BottomPopupView
 import databinding.DebugDialogBinding
-import locale.LocaleUtil
+import util.LocaleUtil
 import org.chromium.support_lib_boundary.util.a_2
 import toast.ToastUtil
 
@@ -39,19 +39,19 @@ class DebugDialog(context: Context) : BottomPopupView(context) {
             append("\n(\"isVip\", ${MmkvUserManager.getIsVip()})")
             append("\n(\"Token\", ${MmkvStore.getUserStore().getString("user_token", "") ?: ""})")
             append("\n(\"Lang\", ${LocaleUtil.getLanguage()})")
-            append("\n(\"Channel\", XNFREE05\n)")
-            append("\n(\"Package\", com.example.app\n)")
-            append("(\"host\", ${DynamicDomainManager.domain}\n)")
+            append("\n(\"Channel\", SPFREE05\n)")
+            append("\n(\"Package\", com.sample\n)")
+            append("(\"host\", ${DynamicDomainManager.getDomain()}\n)")
             append("(\"hostList\", ${DynamicDomainManager.domainList.joinToString { "$it, " } })")
-            append("\n(\"httpDebug\", $httpDebug)")
+            append("\n(\"httpDebug\", $httpDebugLog)")
             append("\n(\"otherDebug\", $otherDebug)")
             // Only ?.url guards these lookups, so an absent subscription prints the literal
             // "null".
             append("\n(\"gUrl\", ${MmkvManager.decodeSubscription("95b3ed4278974918a450ddf7aeb8f216")?.url})")
             append("\n(\"tUrl\", ${MmkvManager.decodeSubscription("95b3ed4278974918a450ddf7aeb8f217")?.url})")
             append("\n(\"vUrl\", ${MmkvManager.decodeSubscription("95b3ed4278974918a450ddf7aeb8f218")?.url})")
-            append("\n(\"gList\", ${SelectorUtils.getGuestList().size})")
-            append("\n(\"vList\", ${SelectorUtils.getVipList().size})")
+            append("\n(\"gList\", ${SelectorUtils.guestList.size})")
+            append("\n(\"vList\", ${SelectorUtils.vipList.size})")
             append("\n(\"sList\", ${AppViewModelHolder.getAppViewModel().serverList.size})")
             append("\n(\"gResult\", $gResult)")
             append("\n(\"tResult\", $tResult)")
@@ -72,7 +72,7 @@ class DebugDialog(context: Context) : BottomPopupView(context) {
         val tResult = StringBuffer()
         val vResult = StringBuffer()
 
-        val httpDebug = StringBuffer()
+        val httpDebugLog = StringBuffer()
         val otherDebug = StringBuffer()
 
         private fun copyLogToClipboard(dialog: DebugDialog) {

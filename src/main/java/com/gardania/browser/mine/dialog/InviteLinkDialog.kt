@@ -28,7 +28,7 @@ class InviteLinkDialog(
     companion object {
         const val DEFAULT_VALUE = 0
 
-        private fun shareInvite(dialog: InviteLinkDialog) {
+        @JvmStatic fun shareInvite(dialog: InviteLinkDialog) {
             // The listener is notified before sharing, so it fires even when the chooser fails to
             // start.
             dialog.confirmListener.onConfirm()
@@ -45,7 +45,7 @@ class InviteLinkDialog(
             }
         }
 
-        private fun copyInvite(dialog: InviteLinkDialog) {
+        @JvmStatic fun copyInvite(dialog: InviteLinkDialog) {
             val right = dialog.bind.f.text.toString() + "\n" + dialog.bind.d.text + "\n" + dialog.bind.e.text + "\n"
             ClipboardUtils.copyText(right)
             // Here the listener fires only after the text has been copied.
@@ -60,8 +60,8 @@ class InviteLinkDialog(
     override fun onCreate() {
         ClipboardUtils.addChangedListener(changeListener)
 
-        bind.b.setOnClickListener { shareInvite(this) }
-        bind.c.setOnClickListener { copyInvite(this) }
+        bind.b.setOnClickListener { copyInvite(this) }
+        bind.c.setOnClickListener { shareInvite(this) }
         // d is never set here and keeps its layout text.
         bind.f.text = params.invite_tips
         bind.e.text = activity?.getString(

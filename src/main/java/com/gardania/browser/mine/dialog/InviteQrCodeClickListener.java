@@ -2,7 +2,7 @@ package com.gardania.browser.mine.dialog;
 
 import android.view.View;
 
-import kotlin.coroutines.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both actions call the confirm listener and then save the QR code. Action 0 passes false to

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.util.Base64
+import androidx.core.view.drawToBitmap
 import com.gardania.browser.R
 import com.gardania.browser.mine.ui.InviteActivity
 import com.gardania.browser.mine.ui.InviteConfirmListener
@@ -54,9 +55,9 @@ class InviteQrCodeDialog(
         }
         imageView.setImageBitmap(bitmap)
         // 保存到相册
-        bind.c.setOnClickListener { saveQrCode(false) }
+        bind.c.setOnClickListener(InviteQrCodeClickListener(this, 0))
         // 分享二维码
-        bind.d.setOnClickListener { saveQrCode(true) }
+        bind.d.setOnClickListener(InviteQrCodeClickListener(this, 1))
     }
 
     override fun onDismiss() {
@@ -67,7 +68,7 @@ class InviteQrCodeDialog(
      */
     private val fileName = System.currentTimeMillis().toString() + ".png"
 
-    private fun saveQrCode(share: Boolean) {
+    fun saveQrCode(share: Boolean) {
         val contentValues = ContentValues().apply {
             put(MediaStore.Images.Media.MIME_TYPE, "image/png")
             put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
@@ -86,7 +87,7 @@ class InviteQrCodeDialog(
         uri?.let {
             activity.contentResolver.openOutputStream(it)
                 ?.use { outputStream: OutputStream ->
-                    a_2.j1(bind.b)
+                    bind.b.drawToBitmap()
                         .compress(Bitmap.CompressFormat.PNG, 100, outputStream)
                     outputStream.flush()
 

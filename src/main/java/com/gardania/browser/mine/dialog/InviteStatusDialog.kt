@@ -9,7 +9,7 @@ import databinding.InviteStatusDialogBinding
 import kotlinx.coroutines.a0_2
 
 class InviteStatusDialog(
-    context: BaseMvvmActivity,
+    context: BaseMvvmActivity<*, *>,
     val type: Int,
     val confirmListener: OnConfirmListener
 ) :
@@ -49,10 +49,9 @@ class InviteStatusDialog(
             else -> a0_2.g0(R.string.pay_status_confirm)
         }
 
-        // onConfirm runs on the button press and again in onDismiss, so one dialog can call the
-        // listener twice.
+        // The button dismisses; onConfirm runs once, in onDismiss, however the dialog closes.
         bind.b.setOnClickListener {
-            confirmListener.onConfirm()
+            dismiss()
         }
     }
 

@@ -1,6 +1,7 @@
 package com.gardania.browser.mine.ui
 
 import app.list.InviteRuleAdapter
+import android.support.v4.media.j_2
 import android.content.ClipboardManager
 import android.content.Intent
 import android.widget.ImageView
@@ -13,14 +14,19 @@ import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.mitabex.base.mvvm.BaseMvvmActivity
 import com.mitabex.base.mvvm.BaseViewModel
+import com.mitabex.base.mvvm.FunctionObserver
 import com.mitabex.base.mvvm.RequestHandler
 import com.gyf.immersionbar.ImmersionBar
+import com.gardania.browser.LiveEventObserver
 import com.gardania.browser.MmkvStore
 import com.gardania.browser.R
+import com.gardania.browser.ext.setVerticalLayoutManager
 import com.gardania.browser.mine.dialog.InviteLinkDialog
+import com.gardania.browser.mine.dialog.InviteStatusDialog
 import com.gardania.browser.mine.vm.BindInviteSuccessAction
 import com.gardania.browser.mine.vm.InviteBehaviorSubmitter
 import com.gardania.browser.mine.vm.MineTaskViewModel
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import com.noober.background.view.BLConstraintLayout
 import com.noober.background.view.BLEditText
 import com.noober.background.view.BLTextView
@@ -47,7 +53,7 @@ class InviteActivity : BaseMvvmActivity<InviteBinding, MineTaskViewModel>() {
     /**
      * 邀请规则
      */
-    private val inviteRuleAdapter: InviteRuleAdapter by lazy {
+    val inviteRuleAdapter: InviteRuleAdapter by lazy {
         InviteRuleAdapter()
     }
 
@@ -126,30 +132,23 @@ class InviteActivity : BaseMvvmActivity<InviteBinding, MineTaskViewModel>() {
                 startActivity(Intent(this@InviteActivity, InviteRecordActivity::class.java))
             } // 我的邀请
 
-            tvInviteConfirm.setOnClickListener {
-                // The text is sent exactly as entered, including an empty string. No trimming or
-                // validation happens here.
-                viewModel.bindInviteCode(edInviteCode.text.toString())
-            } // 使用邀请码奖励
+            // An empty code sends no request.
+            tvInviteConfirm.setOnClickListener(InviteActivityClickListener(this@InviteActivity, 2)) // 使用邀请码奖励
             tvInviteCopy.setOnClickListener {
                 // 复制
                 ClipboardUtils.copyText(ClipboardUtil.getUserId())
             }
-            clInviteShareLink.setOnClickListener {
-                // 去分享邀请链接
-                InviteLinkDialog.showLink(this@InviteActivity)
-            }
-            clInviteShareQRCode.setOnClickListener {
-                // 分享二维码
-                InviteLinkDialog.showQRCode(this@InviteActivity)
-            }
+            // 去分享邀请链接
+            clInviteShareLink.setOnClickListener(InviteActivityClickListener(this@InviteActivity, 3))
+            // 分享二维码
+            clInviteShareQRCode.setOnClickListener(InviteActivityClickListener(this@InviteActivity, 4))
         }
     }
 
     override fun initView() {
         super.initView()
         //设置沉浸式状态栏
-        val barConfig = ImmersionBar.with(this)
+        val barConfig = com.gyf.immersionbar.h_2.k(this)
         barConfig.i(binding.ivBack)
         barConfig.e()
 
@@ -161,11 +160,11 @@ class InviteActivity : BaseMvvmActivity<InviteBinding, MineTaskViewModel>() {
         binding.tvInviteID.text = format
         // 加载邀请规则
         val ruleRecycler = binding.ruleRecycler
-        h_2.m0(ruleRecycler, true, false)
+        ruleRecycler.setVerticalLayoutManager(true, false)
         ruleRecycler.adapter = inviteRuleAdapter
     }
 
-    override fun initViewModel(): BaseViewModel {
+    override fun initViewModel(): MineTaskViewModel {
         // NewInstanceFactory needs MineTaskViewModel to have a public no-argument constructor. The
         // provider returns the same instance across configuration changes.
         return ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(MineTaskViewModel::class.java)
@@ -175,15 +174,16 @@ class InviteActivity : BaseMvvmActivity<InviteBinding, MineTaskViewModel>() {
         super.observeViewModel()
 
         with(viewModel) {
-            taskResult.observe(this@InviteActivity) { inviteRuleAdapter.setList(it) }
+            taskResult.observe(this@InviteActivity, FunctionObserver(16, InviteRulesCallback(this@InviteActivity, this)))
 
-            // Any emission of rewardResult clears the entered code. The emitted value itself is
-            // not read.
-            rewardResult.observe(this@InviteActivity) { binding.edInviteCode.setText("") }
+            // Any emission of rewardResult shows the bound dialog, whose confirm clears the entered
+            // code. The emitted value itself is not read.
+            rewardResult.observe(this@InviteActivity, LiveEventObserver(2, this@InviteActivity))
 
-            historyResult.observe(this@InviteActivity) { binding.tvShareTips.text = it }
+            historyResult.observe(this@InviteActivity, FunctionObserver(16, InviteShareCallback(this@InviteActivity)))
 
-            errorResult.observe(this@InviteActivity) { ToastUtils.showShort(it) }
+            // The copy report went through, so it is not sent again.
+            errorResult.observe(this@InviteActivity) { MmkvStore.getUserStore().putBoolean("invite_behavior", true) }
         }
     }
 
@@ -191,16 +191,31 @@ class InviteActivity : BaseMvvmActivity<InviteBinding, MineTaskViewModel>() {
      * 尚未提交过邀请行为时，上报复制邀请文本或二维码的行为
      */
     fun submitCopyInviteBehavior() {
-        // The report is sent only while the stored "invite_behavior" flag is false or absent. This
-        // method never sets the flag, so it repeats on every clipboard change until something else
-        // does.
-        if (!MmkvStore.get().getBoolean("invite_behavior", false)) {
+        // The report is sent only while the stored "invite_behavior" flag is false or absent; the
+        // errorResult observer sets it once a report succeeds.
+        if (!MmkvStore.getUserStore().getBoolean("invite_behavior", false)) {
             val vm = viewModel
-            val request = RequestHandler(vm, InviteBehaviorSubmitter(vm, "COPY_INVITE_TEXT_OR_QR", null))
+            val request = RequestHandler(vm, InviteBehaviorSubmitter(vm, "COPY_INVITE_TEXT_OR_QR"))
             // The success action is built with the same view model that submits the request.
-            request.onSuccess = BindInviteSuccessAction(vm, null)
+            request.onSuccess = BindInviteSuccessAction(vm)
             request.showLoading = false
             request.start()
         }
+    }
+
+    /**
+     * Shown after the invite is copied, shared or saved: asks the user to invite friends.
+     */
+    fun showCopyInviteDialog() {
+        val builder = j_2(this)
+        builder.y(true)
+        val dialog = InviteStatusDialog(this, 1, OnConfirmListener { })
+        dialog.popupInfo = builder.d
+        dialog.show()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        ClipboardUtils.removeChangedListener(textChangeListener)
     }
 }

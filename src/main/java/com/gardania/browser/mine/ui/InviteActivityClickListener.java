@@ -22,7 +22,7 @@ import popup.PopupConfig;
 
 import util.ClipboardUtil;
 
-import kotlin.coroutines.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the invite screen. Action 0 closes it, 1 opens invite records, 2 binds the
@@ -45,36 +45,36 @@ public final class InviteActivityClickListener implements View.OnClickListener {
 
         switch (i) {
             case 0:
-                InviteActivityLauncher inviteActivityLauncher = InviteActivity.Companion;
+                InviteActivity.Companion inviteActivityLauncher = InviteActivity.Companion;
                 Intrinsics.checkNotNullParameter(inviteActivity, "this$0");
                 inviteActivity.finish();
                 break;
 
             case 1:
-                InviteActivityLauncher inviteActivityLauncher2 = InviteActivity.Companion;
+                InviteActivity.Companion inviteActivityLauncher2 = InviteActivity.Companion;
                 Intrinsics.checkNotNullParameter(inviteActivity, "this$0");
                 InviteRecordActivity.Companion.getClass();
                 inviteActivity.startActivity(new Intent(inviteActivity, InviteRecordActivity.class));
                 break;
 
             case 2:
-                InviteActivityLauncher inviteActivityLauncher3 = InviteActivity.Companion;
+                InviteActivity.Companion inviteActivityLauncher3 = InviteActivity.Companion;
                 Intrinsics.checkNotNullParameter(inviteActivity, "this$0");
                 // An empty code field sends no request and gives no feedback.
                 if (String.valueOf(((InviteBinding) inviteActivity.getBinding()).etInviteCode.getText()).length() != 0) {
                     MineTaskViewModel viewModel = (MineTaskViewModel) inviteActivity.getViewModel();
                     String obj = String.valueOf(((InviteBinding) inviteActivity.getBinding()).etInviteCode.getText());
-                    RequestHandler requestHandler = new RequestHandler(viewModel, new BindInviteRequest(viewModel, obj, null));
-                    requestHandler.responseHandler = new BindInviteResponseHandler(viewModel, null);
+                    RequestHandler requestHandler = new RequestHandler(viewModel, new BindInviteRequest(viewModel, obj));
+                    requestHandler.setOnSuccess(new BindInviteResponseHandler(viewModel));
                     // Binding runs without a loading indicator but still surfaces errors.
-                    requestHandler.showLoading = false;
-                    requestHandler.showError = true;
-                    requestHandler.execute();
+                    requestHandler.setShowLoading(false);
+                    requestHandler.setShowError(true);
+                    requestHandler.start();
                 }
                 break;
 
             case 3:
-                InviteActivityLauncher inviteActivityLauncher4 = InviteActivity.Companion;
+                InviteActivity.Companion inviteActivityLauncher4 = InviteActivity.Companion;
                 Intrinsics.checkNotNullParameter(inviteActivity, "this$0");
                 // Until invite data has loaded, or when it carries no params, this click does
                 // nothing.
@@ -94,7 +94,7 @@ public final class InviteActivityClickListener implements View.OnClickListener {
                 break;
 
             default:
-                InviteActivityLauncher inviteActivityLauncher5 = InviteActivity.Companion;
+                InviteActivity.Companion inviteActivityLauncher5 = InviteActivity.Companion;
                 Intrinsics.checkNotNullParameter(inviteActivity, "this$0");
                 InviteBean inviteBean2 = (InviteBean) ((MineTaskViewModel) inviteActivity.getViewModel()).taskResult.getValue();
                 if (inviteBean2 != null) {
@@ -106,12 +106,12 @@ public final class InviteActivityClickListener implements View.OnClickListener {
                         // null-checked before the request is built.
                         String formatUrl = ClipboardUtil.formatUrl(params2.getApp_down_load_1());
                         Intrinsics.checkNotNullParameter(formatUrl, "url");
-                        RequestHandler rHandler = new RequestHandler(viewModel2, new InviteQRCodeRequest(viewModel2, formatUrl, null));
-                        rHandler.responseHandler = new InviteQRCodeResponseHandler(viewModel2, null);
+                        RequestHandler rHandler = new RequestHandler(viewModel2, new InviteQRCodeRequest(viewModel2, formatUrl));
+                        rHandler.setOnSuccess(new InviteQRCodeResponseHandler(viewModel2));
                         // showLoading is left at the handler's default here, unlike in the bind
                         // request.
-                        rHandler.showError = true;
-                        rHandler.execute();
+                        rHandler.setShowError(true);
+                        rHandler.start();
                         return;
                     }
                 }

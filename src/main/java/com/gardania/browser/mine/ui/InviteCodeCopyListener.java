@@ -23,7 +23,7 @@ public final class InviteCodeCopyListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                InviteActivityLauncher inviteActivityLauncher = InviteActivity.Companion;
+                InviteActivity.Companion inviteActivityLauncher = InviteActivity.Companion;
                 int i = InviteLinkDialog.DEFAULT_VALUE;
                 ClipboardUtils.copyText(ClipboardUtil.getText());
                 break;

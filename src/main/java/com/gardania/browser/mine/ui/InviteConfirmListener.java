@@ -6,7 +6,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import binding.InviteBinding;
 
-import kotlin.coroutines.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm callback for invite popups. Action 1 clears the typed invite code and refreshes the app
@@ -28,13 +28,13 @@ public final class InviteConfirmListener implements OnConfirmListener {
 
         switch (i) {
             case 0:
-                InviteActivityLauncher inviteActivityLauncher = InviteActivity.Companion;
+                InviteActivity.Companion inviteActivityLauncher = InviteActivity.Companion;
                 Intrinsics.checkNotNullParameter(inviteActivity, "this$0");
                 inviteActivity.showCopyInviteDialog();
                 break;
 
             case 1:
-                InviteActivityLauncher inviteActivityLauncher2 = InviteActivity.Companion;
+                InviteActivity.Companion inviteActivityLauncher2 = InviteActivity.Companion;
                 // With the field emptied, another tap on bind sends no request, because the bind
                 // action skips an empty code.
                 Intrinsics.checkNotNullParameter(inviteActivity, "this$0");

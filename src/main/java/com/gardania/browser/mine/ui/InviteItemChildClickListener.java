@@ -2,12 +2,12 @@ package com.gardania.browser.mine.ui;
 
 import android.view.View;
 
-import androidx.work.ClickDispatcher;
+import androidx.work.a1_2;
 
 import app.list.InviteBehaviorAdapter;
 import app.list.InviteTaskAdapter;
 
-import com.chad.library.adapter4.BaseQuickAdapter$OnItemChildClickListener;
+import com.chad.library.adapter4.BaseQuickAdapter;
 import com.gardania.browser.home.adapter.HomeMultiTypeAdapter;
 import com.gardania.browser.mine.bean.InviteBehaviorBeanItem;
 import com.gardania.browser.mine.bean.InviteTask;
@@ -18,22 +18,18 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import android.support.v4.media.j_2;
 
-import org.chromium.support_lib_boundary.util.AppUtils;
-
-import helper.InviteRewardHelper;
+import org.chromium.support_lib_boundary.util.a_2;
 
 import popup.PopupConfig;
 
-import recycler.SimpleRecyclerAdapter;
-
-import kotlin.coroutines.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared child-click handler for three lists. The action fixes the field types: 0 pairs a behavior
  * adapter with InviteRecordActivity, 1 a task adapter with InviteRecordActivity, and any other
  * value a fragment with a home adapter. A mismatched pairing throws ClassCastException.
  */
-public final class InviteItemChildClickListener implements BaseQuickAdapter$OnItemChildClickListener {
+public final class InviteItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener<Object> {
     public final Object activity;
     public final int action;
     public final Object list;
@@ -45,7 +41,7 @@ public final class InviteItemChildClickListener implements BaseQuickAdapter$OnIt
     }
 
     @Override
-    public final void onItemClick(SimpleRecyclerAdapter simpleRecyclerAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<Object, ?> simpleRecyclerAdapter, View view, int i) {
         boolean canReceive;
         int i2 = this.action;
         Object obj = this.activity;
@@ -53,15 +49,15 @@ public final class InviteItemChildClickListener implements BaseQuickAdapter$OnIt
 
         switch (i2) {
             case 0:
-                SimpleRecyclerAdapter behaviorAdapter = (InviteBehaviorAdapter) obj2;
+                BaseQuickAdapter behaviorAdapter = (InviteBehaviorAdapter) obj2;
                 InviteRecordActivity inviteRecordActivity = (InviteRecordActivity) obj;
-                InviteRecordActivityCompanion companion = InviteRecordActivity.Companion;
+                InviteRecordActivity.Companion companion = InviteRecordActivity.Companion;
                 Intrinsics.checkNotNullParameter(behaviorAdapter, "$this_apply");
                 Intrinsics.checkNotNullParameter(inviteRecordActivity, "this$0");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // The position indexes the adapter's items directly, so it must lie within the
                 // list.
-                InviteBehaviorBeanItem item = (InviteBehaviorBeanItem) behaviorAdapter.items.get(i);
+                InviteBehaviorBeanItem item = (InviteBehaviorBeanItem) behaviorAdapter.getItems().get(i);
                 // An item can be claimed only when it is complete and not yet recorded as
                 // received.
                 if (!item.is_record() && item.is_complete()) {
@@ -75,24 +71,23 @@ public final class InviteItemChildClickListener implements BaseQuickAdapter$OnIt
                     // The dispatcher carries this activity and item so that confirming acts on
                     // this entry. Behaviors use code 2 and tasks use code 1.
                     BasePopupView basePopupView = new InviteReceiveRewardDialog(inviteRecordActivity, item.getSecond(),
-                            new ClickDispatcher(2, inviteRecordActivity, item));
+                            new a1_2(2, inviteRecordActivity, item));
                     basePopupView.popupInfo = (PopupConfig) xPopupBuilder.popupInfo;
                     basePopupView.show();
                 } else if (!item.is_complete()) {
-                    InviteRewardHelper.track();
                     InviteActivity.Companion.getClass();
                     InviteActivityLauncher.launchInviteActivity(inviteRecordActivity);
                 }
                 break;
 
             case 1:
-                SimpleRecyclerAdapter taskAdapter = (InviteTaskAdapter) obj2;
+                BaseQuickAdapter taskAdapter = (InviteTaskAdapter) obj2;
                 InviteRecordActivity inviteRecordActivity2 = (InviteRecordActivity) obj;
-                InviteRecordActivityCompanion companion3 = InviteRecordActivity.Companion;
+                InviteRecordActivity.Companion companion3 = InviteRecordActivity.Companion;
                 Intrinsics.checkNotNullParameter(taskAdapter, "$this_apply");
                 Intrinsics.checkNotNullParameter(inviteRecordActivity2, "this$0");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
-                InviteTask item2 = (InviteTask) taskAdapter.items.get(i);
+                InviteTask item2 = (InviteTask) taskAdapter.getItems().get(i);
                 if (!item2.is_record() && item2.is_complete()) {
                     canReceive = true;
                 } else {
@@ -102,11 +97,10 @@ public final class InviteItemChildClickListener implements BaseQuickAdapter$OnIt
                     j_2 xPopupBuilder2 = new j_2(inviteRecordActivity2);
                     xPopupBuilder2.dismissOnTouchOutside(true);
                     BasePopupView basePopupView2 = new InviteReceiveRewardDialog(inviteRecordActivity2, item2.getSecond(),
-                            new ClickDispatcher(1, inviteRecordActivity2, item2));
+                            new a1_2(1, inviteRecordActivity2, item2));
                     basePopupView2.popupInfo = (PopupConfig) xPopupBuilder2.popupInfo;
                     basePopupView2.show();
                 } else if (!item2.is_complete()) {
-                    InviteRewardHelper.track();
                     InviteActivity.Companion.getClass();
                     InviteActivityLauncher.launchInviteActivity(inviteRecordActivity2);
                 }
@@ -116,13 +110,13 @@ public final class InviteItemChildClickListener implements BaseQuickAdapter$OnIt
                 // In this case the fields hold the reverse of their names: list holds the fragment
                 // and activity holds the adapter.
                 NavigationMoreInstallFragment homeFragment = (NavigationMoreInstallFragment) obj2;
-                SimpleRecyclerAdapter adapter = (HomeMultiTypeAdapter) obj;
+                BaseQuickAdapter adapter = (HomeMultiTypeAdapter) obj;
                 int defaultFlag = NavigationMoreInstallFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "$this_apply");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // Opens the ad at the tapped position, using the fragment's host activity.
-                AppUtils.openAd(homeFragment.requireActivity(), (Ad) adapter.items.get(i));
+                a_2.H0(homeFragment.requireActivity(), (Ad) adapter.getItems().get(i));
                 break;
         }
     }

@@ -2,7 +2,7 @@ package com.gardania.browser.mine.ui
 
 import app.list.InviteBehaviorAdapter
 import app.list.InviteTaskAdapter
-import adapter.InviteUserIdAdapter
+import app.list.InviteRecordAdapter
 import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.InviteRecordBinding
 import com.mitabex.base.mvvm.BaseMvvmActivity
 import com.mitabex.base.mvvm.BaseViewModel
+import com.mitabex.base.mvvm.FunctionObserver
+import com.gardania.browser.ext.setVerticalLayoutManager
 import com.gyf.immersionbar.ImmersionBar
 import com.gardania.browser.R
 import com.gardania.browser.mine.vm.InviteViewModel
@@ -29,22 +31,22 @@ class InviteRecordActivity : BaseMvvmActivity<InviteRecordBinding, InviteViewMod
     /**
      * 邀请行为
      */
-    private val inviteBehaviorAdapter: InviteBehaviorAdapter by lazy {
+    val inviteBehaviorAdapter: InviteBehaviorAdapter by lazy {
         InviteBehaviorAdapter()
     }
 
     /**
      * 邀请任务
      */
-    private val inviteTaskAdapter: InviteTaskAdapter by lazy {
+    val inviteTaskAdapter: InviteTaskAdapter by lazy {
         InviteTaskAdapter()
     }
 
     /**
      * 详情
      */
-    private val inviteUserIdAdapter: InviteUserIdAdapter by lazy {
-        InviteUserIdAdapter()
+    val inviteUserIdAdapter: InviteRecordAdapter by lazy {
+        InviteRecordAdapter()
     }
 
     /**
@@ -96,7 +98,7 @@ class InviteRecordActivity : BaseMvvmActivity<InviteRecordBinding, InviteViewMod
     override fun initView() {
         super.initView()
         //设置沉浸式状态栏
-        val barConfig = ImmersionBar.with(this)
+        val barConfig = com.gyf.immersionbar.h_2.k(this)
         barConfig.i(binding.ivBack)
         barConfig.e()
 
@@ -110,27 +112,24 @@ class InviteRecordActivity : BaseMvvmActivity<InviteRecordBinding, InviteViewMod
         }
         // 邀请行为的一个RecyclerView
         val behaviorRecycler = binding.behaviorRecycler
-        h_2.m0(behaviorRecycler, false, false)
+        behaviorRecycler.setVerticalLayoutManager(false, false)
         val behaviorAdapter = inviteBehaviorAdapter
-        // Only the child view with id tvInvite is wired here; it opens InviteActivity.
-        behaviorAdapter.addOnItemChildClickListener(R.id.tvInvite) { _, _, _ ->
-            startActivity(Intent(this, InviteActivity::class.java))
-        }
+        // Only the child view with id tvInvite is wired here; it claims a finished reward or opens
+        // InviteActivity.
+        behaviorAdapter.addOnItemChildClickListener(R.id.tvInvite, InviteItemChildClickListener(0, behaviorAdapter, this))
         behaviorRecycler.adapter = behaviorAdapter
 
         // 邀请任务的一个RecyclerView
         val taskRecycler = binding.taskRecycler
-        h_2.m0(taskRecycler, false, false)
+        taskRecycler.setVerticalLayoutManager(false, false)
         val taskAdapter = inviteTaskAdapter
-        // The task list uses the same child id and destination as the behavior list.
-        taskAdapter.addOnItemChildClickListener(R.id.tvInvite) { _, _, _ ->
-            startActivity(Intent(this, InviteActivity::class.java))
-        }
+        // The task list uses the same child id and handling as the behavior list.
+        taskAdapter.addOnItemChildClickListener(R.id.tvInvite, InviteItemChildClickListener(1, taskAdapter, this))
         taskRecycler.adapter = taskAdapter
 
         // 详情
         val detailRecycler = binding.detailRecycler
-        h_2.m0(detailRecycler, false, false)
+        detailRecycler.setVerticalLayoutManager(false, false)
         detailRecycler.adapter = inviteUserIdAdapter
 
         // 邀请成功人数
@@ -141,28 +140,23 @@ class InviteRecordActivity : BaseMvvmActivity<InviteRecordBinding, InviteViewMod
         binding.tvInviteSuccessPeople.text = format
     }
 
-    override fun initViewModel(): BaseViewModel {
+    override fun initViewModel(): InviteViewModel {
         return ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(InviteViewModel::class.java)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
         with(viewModel) {
-            // 返回邀请个数的数据
-            inviteCountResult.observe(this@InviteRecordActivity) {
-                // The count is kept in the field as well, so it still holds the last received
-                // value after the text is updated.
-                successCount = it
-                binding.tvInviteSuccessPeople.text =
-                    String.format(getString(R.string.invite_success_people_title), successCount)
-            }
+            // 邀请行为列表
+            inviteCountResult.observe(this@InviteRecordActivity, FunctionObserver(15, InviteBehaviorFilter(this@InviteRecordActivity)))
 
-            // Each setList call replaces the whole list with the emitted data.
-            inviteCodeResult.observe(this@InviteRecordActivity) { inviteBehaviorAdapter.setList(it) }
+            // Each emission replaces the whole task list.
+            inviteCodeResult.observe(this@InviteRecordActivity, FunctionObserver(15, InviteTaskUpdater(this@InviteRecordActivity)))
 
-            inviteRewardResult.observe(this@InviteRecordActivity) { inviteTaskAdapter.setList(it) }
+            // 返回邀请人数与邀请详情
+            inviteRewardResult.observe(this@InviteRecordActivity, FunctionObserver(15, InviteUserInfoUpdater(this@InviteRecordActivity, this)))
 
-            inviteErrorResult.observe(this@InviteRecordActivity) { inviteUserIdAdapter.setList(it) }
+            inviteErrorResult.observe(this@InviteRecordActivity, FunctionObserver(15, InviteCodeDialogCallback(this@InviteRecordActivity)))
         }
     }
 }

@@ -3,7 +3,7 @@ package com.gardania.browser.mine.ui;
 import android.content.Intent;
 import android.view.View;
 
-import kotlin.coroutines.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the invite records screen. Action 0 closes it, and any other value opens the
@@ -25,13 +25,13 @@ public final class InviteRecordClickListener implements View.OnClickListener {
 
         switch (i) {
             case 0:
-                InviteRecordActivityCompanion inviteRecordActivityCompanion = InviteRecordActivity.Companion;
+                InviteRecordActivity.Companion inviteRecordActivityCompanion = InviteRecordActivity.Companion;
                 Intrinsics.checkNotNullParameter(inviteRecordActivity, "this$0");
                 inviteRecordActivity.finish();
                 break;
 
             default:
-                InviteRecordActivityCompanion inviteRecordActivityCompanion2 = InviteRecordActivity.Companion;
+                InviteRecordActivity.Companion inviteRecordActivityCompanion2 = InviteRecordActivity.Companion;
                 Intrinsics.checkNotNullParameter(inviteRecordActivity, "this$0");
                 InviteRewardActivity.Companion.getClass();
                 // The reward screen's own handler links back to records, so both screens can open

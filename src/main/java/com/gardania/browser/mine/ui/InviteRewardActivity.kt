@@ -10,9 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.InviteRewardBinding
 import com.mitabex.base.mvvm.BaseMvvmActivity
 import com.mitabex.base.mvvm.BaseViewModel
+import com.mitabex.base.mvvm.FunctionObserver
 import com.gyf.immersionbar.ImmersionBar
 import com.gardania.browser.R
 import com.gardania.browser.mine.vm.MineDetailViewModel
+import com.gardania.browser.ext.setVerticalLayoutManager
 import decoration.SpacingItemDecoration
 import kotlin.coroutines.h_2
 import kotlinx.coroutines.a0_2
@@ -24,7 +26,7 @@ import org.chromium.support_lib_boundary.util.a_2
 class InviteRewardActivity : BaseMvvmActivity<InviteRewardBinding, MineDetailViewModel>() {
     companion object
 
-    private val rewardAdapter: InviteRewardAdapter by lazy { InviteRewardAdapter() }
+    val rewardAdapter: InviteRewardAdapter by lazy { InviteRewardAdapter() }
 
     override fun initViewBinding(): InviteRewardBinding {
         val view = layoutInflater.inflate(R.layout.activity_invite_reward, null, false)
@@ -68,23 +70,23 @@ class InviteRewardActivity : BaseMvvmActivity<InviteRewardBinding, MineDetailVie
     override fun initView() {
         super.initView()
         //设置沉浸式状态栏
-        val barConfig = ImmersionBar.with(this)
+        val barConfig = com.gyf.immersionbar.h_2.k(this)
         barConfig.i(binding.ivBack)
         barConfig.e()
 
         // 领取记录
         val rewardRecycler = binding.rewardRecycler
-        h_2.m0(rewardRecycler, true, false)
+        rewardRecycler.setVerticalLayoutManager(true, false)
         // 分割线
         val decoration = SpacingItemDecoration(this)
         // The divider height is set to 1 before the decoration is attached.
-        SpacingItemDecoration.setDividerHeight(decoration, 1)
+        decoration.setSpacing(1)
         decoration.setColor(a0_2.f0(R.color.bg_color_3))
         rewardRecycler.addItemDecoration(decoration)
         rewardRecycler.adapter = rewardAdapter
     }
 
-    override fun initViewModel(): BaseViewModel {
+    override fun initViewModel(): MineDetailViewModel {
         return ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(MineDetailViewModel::class.java)
     }
 
@@ -92,8 +94,8 @@ class InviteRewardActivity : BaseMvvmActivity<InviteRewardBinding, MineDetailVie
         super.observeViewModel()
 
         with(viewModel) {
-            // Each emission replaces the whole reward list.
-            result.observe(this@InviteRewardActivity) { rewardAdapter.setList(it) } // 更新邀请奖励
+            // Each emission sets the reward total and replaces the whole reward list.
+            result.observe(this@InviteRewardActivity, FunctionObserver(14, InviteRewardUpdater(this@InviteRewardActivity, this))) // 更新邀请奖励
         }
     }
 }

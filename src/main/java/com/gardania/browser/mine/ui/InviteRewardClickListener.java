@@ -3,7 +3,7 @@ package com.gardania.browser.mine.ui;
 import android.content.Intent;
 import android.view.View;
 
-import kotlin.coroutines.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the invite reward screen. Action 0 closes it, and any other value opens invite
@@ -25,13 +25,13 @@ public final class InviteRewardClickListener implements View.OnClickListener {
 
         switch (i) {
             case 0:
-                InviteRewardActivityCompanion inviteRewardActivityCompanion = InviteRewardActivity.Companion;
+                InviteRewardActivity.Companion inviteRewardActivityCompanion = InviteRewardActivity.Companion;
                 Intrinsics.checkNotNullParameter(inviteRewardActivity, "this$0");
                 inviteRewardActivity.finish();
                 break;
 
             default:
-                InviteRewardActivityCompanion inviteRewardActivityCompanion2 = InviteRewardActivity.Companion;
+                InviteRewardActivity.Companion inviteRewardActivityCompanion2 = InviteRewardActivity.Companion;
                 Intrinsics.checkNotNullParameter(inviteRewardActivity, "this$0");
                 InviteRecordActivity.Companion.getClass();
                 // Records can open rewards again, so the user can move back and forth between

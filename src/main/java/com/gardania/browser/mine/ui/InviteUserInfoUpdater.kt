@@ -32,7 +32,7 @@ class InviteUserInfoUpdater (
         val data = ArrayList<InviteRecordBean>()
         // Rows come from the ViewModel's current value, not from obj. If that value is null, the
         // list is replaced with an empty one.
-        val value = viewModel.inviteUserInfo.value as InviteUserInfo?
+        val value = viewModel.inviteRewardResult.value as InviteUserInfo?
         if (value != null) {
             for (user in value.invite_user_list) {
                 data.add(InviteRecordBean(user.be_invite_guest_code, user.created_at))

@@ -7,7 +7,7 @@ import com.mitabex.base.AppContext;
 import com.gardania.browser.v2ray.handler.MmkvUserManager;
 
 import itembinding.DialogItemBinding;
-import locale.LocaleUtil;
+import util.LocaleUtil;
 
 /**
  * Handles a row of the language picker. Index 0 selects zh-CN, index 1 selects zh-TW, and any
@@ -34,7 +34,7 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.index) {
             case 0: {
-                SettingLanguageCompanion companion = SettingLanguageActivity.Companion;
+                SettingLanguageActivity.Companion companion = SettingLanguageActivity.Companion;
                 DialogItemBinding zhCnBinding = this.zhCnBinding;
                 kotlin.coroutines.h_2.o(zhCnBinding, "$zhCnBinding");
                 DialogItemBinding zhTwBinding = this.zhTwBinding;
@@ -57,7 +57,7 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                SettingLanguageCompanion companion = SettingLanguageActivity.Companion;
+                SettingLanguageActivity.Companion companion = SettingLanguageActivity.Companion;
                 DialogItemBinding zhCnBinding = this.zhCnBinding;
                 kotlin.coroutines.h_2.o(zhCnBinding, "$zhCnBinding");
                 DialogItemBinding zhTwBinding = this.zhTwBinding;
@@ -77,7 +77,7 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                SettingLanguageCompanion companion = SettingLanguageActivity.Companion;
+                SettingLanguageActivity.Companion companion = SettingLanguageActivity.Companion;
                 DialogItemBinding zhCnBinding = this.zhCnBinding;
                 kotlin.coroutines.h_2.o(zhCnBinding, "$zhCnBinding");
                 DialogItemBinding zhTwBinding = this.zhTwBinding;

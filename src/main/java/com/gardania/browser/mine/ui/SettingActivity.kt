@@ -15,6 +15,7 @@ import com.gardania.browser.home.adapter.HomeMultiTypeAdapter
 import com.gardania.browser.main.MainViewModel
 import com.gardania.browser.mine.bean.SettingBean
 import com.noober.background.view.BLTextView
+import com.gardania.browser.ext.setVerticalLayoutManager
 import decoration.SpacingItemDecoration
 import kotlinx.coroutines.a0_2
 import util.LocaleUtil
@@ -65,9 +66,9 @@ class SettingActivity : BaseMvvmActivity<SettingBinding, MainViewModel>() {
         immersionBar.e()
 
         val recycler = binding.recycler
-        kotlin.coroutines.h_2.m0(recycler, true, false)
+        recycler.setVerticalLayoutManager(true, false)
         val decoration = SpacingItemDecoration(this)
-        SpacingItemDecoration.setSpacing(decoration, 1)
+        decoration.setSpacing(1)
         decoration.setColor(a0_2.f0(R.color.bg_color_3))
         recycler.addItemDecoration(decoration)
         val homeListAdapter = HomeMultiTypeAdapter(2)
@@ -75,35 +76,35 @@ class SettingActivity : BaseMvvmActivity<SettingBinding, MainViewModel>() {
         // version rows carry a second value, which is the current language name and the app
         // version name.
         val data = arrayListOf(
-            SettingBean(context.getString(R.string.setting_search)),
+            SettingBean(getString(R.string.setting_search)),
             SettingBean(
-                context.getString(R.string.setting_language),
+                getString(R.string.setting_language),
                 LocaleUtil.getLanguageName(LocaleUtil.getCurrentLanguage())
             ),
-            SettingBean(context.getString(R.string.setting_help)),
-            SettingBean(context.getString(R.string.setting_clear)),
+            SettingBean(getString(R.string.setting_help)),
+            SettingBean(getString(R.string.setting_clear)),
             SettingBean(
-                context.getString(R.string.setting_version),
+                getString(R.string.setting_version),
                 AppUtils.getAppVersionName()
             ),
         )
         homeListAdapter.submitList(data)
-        homeListAdapter.onItemClickListener = a1_2(4, this, homeListAdapter)
+        homeListAdapter.setOnItemClickListener(a1_2(4, this, homeListAdapter))
         recycler.adapter = homeListAdapter
 
-        binding.ivBack.setOnClickListener(SettingClickListener(this, 0))
+        binding.ivBack.setOnClickListener(SettingActivityClickListener(this, 0))
         //退出账户
         binding.tvLogout.visibility =
             if (org.chromium.support_lib_boundary.util.a_2.v0()) View.VISIBLE else View.GONE
         // The listener is attached even when the button is GONE, but it can only be tapped when
         // a_2.v0() returned true.
-        binding.tvLogout.setOnClickListener(SettingClickListener(this, 1))
+        binding.tvLogout.setOnClickListener(SettingActivityClickListener(this, 1))
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        // The observer is bound to this activity's lifecycle, so SettingResultCallback gets no
+        // The observer is bound to this activity's lifecycle, so VersionCheckCallback gets no
         // values after the activity is destroyed.
-        viewModel.liveB.observe(this, FunctionObserver(13, SettingResultCallback(this)))
+        viewModel.liveB.observe(this, FunctionObserver(13, VersionCheckCallback(this)))
     }
 }

@@ -19,7 +19,7 @@ import itembinding.DialogItemBinding
 import util.LocaleUtil
 
 class SettingLanguageActivity : BaseMvvmActivity<LanguageBinding, BaseViewModel>() {
-    companion object
+    companion object {}
 
     /**
      * Views are looked up in the same order as in the other settings screens. ll is the container
@@ -52,14 +52,14 @@ class SettingLanguageActivity : BaseMvvmActivity<LanguageBinding, BaseViewModel>
         super.initView()
 
         val immersionBar = com.gyf.immersionbar.h_2.k(this)
-        immersionBar.o.h = statusBarDarkFont
-        if (immersionBar.o.h && !OSUtils.isMIUI6Later()) {
+        com.gyf.immersionbar.ImmersionBar.with(this).statusBarDarkFont(darkStatusFont)
+        if (darkStatusFont && !OSUtils.isMIUI6Later()) {
             OSUtils.isFlymeOS4Later()
         }
         immersionBar.i(binding.ivBack)
         immersionBar.e()
 
-        binding.ivBack.setOnClickListener(com.google.android.material.datepicker.q_2(13, this))
+        binding.ivBack.setOnClickListener { finish() }
 
         // Three rows are inflated from one item layout, one per supported language. Every listener
         // receives all three bindings plus its own index: 0 for zh-CN, 1 for zh-TW, 2 for en-US.
@@ -85,19 +85,19 @@ class SettingLanguageActivity : BaseMvvmActivity<LanguageBinding, BaseViewModel>
             // Only the row whose code exactly matches the stored language gets the check mark and
             // isSelected. If the stored value is none of the three codes, no branch runs and every
             // row keeps the item layout's default state.
-            MmkvUserManager.language == "zh-CN" -> {
+            MmkvUserManager.getLanguage() == "zh-CN" -> {
                 zh_cn.ivSelected.visibility = View.VISIBLE
                 (zh_cn.clItem as BLConstraintLayout).isSelected = true
                 zh_tw.ivSelected.visibility = View.GONE
                 en_us.ivSelected.visibility = View.GONE
             }
-            MmkvUserManager.language == "zh-TW" -> {
+            MmkvUserManager.getLanguage() == "zh-TW" -> {
                 zh_cn.ivSelected.visibility = View.GONE
                 zh_tw.ivSelected.visibility = View.VISIBLE
                 (zh_tw.clItem as BLConstraintLayout).isSelected = true
                 en_us.ivSelected.visibility = View.GONE
             }
-            MmkvUserManager.language == "en-US" -> {
+            MmkvUserManager.getLanguage() == "en-US" -> {
                 zh_cn.ivSelected.visibility = View.GONE
                 zh_tw.ivSelected.visibility = View.GONE
                 en_us.ivSelected.visibility = View.VISIBLE

@@ -48,7 +48,7 @@ class SettingSearchActivity : BaseMvvmActivity<SearchBinding, BaseViewModel>() {
         val immersionBar = com.gyf.immersionbar.h_2.k(this)
         immersionBar.i(binding.ivBack)
         immersionBar.e()
-        binding.ivBack.setOnClickListener(com.google.android.material.datepicker.q_2(14, this))
+        binding.ivBack.setOnClickListener { finish() }
         //默认是Google
         val google = DialogItemBinding.inflate(layoutInflater)
         // Google is the only engine row, and it always starts selected. Both the selected state
@@ -68,8 +68,8 @@ class SettingSearchActivity : BaseMvvmActivity<SearchBinding, BaseViewModel>() {
         )
     }
 
-    var searchMode = 0
-    var lastSearchTime = 0L
+    @JvmField var clickCount = 0
+    @JvmField var lastClickTime = 0L
 
     companion object {
     }

@@ -12,8 +12,8 @@ class InviteBeanHandler(private val viewModel: InviteViewModel) : suspend (BaseR
         // 接着请求邀请记录
         RequestHandler(viewModel, InviteRecordFetcher(viewModel)).apply {
             // The record reply lands in inviteRewardResult as InviteUserInfo.
-            handler = InviteUserInfoHandler(viewModel)
+            onSuccess = InviteUserInfoHandler(this@InviteBeanHandler.viewModel)
             showLoading = true
-        }.execute()
+        }.start()
     }
 }

@@ -9,7 +9,7 @@ class InviteCodeReceiver(private val bean: InviteCodeBean, private val viewModel
             if (bean.type == 1) {
                 viewModel.getRepository().inviteBehaviorReceive(bean.invite_log_id)
             } else {
-                viewModel.getRepository().inviteReceiveReward(bean.invite_log_id.toInt())
+                viewModel.getRepository().inviteReceiveReward(bean.invite_log_id.toIntOrNull() ?: 0)
             }
         )
 }

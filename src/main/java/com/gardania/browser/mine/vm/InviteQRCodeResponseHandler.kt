@@ -2,12 +2,12 @@ package com.gardania.browser.mine.vm
 
 import com.gardania.browser.network.BaseResponse
 
-class InviteQRCodeResponseHandler(private val viewModel: MineTaskViewModel) {
+class InviteQRCodeResponseHandler(private val viewModel: MineTaskViewModel) : suspend (BaseResponse<*>) -> Unit {
 
     /**
      * Null when either layer has no data; throws if the inner data is not a String.
      */
-    suspend operator fun invoke(response: BaseResponse<*>) {
+    override suspend operator fun invoke(response: BaseResponse<*>) {
         // The response wraps the original server response
         viewModel.historyResult.value = (response.data as BaseResponse<*>?)?.data as String?
     }

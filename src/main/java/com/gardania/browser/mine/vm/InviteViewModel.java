@@ -8,13 +8,13 @@ import com.gardania.browser.home.vm.ViewModelFactory;
 import com.gardania.browser.mine.bean.InviteCodeBean;
 import com.gardania.browser.network.repository.ApiRepository;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Invite screen state: one live value each for code, count, reward and errors.
  */
 public final class InviteViewModel extends BaseViewModel {
-    public final LazyValue repository;
+    public final Lazy<ApiRepository> repository;
     public final MutableLiveData inviteCodeResult;
     public final MutableLiveData inviteCountResult;
     public final MutableLiveData inviteRewardResult;
@@ -25,26 +25,26 @@ public final class InviteViewModel extends BaseViewModel {
      * instance, each with its own success handler.
      */
     public InviteViewModel() {
-        this.repository = org.chromium.support_lib_boundary.util.a_2.B0(ViewModelFactory.inviteRepository);
+        this.repository = (Lazy) org.chromium.support_lib_boundary.util.a_2.B0(ViewModelFactory.Companion.getLIFE_0());
         this.inviteCodeResult = new MutableLiveData<>();
         this.inviteCountResult = new MutableLiveData<>();
         this.inviteRewardResult = new MutableLiveData<>();
         this.inviteErrorResult = new MutableLiveData<>();
-        RequestHandler ruleHandler = new RequestHandler(this, new InviteRuleFetcher(this, null));
-        ruleHandler.onSuccess = new InviteBeanHandler(this, null);
-        ruleHandler.handleError = true;
-        ruleHandler.launch();
-        RequestHandler behaviorHandler = new RequestHandler(this, new InviteBehaviorTaskFetcher(this, null));
-        behaviorHandler.onSuccess = new InviteBehaviorHandler(this, null);
-        behaviorHandler.handleError = true;
-        behaviorHandler.launch();
+        RequestHandler ruleHandler = new RequestHandler(this, new InviteRuleFetcher(this));
+        ruleHandler.setOnSuccess(new InviteBeanHandler(this));
+        ruleHandler.setShowError(true);
+        ruleHandler.start();
+        RequestHandler behaviorHandler = new RequestHandler(this, new InviteBehaviorTaskFetcher(this));
+        behaviorHandler.setOnSuccess(new InviteBehaviorHandler(this));
+        behaviorHandler.setShowError(true);
+        behaviorHandler.start();
     }
 
     /**
      * Reads the lazily held repository. The cast assumes it always holds an ApiRepository.
      */
-    public static final ApiRepository getRepository(InviteViewModel viewModel) {
-        return (ApiRepository) viewModel.repository.getValue();
+    public final ApiRepository getRepository() {
+        return this.repository.getValue();
     }
 
     /**
@@ -52,10 +52,10 @@ public final class InviteViewModel extends BaseViewModel {
      * shown for this call, and errors are still handled.
      */
     public final void submitInviteCode(InviteCodeBean inviteCodeBean) {
-        RequestHandler handler = new RequestHandler(this, new InviteCodeReceiver(inviteCodeBean, this, null));
-        handler.onSuccess = new InviteCodeSetter(inviteCodeBean, this, null);
-        handler.showLoading = false;
-        handler.handleError = true;
-        handler.launch();
+        RequestHandler handler = new RequestHandler(this, new InviteCodeReceiver(inviteCodeBean, this));
+        handler.setOnSuccess(new InviteCodeSetter(inviteCodeBean, this));
+        handler.setShowLoading(false);
+        handler.setShowError(true);
+        handler.start();
     }
 }

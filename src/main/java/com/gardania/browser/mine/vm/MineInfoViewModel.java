@@ -6,10 +6,12 @@ import com.mitabex.base.mvvm.BaseViewModel;
 import com.mitabex.base.mvvm.RequestHandler;
 import com.gardania.browser.home.vm.ViewModelFactory;
 
-import lazy.LazyValue;
+import com.gardania.browser.network.repository.ApiRepository;
+
+import kotlin.Lazy;
 
 public final class MineInfoViewModel extends BaseViewModel {
-    public final LazyValue repository;
+    public final Lazy<ApiRepository> repository;
     public final MutableLiveData result;
 
     /**
@@ -17,11 +19,11 @@ public final class MineInfoViewModel extends BaseViewModel {
      * not once per observer, and errors go through the shared handler.
      */
     public MineInfoViewModel() {
-        this.repository = org.chromium.support_lib_boundary.util.a_2.B0(ViewModelFactory.mineInfoRepository);
+        this.repository = (Lazy) org.chromium.support_lib_boundary.util.a_2.B0(ViewModelFactory.Companion.getLIFE_0());
         this.result = new MutableLiveData<>();
-        RequestHandler handler = new RequestHandler(this, new CustomerServiceFetcher(this, null));
-        handler.onSuccess = new CustomerServiceHandler(this, null);
-        handler.handleError = true;
-        handler.launch();
+        RequestHandler handler = new RequestHandler(this, new CustomerServiceFetcher(this));
+        handler.setOnSuccess(new CustomerServiceHandler(this));
+        handler.setShowError(true);
+        handler.start();
     }
 }

@@ -6,10 +6,12 @@ import com.mitabex.base.mvvm.BaseViewModel;
 import com.mitabex.base.mvvm.RequestHandler;
 import com.gardania.browser.home.vm.ViewModelFactory;
 
-import lazy.LazyValue;
+import com.gardania.browser.network.repository.ApiRepository;
+
+import kotlin.Lazy;
 
 public final class MineTaskViewModel extends BaseViewModel {
-    public final LazyValue repository;
+    public final Lazy<ApiRepository> repository;
     public final MutableLiveData taskResult;
     public final MutableLiveData rewardResult;
     public final MutableLiveData historyResult;
@@ -20,14 +22,14 @@ public final class MineTaskViewModel extends BaseViewModel {
      * errorResult are created with no value.
      */
     public MineTaskViewModel() {
-        this.repository = org.chromium.support_lib_boundary.util.a_2.B0(ViewModelFactory.mineTaskRepository);
+        this.repository = (Lazy) org.chromium.support_lib_boundary.util.a_2.B0(ViewModelFactory.Companion.getLIFE_0());
         this.taskResult = new MutableLiveData<>();
         this.rewardResult = new MutableLiveData<>();
         this.historyResult = new MutableLiveData<>();
         this.errorResult = new MutableLiveData<>();
-        RequestHandler handler = new RequestHandler(this, new InviteRuleRequest(this, null));
-        handler.onSuccess = new InviteInfoResponseHandler(this, null);
-        handler.handleError = true;
-        handler.launch();
+        RequestHandler handler = new RequestHandler(this, new InviteRuleRequest(this));
+        handler.setOnSuccess(new InviteInfoResponseHandler(this));
+        handler.setShowError(true);
+        handler.start();
     }
 }
