@@ -4,7 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.gardania.browser.R$string;
+import com.gardania.browser.R;
 
 import org.chromium.support_lib_boundary.util.a_2;
 
@@ -34,14 +34,14 @@ public final class ClipboardCopyListener implements ClipboardManager.OnPrimaryCl
                 int i2 = CustomServiceDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(context, "$context");
                 // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(context, context.getString(R$string.login_dialog_copy_tips), 1).show();
+                Toast.makeText(context, context.getString(R.string.login_dialog_copy_tips), 1).show();
                 break;
 
             default:
                 int i3 = InviteLinkDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(context, "$context");
                 try {
-                    Toast.makeText(context, context.getString(R$string.login_dialog_copy_tips), 1).show();
+                    Toast.makeText(context, context.getString(R.string.login_dialog_copy_tips), 1).show();
                     break;
                 } catch (Throwable th) {
                     a_2.D(th);

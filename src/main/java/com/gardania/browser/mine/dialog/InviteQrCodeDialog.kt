@@ -24,7 +24,7 @@ class InviteQrCodeDialog(
     private val base64: String,
     listener: InviteConfirmListener
 ) : CenterPopupView(context) {
-    val confirmListener: OnConfirmListener = listener
+    @JvmField val confirmListener: OnConfirmListener = listener
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -40,7 +40,7 @@ public final class InviteConfirmListener implements OnConfirmListener {
                 Intrinsics.checkNotNullParameter(inviteActivity, "this$0");
                 ((InviteBinding) inviteActivity.getBinding()).etInviteCode.setText("");
                 MyApplication.Companion.getClass();
-                AppViewModelHolder.getAppViewModel().refresh();
+                AppViewModelHolder.getAppViewModel().checkLoginState();
                 break;
 
             default:

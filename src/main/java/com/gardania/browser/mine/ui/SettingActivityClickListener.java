@@ -44,13 +44,13 @@ public final class SettingActivityClickListener implements View.OnClickListener 
                 AppViewModel model = AppViewModelHolder.getAppViewModel();
                 // The timer must be cancelled before the reference is dropped, since nulling the
                 // field alone would leave its scheduled tasks running after logout.
-                Timer timer = model.countdownTimer;
+                Timer timer = model.getCountdownTimer();
                 if (timer != null) {
                     timer.cancel();
                 }
-                model.countdownTimer = null;
-                AppViewModelHolder.getAppViewModel().countdownTextAliasLiveData.setValue("");
-                AppViewModelHolder.getAppViewModel().toastLiveData.setValue(null);
+                model.setCountdownTimer(null);
+                AppViewModelHolder.getAppViewModel().getCountdownTextLiveData().setValue("");
+                AppViewModelHolder.getAppViewModel().getToastLiveData().setValue(null);
                 MmkvUserManager mmkvUserManager = MmkvUserManager.INSTANCE;
                 // These guest and device values have to be read before the main storage is
                 // cleared. Only they survive the clear, because they are written back straight
