@@ -20,8 +20,9 @@ class VersionCheckCallback(private val activity: SettingActivity) :
         if (result != null && !TextUtils.isEmpty(result.update_url)) {
             builder = j_2(activity)
             builder.y(false)
-            builder.p(result.is_update)
-            builder.q(result.is_update)
+            // A forced update can't be dismissed by back or an outside touch.
+            builder.p(result.is_update != true)
+            builder.q(result.is_update != true)
             pop = VersionDialog(activity, result)
         } else {
             builder = j_2(activity)
