@@ -43,7 +43,7 @@ class DebugDialog(context: Context) : BottomPopupView(context) {
             append("\n(\"Package\", com.sample\n)")
             append("(\"host\", ${DynamicDomainManager.getDomain()}\n)")
             append("(\"hostList\", ${DynamicDomainManager.domainList.joinToString { "$it, " } })")
-            append("\n(\"httpDebug\", $httpDebugLog)")
+            append("\n(\"httpDebug\", $httpDebug)")
             append("\n(\"otherDebug\", $otherDebug)")
             // Only ?.url guards these lookups, so an absent subscription prints the literal
             // "null".
@@ -72,7 +72,7 @@ class DebugDialog(context: Context) : BottomPopupView(context) {
         val tResult = StringBuffer()
         val vResult = StringBuffer()
 
-        val httpDebugLog = StringBuffer()
+        val httpDebug = StringBuffer()
         val otherDebug = StringBuffer()
 
         private fun copyLogToClipboard(dialog: DebugDialog) {

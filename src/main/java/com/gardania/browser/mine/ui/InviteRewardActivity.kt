@@ -80,7 +80,7 @@ class InviteRewardActivity : BaseMvvmActivity<InviteRewardBinding, MineDetailVie
         // 分割线
         val decoration = SpacingItemDecoration(this)
         // The divider height is set to 1 before the decoration is attached.
-        decoration.setSpacing(1)
+        decoration.setSize(1)
         decoration.setColor(a0_2.f0(R.color.bg_color_3))
         rewardRecycler.addItemDecoration(decoration)
         rewardRecycler.adapter = rewardAdapter

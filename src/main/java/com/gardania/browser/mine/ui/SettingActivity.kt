@@ -68,7 +68,7 @@ class SettingActivity : BaseMvvmActivity<SettingBinding, MainViewModel>() {
         val recycler = binding.recycler
         recycler.setVerticalLayoutManager(true, false)
         val decoration = SpacingItemDecoration(this)
-        decoration.setSpacing(1)
+        decoration.setSize(1)
         decoration.setColor(a0_2.f0(R.color.bg_color_3))
         recycler.addItemDecoration(decoration)
         val homeListAdapter = HomeMultiTypeAdapter(2)
