@@ -111,7 +111,7 @@ public final class InviteItemChildClickListener implements BaseQuickAdapter.OnIt
                 // and activity holds the adapter.
                 NavigationMoreInstallFragment homeFragment = (NavigationMoreInstallFragment) obj2;
                 BaseQuickAdapter adapter = (HomeMultiTypeAdapter) obj;
-                int defaultFlag = NavigationMoreInstallFragment.DEFAULT_FLAG;
+                int defaultFlag = NavigationMoreInstallFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "$this_apply");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
