@@ -1,6 +1,7 @@
 package retrofit2;
 
 import app.json.typetoken.GsonUtils;
+import app.network.LoginExpiryInterceptor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +11,8 @@ import okhttp3.OkHttpClient;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The API's base URL and interceptors, and the service factory built from them.
+ * The API's base URL and interceptors, and the service factory built from them (with the login
+ * expiry check on every reply).
  */
 public final class d_2 {
     public static String i;
@@ -24,6 +26,7 @@ public final class d_2 {
             for (Interceptor interceptor : j) {
                 client.addInterceptor(interceptor);
             }
+            client.addInterceptor(new LoginExpiryInterceptor());
             retrofit = new Retrofit.Builder()
                     .baseUrl(i)
                     .client(client.build())
