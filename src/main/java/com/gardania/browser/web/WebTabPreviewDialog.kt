@@ -104,4 +104,8 @@ class WebTabPreviewDialog():
         }
         return binding.root
     }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
 }

@@ -260,6 +260,10 @@ public final class HomeClickListener implements View.OnClickListener {
                         activity.clickCount = 0;
                         activity.lastClickTime = 0L;
                     }
+                } else {
+                    // A slow tap starts a new count.
+                    activity.lastClickTime = System.currentTimeMillis();
+                    activity.clickCount = 1;
                 }
                 return;
             }

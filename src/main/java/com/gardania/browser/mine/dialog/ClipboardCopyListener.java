@@ -4,11 +4,11 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.gardania.browser.R$string;
+import com.gardania.browser.R;
 
-import org.chromium.support_lib_boundary.util.AppUtils;
+import org.chromium.support_lib_boundary.util.a_2;
 
-import kotlin.coroutines.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a long confirmation toast whenever the primary clip changes while this listener is
@@ -34,17 +34,17 @@ public final class ClipboardCopyListener implements ClipboardManager.OnPrimaryCl
                 int i2 = CustomServiceDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(context, "$context");
                 // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(context, context.getString(R$string.login_dialog_copy_tips), 1).show();
+                Toast.makeText(context, context.getString(R.string.login_dialog_copy_tips), 1).show();
                 break;
 
             default:
                 int i3 = InviteLinkDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(context, "$context");
                 try {
-                    Toast.makeText(context, context.getString(R$string.login_dialog_copy_tips), 1).show();
+                    Toast.makeText(context, context.getString(R.string.login_dialog_copy_tips), 1).show();
                     break;
                 } catch (Throwable th) {
-                    AppUtils.logException(th);
+                    a_2.D(th);
                     break;
                 }
         }
