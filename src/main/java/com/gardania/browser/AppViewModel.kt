@@ -54,7 +54,9 @@ class AppViewModel : BaseViewModel() {
     val contentLiveData = MutableLiveData<Any>()
     val resultLiveData = MutableLiveData<PointStatisticsBean?>()
     val pointLiveData = MutableLiveData<PointStatisticsBean?>()
+    @JvmField
     val countdownEndLiveData = MutableLiveData<Long>()
+    @JvmField
     val countdownTextLiveData = MutableLiveData<String>()
     /**
      * This is the same LiveData object as countdownTextLiveData, not a copy.
@@ -272,7 +274,9 @@ class AppViewModel : BaseViewModel() {
         }
     }
 
+    @JvmField
     var countdownTimer: Timer? = null
+    @JvmField
     var countdownEnd: Long = 0
 
     /**
@@ -318,6 +322,7 @@ class AppViewModel : BaseViewModel() {
     /**
      * Always overwritten by startCountdown before a timer is scheduled.
      */
+    @JvmField
     var tickIntervalSeconds = 60L // 每个计时值代表60秒
 
     fun fetchPublicConfig() {

@@ -160,6 +160,7 @@ class MyApplication : BaseApplication(), ViewModelStoreOwner {
          * Integer division truncates, so 12_345_999 ms becomes 12_345 s. The two fields read the
          * clock separately.
          */
+        @JvmField
         var appStartTimeSeconds = System.currentTimeMillis() / 1000
         val appStartTime = System.currentTimeMillis()
         var lastTick = 0L

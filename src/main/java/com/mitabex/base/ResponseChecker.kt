@@ -54,8 +54,8 @@ class ResponseChecker(val kind: Int): (Any?, Any?) -> Any? {
     }
 
     companion object {
-        val FALSE_CHECKER = ResponseChecker(0)
-        val RESPONSE_CHECKER = ResponseChecker(1)
-        val EQUALS_CHECKER = ResponseChecker(2)
+        @JvmField val FALSE_CHECKER = ResponseChecker(0)
+        @JvmField val RESPONSE_CHECKER = ResponseChecker(1)
+        @JvmField val EQUALS_CHECKER = ResponseChecker(2)
     }
 }

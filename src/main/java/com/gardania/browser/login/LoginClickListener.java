@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import binding.LoginBinding;
-import com.gardania.browser.R$string;
+import com.gardania.browser.R;
 import com.gardania.browser.network.bean.ReqUserInfoBean;
 
 import kotlin.coroutines.h_2;
@@ -26,7 +26,7 @@ public final class LoginClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (type) {
             case 0:
-                LoginCompanion companion = LoginActivity.Companion;
+                LoginActivity.Companion companion = LoginActivity.Companion;
                 h_2.o(activity, "this$0");
                 ((LoginBinding) activity.getBinding()).checkToggle.setSelected(!((LoginBinding) activity.getBinding()).checkToggle.isSelected());
                 break;
@@ -35,7 +35,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 h_2.o(activity, "this$0");
                 // Login is refused with a long toast until agreementCheck is selected.
                 if (!((LoginBinding) activity.getBinding()).agreementCheck.isSelected()) {
-                    Toast.makeText(activity, activity.getString(R$string.login_agreement), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, activity.getString(R.string.login_agreement), Toast.LENGTH_LONG).show();
                 } else {
                     // String.valueOf turns a null getText() into the text "null" instead of
                     // throwing. The third field is always passed empty here.

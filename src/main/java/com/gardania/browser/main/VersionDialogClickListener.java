@@ -25,16 +25,16 @@ public final class VersionDialogClickListener implements View.OnClickListener {
             case 0:
                 int defaultValue = VersionDialog.DEFAULT_VALUE;
                 h_2.o(dialog, "this$0");
-                dialog.d();
+                dialog.dismiss();
                 break;
             default:
                 defaultValue = VersionDialog.DEFAULT_VALUE;
                 h_2.o(dialog, "this$0");
-                VersionInfoBean versionInfoBean = dialog.versionInfo;
+                VersionInfoBean versionInfoBean = dialog.getItem();
                 // A failure to open the URL is caught and printed, so the is_update check below
                 // still runs.
                 try {
-                    Activity it = dialog.getActivity();
+                    Activity it = dialog.activity;
                     // A null getActivity() skips the launch but still reaches the is_update check.
                     if (it != null) {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(versionInfoBean.getUpdate_url()));
@@ -45,7 +45,7 @@ public final class VersionDialogClickListener implements View.OnClickListener {
                 }
                 // d() is skipped only when h_2.c finds is_update equal to TRUE.
                 if (!h_2.c(versionInfoBean.is_update(), Boolean.TRUE)) {
-                    dialog.d();
+                    dialog.dismiss();
                 }
                 break;
         }

@@ -44,12 +44,12 @@ public final class SettingActivityClickListener implements View.OnClickListener 
                 AppViewModel model = AppViewModelHolder.getAppViewModel();
                 // The timer must be cancelled before the reference is dropped, since nulling the
                 // field alone would leave its scheduled tasks running after logout.
-                Timer timer = model.getCountdownTimer();
+                Timer timer = model.countdownTimer;
                 if (timer != null) {
                     timer.cancel();
                 }
-                model.setCountdownTimer(null);
-                AppViewModelHolder.getAppViewModel().getCountdownTextLiveData().setValue("");
+                model.countdownTimer = null;
+                AppViewModelHolder.getAppViewModel().countdownTextLiveData.setValue("");
                 AppViewModelHolder.getAppViewModel().getToastLiveData().setValue(null);
                 MmkvUserManager mmkvUserManager = MmkvUserManager.INSTANCE;
                 // These guest and device values have to be read before the main storage is
