@@ -15,7 +15,8 @@ for scope in main test; do
     [ -d "$d" ] && [ "$d" -nt "$aar" ] && continue
     rm -rf "$d"; mkdir -p "$d"; unzip -qo "$aar" -d "$d"
     out=$T/classes; [ $scope = test ] && out=$T/test-classes
-    for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$out" -x 'META-INF/MANIFEST.MF' 'module-info.class'; done
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$out"; done
+    rm -f "$out/META-INF/MANIFEST.MF" "$out/module-info.class"
     if [ -d "$d/res" ]; then
       find "$d/res" -name '*.xml' -path '*values*' -exec perl -pi -e 's/<id name="([^"]+)"\s*\/>/<item type="id" name="$1"\/>/g; s/(<attr\s+)format="[^"]*"\s+(name="android:[^"]+")/$1$2/g; s/(<attr\s+name="android:[^"]+")\s+format="[^"]*"/$1/g' {} +
     fi

@@ -260,7 +260,7 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
                                     handler.start();
                                 }
                             } else {
-                                h_2.r();
+                                kotlinx.coroutines.a0_2.r();
                                 Handler toastHandler = ToastUtil.handler;
                                 ToastUtil.show(settingAdapter.getContext(), R.string.clear_success);
                             }

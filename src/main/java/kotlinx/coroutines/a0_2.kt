@@ -27,4 +27,10 @@ object a0_2 {
 
     @JvmStatic
     fun A(context: Context, id: Int): Drawable? = ContextCompat.getDrawable(context, id)
+
+    /** Clears the app's cache directory. */
+    @JvmStatic
+    fun r() {
+        t().cacheDir.deleteRecursively()
+    }
 }

@@ -37,9 +37,9 @@ class GuestRegisterTask(private val callBack: ((RespGuestRegister?, Long?) -> Un
         try {
             // The device id is resolved once and cached, so later runs reuse it.
             if (MmkvUserManager.getAndroidId().isEmpty()) { //读取androidId
-                var androidId: String = Settings.Secure.getString(
+                var androidId: String? = Settings.Secure.getString(
                     AppContext.getContext().contentResolver, Settings.Secure.ANDROID_ID)
-                if (androidId.replace("0", "").isEmpty()) { //androidId是全0
+                if (androidId?.replace("0", "")?.isEmpty() == true) { //androidId是全0
                     androidId = Utils.getUuid()
                 }
                 // An empty id also falls back to a UUID.

@@ -34,6 +34,6 @@ public abstract class LoginSessionManager {
      * block may be null, as both callers shown here pass.
      */
     public static void requestGuestLogin(Function2 block) {
-        kotlin.coroutines.h_2.L(x_2.b(), j0_2.c, null, new GuestRegisterTask(block), 2);
+        kotlinx.coroutines.BuildersKt.launch(x_2.b(), j0_2.c, kotlinx.coroutines.CoroutineStart.DEFAULT, new GuestRegisterTask(block));
     }
 }

@@ -98,7 +98,7 @@ public final class WebMenuClickListener implements View.OnClickListener {
             case 5: {
                 int menuState = WebMenuDialog.MENU_STATE;
                 h_2.o(webMenuDialog, "this$0");
-                h_2.r();
+                kotlinx.coroutines.a0_2.r();
                 Handler handler = ToastUtil.handler;
                 Context context3 = webMenuDialog.getContext();
                 h_2.n(context3, "getContext(...)");
@@ -122,7 +122,7 @@ public final class WebMenuClickListener implements View.OnClickListener {
                 // Launched in the activity's lifecycle scope, so the coroutine is cancelled if the
                 // activity is destroyed first. Unlike the other cases, dismiss() is not called
                 // here.
-                h_2.L(LifecycleOwnerKt.getLifecycleScope(webActivity2), null, null, new ExitAppCoroutine(webMenuDialog), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(webActivity2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExitAppCoroutine(webMenuDialog));
                 return;
             }
         }

@@ -162,8 +162,8 @@ public final class HomeClickListener implements View.OnClickListener {
                                 // VServiceDelayStarter inside the fragment's lifecycle scope.
                                 if (h_2.c(AppViewModelHolder.getAppViewModel().getVpnRunningLiveData().getValue(), Boolean.TRUE)) {
                                     V2RayServiceManager.INSTANCE.stopVService(hostActivity);
-                                    h_2.L(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
-                                            new VServiceDelayStarter(hostActivity), 3);
+                                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                                            kotlinx.coroutines.CoroutineStart.DEFAULT, new VServiceDelayStarter(hostActivity));
                                 } else {
                                     // prepare returns null when VPN permission is already granted.
                                     // Otherwise the returned intent must be launched so the user
