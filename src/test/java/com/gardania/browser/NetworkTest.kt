@@ -27,6 +27,9 @@ class NetworkTest : AppTest() {
     fun failoverMovesToTheNextDomainThatAnswers() {
         app
         val good = backend.baseUrl()
+        // The app's own domain update at start is done first.
+        awaitRequest("/files/array.json")
+        awaitTrue { DynamicDomainManager.domainList == listOf(good) }
         val port = good.substringAfterLast(':')
         DynamicDomainManager.updateDomain(RespArray(arrayListOf("http://127.0.0.2:$port", good)))
         DynamicDomainManager.setDomainIndex(0)
@@ -42,13 +45,16 @@ class NetworkTest : AppTest() {
     }
 
     @Test
-    fun arrayJsonReplacesTheStoredDomainList() {
-        val app = app
-        MmkvStore.getSettingsStore().putString("my_domain", "")
-        runBlocking { AppViewModelHolder.getAppViewModel().initConfigLoader() }
+    fun arrayJsonAtStartReplacesTheStoredDomainList() {
+        val extra = "[\"${backend.baseUrl()}\",\"http://127.0.0.2:1\"]"
+        MmkvStore.getSettingsStore().putString("my_domain", Base64.getEncoder().encodeToString(extra.toByteArray()))
+        app
+        awaitRequest("/files/array.json")
         // Stored in the form the domain manager reads at its next start.
-        val stored = String(Base64.getDecoder().decode(MmkvStore.getSettingsStore().getString("my_domain", "")))
-        assertEquals("[\"${backend.baseUrl()}\"]", stored)
+        awaitTrue {
+            String(Base64.getDecoder().decode(MmkvStore.getSettingsStore().getString("my_domain", ""))) ==
+                "[\"${backend.baseUrl()}\"]"
+        }
         assertEquals(listOf(backend.baseUrl()), DynamicDomainManager.domainList)
     }
 }
