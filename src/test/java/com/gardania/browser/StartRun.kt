@@ -32,7 +32,7 @@ class StartRun : AppTest() {
         val splash = Robolectric.buildActivity(SplashAdActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
         awaitRequest("/api/v1/ad/adInfo")
         screenshot(splash.get(), "1-splash")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         println("Splash closed after its time: ${splash.get().isFinishing}")
         screenshot(main.get(), "2-home")
         val tabs = (main.get().binding.tabLayout.getChildAt(0) as ViewGroup)
