@@ -234,48 +234,18 @@ object MmkvUserManager {
      * Property forms of the getters and setters above, the same stored values, for the Kotlin
      * callers that use property syntax.
      */
-    var androidId: String
-        @JvmName("androidIdValue") get() = getAndroidId()
-        @JvmName("androidIdValue") set(value) = setAndroidId(value)
-    var guestUUID: String
-        @JvmName("guestUUIDValue") get() = getGuestUUID()
-        @JvmName("guestUUIDValue") set(value) = setGuestUUID(value)
     var guestToken: String
         @JvmName("guestTokenValue") get() = getGuestToken()
         @JvmName("guestTokenValue") set(value) = setGuestToken(value)
-    var guestInfo: String
-        @JvmName("guestInfoValue") get() = getGuestInfo()
-        @JvmName("guestInfoValue") set(value) = setGuestInfo(value)
-    var guestTokenTimeout: Long
-        @JvmName("guestTokenTimeoutValue") get() = getGuestTokenTimeout()
-        @JvmName("guestTokenTimeoutValue") set(value) = setGuestTokenTimeout(value)
-    var language: String
-        @JvmName("languageValue") get() = getLanguage()
-        @JvmName("languageValue") set(value) = setLanguage(value)
     var tryAlready: Boolean
         @JvmName("tryAlreadyValue") get() = getTryAlready()
         @JvmName("tryAlreadyValue") set(value) = setTryAlready(value)
     var serverAuto: String
         @JvmName("serverAutoValue") get() = getServerAuto()
         @JvmName("serverAutoValue") set(value) = setServerAuto(value)
-    var avatarPosition: String
-        @JvmName("avatarPositionValue") get() = getAvatarPosition()
-        @JvmName("avatarPositionValue") set(value) = setAvatarPosition(value)
-    var inviteCode: String
-        @JvmName("inviteCodeValue") get() = getInviteCode()
-        @JvmName("inviteCodeValue") set(value) = setInviteCode(value)
-    var isTrial: Boolean
-        get() = getIsTrial()
-        set(value) = setIsTrial(value)
-    var isTrialEnd: Boolean
-        get() = getIsTrialEnd()
-        set(value) = setIsTrialEnd(value)
     var isVip: Boolean
         get() = getIsVip()
         set(value) = setIsVip(value)
-    var isVipEnd: Boolean
-        get() = getIsVipEnd()
-        set(value) = setIsVipEnd(value)
 
     /*
      * Flags the home screen reads; nothing in the app sets them to true.
