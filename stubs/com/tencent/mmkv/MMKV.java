@@ -41,9 +41,9 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return mmkvWithID("mmkv.default");
     }
 
-    /** Drops every store; a new process starts with none. */
+    /** Empties every store, as a new process finds them; holders of a store keep using it. */
     public static void resetAll() {
-        STORES.clear();
+        for (MMKV store : STORES.values()) store.values.clear();
     }
 
     @SuppressWarnings("unchecked")

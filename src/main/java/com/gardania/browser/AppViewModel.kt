@@ -171,6 +171,11 @@ class AppViewModel : BaseViewModel() {
                     vpnRunningLiveData.value = false
                     vpnJob?.cancel()
                     vpnJob = null
+                    // The stopped connection's statistics end here; its heartbeat stops with it.
+                    pointLiveData.value?.let { point ->
+                        RequestHandler(this@AppViewModel) { VpnEndCall(this@AppViewModel, point)() }.apply { showLoading = false }.start()
+                    }
+                    pointLiveData.value = null
                     logVpnState(w_2.q)
                 }
 

@@ -36,9 +36,8 @@ fun selectServerCoroutine(callback: SubscribeCallback?, testSpeed: Boolean) {
                 || MmkvUserManager.getServerAuto() == "vip"
                 || MmkvUserManager.getServerAuto() == "hand"
             ) {
-                // The VIP list is skipped right after a guest reset, so the pick comes from
-                // guests.
-                selected = if (!guestReset && SelectorUtils.vipList.isNotEmpty()) {
+                // A guest-only user is given a guest node.
+                selected = if (!SelectorUtils.onlyCanUseGuest() && SelectorUtils.vipList.isNotEmpty()) {
                     val r = Random.nextInt(SelectorUtils.vipList.size)
                     SelectorUtils.vipList[r].guid ?: ""
                 } else {

@@ -3,6 +3,7 @@ package com.gardania.browser.subscribe;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
@@ -72,8 +73,9 @@ public final class SubscribeManager {
     }
 
     /**
-     * Runs the update coroutine right away, then cancels the unique work "subscription_updater"
-     * and enqueues an hourly SubscriptionUpdater.UpdateTask whose first run is 60 minutes away.
+     * Runs the update coroutine right away, then enqueues an hourly SubscriptionUpdater.UpdateTask
+     * as the unique work "subscription_updater" (replacing the earlier one); its first run is 60
+     * minutes away.
      */
     public static final void updateSubscription(final boolean forceUpdate, final SubscribeCallback subscribeCallback) {
         BuildersKt.launch(x_2.b(), j0_2.c, CoroutineStart.DEFAULT, new UpdateSubscriptionCoroutine(subscribeCallback, forceUpdate));
@@ -87,7 +89,7 @@ public final class SubscribeManager {
         PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(SubscriptionUpdater.UpdateTask.class, 60L, timeUnit);
         builder.setInitialDelay(60L, timeUnit);
 
-        workManager.enqueue(builder.build());
+        workManager.enqueueUniquePeriodicWork("subscription_updater", ExistingPeriodicWorkPolicy.REPLACE, builder.build());
 
     }
 

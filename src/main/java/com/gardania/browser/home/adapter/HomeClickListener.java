@@ -208,8 +208,8 @@ public final class HomeClickListener implements View.OnClickListener {
                     // as selected.
                     SelectorActivity.clearSelection();
                     model.setSelected(true);
-                    activity.selectServer(model.getGuid());
                     MmkvUserManager.INSTANCE.setServerAuto("hand");
+                    activity.selectServer(model.getGuid());
                     activity.updateSelection(model.getGuid());
                     utils.findCurrentPointName();
                 }

@@ -76,10 +76,10 @@ class SelectorClickListener2(
                     // All selections are cleared first so only this row stays selected.
                     SelectorActivity.clearSelection()
                     selectorModel.isSelected = true
-                    activity.selectServer(selectorModel.guid)
                     // "hand" marks a manual choice, which CurrentPointHandler reads to show the
-                    // manual tip.
+                    // manual tip; selectServer reports it as a manual connection.
                     MmkvUserManager.serverAuto = "hand"
+                    activity.selectServer(selectorModel.guid)
                     activity.updateSelection(selectorModel.guid)
                     SelectorUtils.findCurrentPointName()
                 }
