@@ -166,7 +166,7 @@ public final class HomeMultiTypeAdapter extends BaseQuickAdapter<Object, Recycle
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
         // Must branch exactly like bindViewHolder, which casts the holder by the same viewType.
-        switch (viewType) {
+        switch (this.viewType) {
             case 0:
                 kotlin.coroutines.h_2.o(parent, "parent");
                 return new VipMemberViewHolder(parent);

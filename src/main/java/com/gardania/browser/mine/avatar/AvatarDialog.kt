@@ -39,19 +39,19 @@ class AvatarDialog(context: Context) : CenterPopupView(context) {
                 submitList(
                     listOf(
                         AvatarBean(
-                            context.getString(R.string.avatar_default),
+                            this@AvatarDialog.context.getString(R.string.avatar_default),
                             avatarPosition == "app"
                         ),
                         AvatarBean(
-                            context.getString(R.string.avatar_douyin),
+                            this@AvatarDialog.context.getString(R.string.avatar_douyin),
                             avatarPosition == "douyin"
                         ),
                         AvatarBean(
-                            context.getString(R.string.avatar_reader),
+                            this@AvatarDialog.context.getString(R.string.avatar_reader),
                             avatarPosition == "reader"
                         ),
                         AvatarBean(
-                            context.getString(R.string.avatar_email),
+                            this@AvatarDialog.context.getString(R.string.avatar_email),
                             avatarPosition == "email"
                         ),
                     )
