@@ -41,9 +41,9 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return mmkvWithID("mmkv.default");
     }
 
-    /** Drops every store; a new process starts with none. */
+    /** Empties every store, as a new process would find them; instances held by the app stay in use. */
     public static void resetAll() {
-        STORES.clear();
+        STORES.values().forEach(MMKV::clearAll);
     }
 
     @SuppressWarnings("unchecked")

@@ -1,0 +1,42 @@
+package com.gardania.browser
+
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import com.gardania.browser.home.dialog.SignInDialog
+import com.gardania.browser.home.ui.HomeFragment
+import com.gardania.browser.home.ui.SignInActivity
+import com.gardania.browser.main.MainActivity
+import org.chromium.support_lib_boundary.util.a_2
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+class SignInTest : AppTest() {
+    @Test
+    fun signInMarksTodayShowsTheSuccessDialogAndASecondTryIsRefused() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        awaitTrue { a_2.i0() != null }
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().binding.clSignIn.performClick()
+        val screen = Robolectric.buildActivity(SignInActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val b = screen.binding
+        fun days() = listOf(b.dayContainer1, b.dayContainer2, b.dayContainer3, b.dayContainer4).flatMap { it.children.toList() }
+        awaitTrue { b.tvSignDays.text == "Signed in 0 days in a row" }
+        assertEquals("Sign in", b.btnSignIn.text)
+        assertEquals(List(7) { false }, days().map { it.isSelected })
+        b.btnSignIn.performClick()
+        awaitTrue { (screen.window.decorView as ViewGroup).children.any { it is SignInDialog } }
+        val dialog = (screen.window.decorView as ViewGroup).children.filterIsInstance<SignInDialog>().single()
+        assertEquals("Signed in successfully", dialog.popupImplView.findViewById<TextView>(R.id.tvTitle).text)
+        assertEquals("Signed in 1 days in a row", b.tvSignDays.text)
+        assertEquals("Signed in today", b.btnSignIn.text)
+        assertEquals(listOf(true) + List(6) { false }, days().map { it.isSelected })
+        b.btnSignIn.performClick()
+        awaitTrue {
+            ShadowToast.getLatestToast()?.view?.findViewById<TextView>(es.dmoral.toasty.R.id.toast_text)?.text == "already signed today"
+        }
+    }
+}
