@@ -1,6 +1,7 @@
 package com.gardania.browser
 
 import android.content.Intent
+import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
@@ -70,6 +71,8 @@ class NavigationTest : AppTest() {
         assertEquals(listOf("Search", "Mail", "Translate"), texts(b.recycler1, R.id.tvName))
         assertEquals(listOf("tools", "reading"), texts(b.recycler2, R.id.tvName))
         assertEquals(1, b.banner.adapter.realCount)
+        // On screen, not clipped away by the scroll view.
+        assertTrue(b.banner.getGlobalVisibleRect(Rect()) && b.recycler1.getGlobalVisibleRect(Rect()))
         // One NAVIGATE_HOT_LIST reply reached the tab: the grid's data was set once (LiveData
         // counts its values from -1).
         val version = LiveData::class.java.getDeclaredField("mVersion").apply { isAccessible = true }
