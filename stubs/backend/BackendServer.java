@@ -23,7 +23,8 @@ public final class BackendServer {
     private static final java.nio.charset.Charset UTF8 = java.nio.charset.StandardCharsets.UTF_8;
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     // {task_key, title, description}
-    private static final String[][] TASKS = {{"DAILY_OPEN", "Open the app", "Open the app today"},
+    private static final String[][] TASKS = {{"COPY_INVITE_TEXT_OR_QR", "Share your invite", "Copy your invite text or QR code"},
+        {"DAILY_OPEN", "Open the app", "Open the app today"},
         {"SHARE_APP", "Share the app", "Share the app with a friend"}, {"RATE_APP", "Rate the app", "Leave a rating"}};
     // {task_id, invite_num, second}
     private static final int[][] INVITE_TASKS = {{1, 1, 86400}, {2, 3, 259200}, {3, 5, 604800}};

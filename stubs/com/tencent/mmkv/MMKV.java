@@ -41,9 +41,11 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return mmkvWithID("mmkv.default");
     }
 
-    /** Drops every store; a new process starts with none. */
+    /** Empties every store, also those the app still holds; a new process starts with none. */
     public static void resetAll() {
-        STORES.clear();
+        for (MMKV store : STORES.values()) {
+            store.values.clear();
+        }
     }
 
     @SuppressWarnings("unchecked")

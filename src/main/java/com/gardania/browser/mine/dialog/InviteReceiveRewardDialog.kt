@@ -31,9 +31,9 @@ class InviteReceiveRewardDialog(
             String.format(context.getString(R.string.invite_receive_reward_min), seconds / 60)
         }
 
-        // The button only notifies the listener and does not dismiss the dialog itself.
         bind.b.setOnClickListener {
             confirmListener.onConfirm()
+            dismiss()
         }
     }
 }
