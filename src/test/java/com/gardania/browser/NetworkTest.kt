@@ -25,10 +25,12 @@ class NetworkTest : AppTest() {
 
     @Test
     fun failoverMovesToTheNextDomainThatAnswers() {
-        app
         val good = backend.baseUrl()
-        // The app's own domain update at start is done first.
+        // The app's own domain update at start is done first: it stores the list it gets.
+        MmkvStore.getSettingsStore().putString("my_domain", Base64.getEncoder().encodeToString("[\"$good\",\"http://127.0.0.2:1\"]".toByteArray()))
+        app
         awaitRequest("/files/array.json")
+        awaitTrue { String(Base64.getDecoder().decode(MmkvStore.getSettingsStore().getString("my_domain", ""))) == "[\"$good\"]" }
         awaitTrue { DynamicDomainManager.domainList == listOf(good) }
         val port = good.substringAfterLast(':')
         DynamicDomainManager.updateDomain(RespArray(arrayListOf("http://127.0.0.2:$port", good)))
