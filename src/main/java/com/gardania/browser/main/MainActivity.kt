@@ -24,7 +24,7 @@ import com.gardania.browser.LiveEventObserver
 import com.gardania.browser.loadWebSizeAdTask
 import com.gardania.browser.MmkvStore
 import com.gardania.browser.MyApplication
-import com.gardania.browser.PointStatisticsUpdateAndRefresh
+import com.gardania.browser.pointStatisticsUpdateAndRefresh
 import com.gardania.browser.pointStatisticsUpdater
 import com.gardania.browser.R
 import com.gardania.browser.home.ui.HomeFragment
@@ -69,7 +69,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(), App
         AppViewModelHolder.getAppViewModel().checkLoginState()
         val model = AppViewModelHolder.getAppViewModel()
         val request = RequestHandler(model) { model.appStartCoroutine() }
-        request.onSuccess = PointStatisticsUpdateAndRefresh(model)
+        request.onSuccess = { model.pointStatisticsUpdateAndRefresh(it) }
         request.showLoading = false
         request.start()
     }
