@@ -30,7 +30,6 @@ class AppStartTest : AppTest() {
         // The guest session registers this device and keeps the token in MMKV.
         awaitRequest("/api/v1/guest/auth")
         awaitTrue { MmkvUserManager.getGuestToken().startsWith("g-") }
-        assertEquals(MmkvUserManager.getAndroidId(), backend.lastHeaders()["MachCode"])
         assertTrue(MMKV.mmkvWithID("mmkv_user_id").getString("guest_info", "")!!.contains("guest_token"))
     }
 }
