@@ -41,11 +41,9 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return mmkvWithID("mmkv.default");
     }
 
-    /** Empties every store, also those the app still holds; a new process starts with none. */
+    /** Empties every store, as a new process finds them; holders of a store keep using it. */
     public static void resetAll() {
-        for (MMKV store : STORES.values()) {
-            store.values.clear();
-        }
+        for (MMKV store : STORES.values()) store.values.clear();
     }
 
     @SuppressWarnings("unchecked")
