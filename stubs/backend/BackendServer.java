@@ -24,8 +24,7 @@ public final class BackendServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     // {task_key, title, description}
     private static final String[][] TASKS = {{"COPY_INVITE_TEXT_OR_QR", "Share your invite", "Copy your invite text or QR code"},
-        {"DAILY_OPEN", "Open the app", "Open the app today"},
-        {"SHARE_APP", "Share the app", "Share the app with a friend"}, {"RATE_APP", "Rate the app", "Leave a rating"}};
+        {"DAY_SEARCH_KEYWORD", "Search the web", "Search for a keyword in the browser"}};
     // {task_id, invite_num, second}
     private static final int[][] INVITE_TASKS = {{1, 1, 86400}, {2, 3, 259200}, {3, 5, 604800}};
     // {vip_id, name, amount, days}
@@ -155,7 +154,7 @@ public final class BackendServer {
             Session s = find(sessions, c, "session_token");
             s.open = false;
             connections.values().forEach(x -> { if (x.session.equals(s.token)) x.open = false; });
-            return ok(point(s));
+            return ok(null);
         });
         r("POST /api/v1/connection/startConnection", c -> {
             Session s = newSession(connections, c, "c-"), own = latest(sessions, s.owner);

@@ -2,6 +2,7 @@ package decoration
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
@@ -16,7 +17,8 @@ import org.chromium.support_lib_boundary.util.a_2
  */
 class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
     var orientation = DividerOrientation.VERTICAL
-    private val paint = Paint()
+    // Transparent until setColor: a spacing with no colour set paints nothing.
+    private val paint = Paint().apply { color = Color.TRANSPARENT }
     private var size = 0
     private var gridSpacing = 0
     var includeEdge = false

@@ -94,7 +94,15 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             return;
         }
         isShow = false;
-        ((ViewGroup) getParent()).removeView(this);
+        ViewGroup decor = (ViewGroup) getParent();
+        decor.removeView(this);
+        // The topmost popup left takes the focus back, so Back reaches it.
+        for (int i = decor.getChildCount() - 1; i >= 0; i--) {
+            if (decor.getChildAt(i) instanceof BasePopupView) {
+                decor.getChildAt(i).requestFocus();
+                break;
+            }
+        }
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         onDismiss();
         if (Boolean.TRUE.equals(popupInfo.isDestroyOnDismiss)) {

@@ -1,6 +1,7 @@
 package com.gardania.browser
 
 import android.os.Looper
+import androidx.work.impl.WorkManagerImpl
 import backend.BackendServer
 import com.tencent.mmkv.MMKV
 import java.nio.file.Files
@@ -47,6 +48,9 @@ abstract class AppTest {
 
     @Before
     fun pointAppAtBackend() {
+        // WorkManager's singleton outlives each test's Application: cleared, so MyApplication initializes its own.
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
         MMKV.resetAll()
         MMKV.initialize(Files.createTempDirectory("mmkv").toString())
         val domains = "[\"${backend.baseUrl()}\"]"

@@ -114,8 +114,11 @@ class BrowserTest : AppTest() {
         assertEquals("https://www.baidu.com/s?ie=utf-8&f=8&wd=dogs", web.shownUrl())
         // DAY_SEARCH_KEYWORD is reported for the button only.
         awaitTrue { served(task) == reported + 1 }
+        Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(reported + 1, served(task))
+        // The backend knows the task, so no error toast shows.
+        assertNull(ShadowToast.getLatestToast())
     }
 
     @Test

@@ -7,18 +7,21 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentPagerAdapter
 import com.blankj.utilcode.util.Utils
+import com.gardania.browser.home.ui.HomeAdDialog
 import com.gardania.browser.home.ui.HomeFragment
 import com.gardania.browser.main.MainActivity
 import com.gardania.browser.main.SplashAdActivity
 import com.gardania.browser.main.VersionDialog
 import com.gardania.browser.mine.MineFragment
 import com.gardania.browser.mine.dialog.InviteStatusDialog
+import com.gardania.browser.mine.dialog.VIPDialog
 import com.gardania.browser.navigation.ui.NavigationFragment
 import com.gardania.browser.v2ray.handler.MmkvUserManager
 import com.gardania.browser.web.WebActivity
@@ -28,7 +31,6 @@ import java.time.Duration
 import java.util.Base64
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -115,6 +117,23 @@ class MainScreenTest : AppTest() {
     }
 
     @Test
+    fun aStartAfterTheVipRanOutShowsTheVipDialogAndBackReachesItUnderClosedPopups() {
+        MmkvStore.getSettingsStore().putBoolean("vip_expiration_time", false)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(popup<VIPDialog>(main) != null)
+        assertTrue(MmkvStore.getSettingsStore().getBoolean("vip_expiration_time", false))
+        // The update dialog and the home ad open above it; once they are closed, Back reaches it.
+        awaitTrue { popup<VersionDialog>(main) != null && popup<HomeAdDialog>(main) != null }
+        popup<VersionDialog>(main)!!.findViewById<View>(R.id.ivClose).performClick()
+        popup<HomeAdDialog>(main)!!.dismiss()
+        idle(1)
+        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assertTrue(popup<VIPDialog>(main) == null)
+        assertFalse(main.isFinishing)
+    }
+
+    @Test
     fun clipboardInviteCodeBindsOnceAndShowsTheBoundDialog() {
         // A second device registers as a guest; its invite code goes to the clipboard the way the
         // app reads it.
@@ -161,7 +180,7 @@ class MainScreenTest : AppTest() {
         // The app session's heartbeat is not the VPN connection's.
         assertEquals(0, sent("connectionHeartbeat"))
         controller.pause().stop()
-        awaitTrue { sent("endSession") == 1 }
-        assertNotNull(AppViewModelHolder.getAppViewModel().resultLiveData.value)
+        // The closed session holds no value, so no heartbeat follows it.
+        awaitTrue { sent("endSession") == 1 && AppViewModelHolder.getAppViewModel().resultLiveData.value == null }
     }
 }

@@ -26,6 +26,7 @@ import java.net.URL
 import org.chromium.support_lib_boundary.util.a_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -61,6 +62,8 @@ class MineTest : AppTest() {
         val guest = a_2.i0()!!
         awaitTrue { mine.binding.tvUserId.text == guest.guest_user_uuid }
         assertEquals("Log in", mine.binding.tvLogin.text)
+        // The login row shows its text whole, below the status bar.
+        with(mine.binding) { assertTrue(tvLogin.height > 0 && tvLogin.bottom <= clLogin.height) }
         assertEquals("Free user", mine.binding.tvVipMemberTitle.text)
         assertEquals("Get VIP", mine.binding.tvPay.text)
         assertEquals("VIP nodes are faster", mine.binding.tvVipTime.text)
@@ -134,7 +137,7 @@ class MineTest : AppTest() {
         awaitRequest("/api/v1/public/customerService")
         val dialog = popup<CustomServiceDialog>()!!
         val url = backend.baseUrl() + "/site/support"
-        awaitTrue { dialog.binding.tvCustomerServiceNum.text.endsWith(url) }
+        awaitTrue { dialog.binding.tvCustomerServiceNum.text.toString() == "Contact: $url" }
         // The first entry opens a page, so its address line is hidden.
         assertEquals(View.GONE, dialog.binding.tvCustomerServiceNum.visibility)
         dialog.binding.btnCustomerService.performClick()

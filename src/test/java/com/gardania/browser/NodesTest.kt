@@ -1,5 +1,7 @@
 package com.gardania.browser
 
+import android.Manifest.permission.BIND_JOB_SERVICE
+import android.app.job.JobScheduler
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.gardania.browser.home.bean.SelectorUtils
@@ -41,6 +43,10 @@ class NodesTest : AppTest() {
         // The pick is one of them and Home shows its country.
         val picked = SelectorUtils.guestList.first { g -> g.children.any { it.guid == MmkvManager.getSelectServer() } }
         awaitTrue { home.binding.tvSelect.text == picked.name }
+        // Every node answers at once on this machine, and each connect counts as measured.
+        val guids = MmkvManager.decodeServerList()
+        awaitTrue(15000) { guids.all { SelectorUtils.delayMap[it] != null } }
+        assertTrue(guids.all { SelectorUtils.delayMap[it]!! > 0 })
     }
 
     @Test
@@ -73,5 +79,9 @@ class NodesTest : AppTest() {
             .filter { it.state == WorkInfo.State.ENQUEUED }
         assertEquals(1, works.size)
         assertTrue(works[0].tags.contains(SubscriptionUpdater.UpdateTask::class.java.name))
+        // It is scheduled as a job of WorkManager's job service, which the app declares.
+        val jobs = app.getSystemService(JobScheduler::class.java)
+        awaitTrue { jobs.allPendingJobs.isNotEmpty() }
+        assertTrue(jobs.allPendingJobs.all { app.packageManager.getServiceInfo(it.service, 0).permission == BIND_JOB_SERVICE })
     }
 }

@@ -1,6 +1,9 @@
 package com.gardania.browser
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +27,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 class PayTest : AppTest() {
@@ -66,10 +70,15 @@ class PayTest : AppTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun purchaseOrdersThePickedPlanPollsEachOrderAndShowsTheUnpaidResult() {
         val screen = payScreen()
         val pay = screen.get()
         assertEquals(listOf("Monthly", "Quarterly", "Yearly"), texts(pay.binding.memberPriceRecycler, R.id.tvPatTime))
+        // The spacing under the plan cards has no colour set, so it paints no strip.
+        val cards = pay.binding.memberPriceRecycler
+        val shot = Bitmap.createBitmap(cards.width, cards.height, Bitmap.Config.ARGB_8888).also { cards.draw(Canvas(it)) }
+        assertTrue(shot.getPixel(cards.getChildAt(0).left + 1, cards.getChildAt(0).bottom + 5) != Color.BLACK)
         assertEquals(listOf("Card", "Wallet"), texts(pay.binding.payRecycler, R.id.tvPatName))
         pay.binding.memberPriceRecycler.getChildAt(1).performClick()
         assertEquals("¥24.99/Quarterly membership", pay.binding.tvPrice.text.toString())

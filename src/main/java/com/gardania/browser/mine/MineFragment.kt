@@ -116,10 +116,10 @@ class MineFragment : BaseMvvmFragment<MineBinding, BaseViewModel>() {
     override fun onResume() {
         super.onResume()
         // Reapplied on every resume so returning to this tab restores dark status-bar text with
-        // clLogin as the status bar view.
+        // clLogin padded below the status bar.
         immersionBar {
             statusBarDarkFont(true)
-            statusBarView(binding.clLogin)
+            titleBar(binding.clLogin)
         }
     }
 

@@ -20,6 +20,7 @@ import com.gardania.browser.model.SelectModeEvent
 import com.gardania.browser.network.bean.Ad
 import com.gardania.browser.network.bean.RespGuestRegister
 import com.gardania.browser.web.WebLauncher
+import com.lxj.xpopup.XPopup
 import event.EventBus
 
 /**
@@ -81,7 +82,7 @@ object a_2 {
     /** Tells the user the VIP time has run out. */
     @JvmStatic
     fun k1(activity: Activity) {
-        VIPDialog(activity).show()
+        XPopup.Builder(activity).asCustom(VIPDialog(activity)).show()
     }
 
     /** Opens an ad's target: a web address in the in-app browser, any other target with ACTION_VIEW. */

@@ -13,8 +13,8 @@ object SpeedtestManager {
     private val tcpTestingSockets = ArrayList<Socket>()
 
     /**
-     * Time in ms to open a TCP connection to host:port, or -1 when it fails, times out or is
-     * closed by closeAllTcpSockets.
+     * Time in ms to open a TCP connection to host:port, at least 1 (0 means not measured), or -1
+     * when it fails, times out or is closed by closeAllTcpSockets.
      */
     fun tcping(host: String, port: Int): Long {
         val socket = Socket()
@@ -22,7 +22,7 @@ object SpeedtestManager {
         try {
             val start = System.currentTimeMillis()
             socket.connect(InetSocketAddress(host, port), CONNECT_TIMEOUT_MS)
-            return System.currentTimeMillis() - start
+            return maxOf(1, System.currentTimeMillis() - start)
         } catch (e: IOException) {
             return -1
         } catch (e: IllegalArgumentException) {
