@@ -88,8 +88,6 @@ public final class BackendServer {
     public synchronized List<String> requests() { return new ArrayList<>(requests); }
     /** Headers of the latest request: first value of each, names case-insensitive. */
     public synchronized Map<String, String> lastHeaders() { Map<String, String> m = new TreeMap<>(String.CASE_INSENSITIVE_ORDER); m.putAll(lastHeaders); return m; }
-    /** Ad clicks received, as "ad_id:ad_event_type". */
-    public synchronized List<String> clicks() { return new ArrayList<>(clicks); }
 
     private void routes() {
         r("GET /files/array.json", c -> ok(m("array", List.of(base))));

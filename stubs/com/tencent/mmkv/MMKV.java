@@ -6,15 +6,11 @@
 package com.tencent.mmkv;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class MMKV implements SharedPreferences, SharedPreferences.Editor {
+public class MMKV {
     private static final Map<String, MMKV> STORES = new ConcurrentHashMap<>();
     private static String rootDir;
 
@@ -37,10 +33,6 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return STORES.computeIfAbsent(id, k -> new MMKV());
     }
 
-    public static MMKV defaultMMKV() {
-        return mmkvWithID("mmkv.default");
-    }
-
     /** Empties every store, as a new process finds them; holders of a store keep using it. */
     public static void resetAll() {
         for (MMKV store : STORES.values()) store.values.clear();
@@ -58,53 +50,25 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
     public boolean encode(String key, String value) { put(key, value); return true; }
-    public boolean encode(String key, boolean value) { put(key, value); return true; }
-    public boolean encode(String key, int value) { put(key, value); return true; }
-    public boolean encode(String key, long value) { put(key, value); return true; }
-    public boolean encode(String key, float value) { put(key, value); return true; }
-    public boolean encode(String key, Set<String> value) { put(key, value == null ? null : new HashSet<>(value)); return true; }
 
     public String decodeString(String key) { return get(key, null); }
     public String decodeString(String key, String defValue) { return get(key, defValue); }
     public boolean decodeBool(String key) { return get(key, false); }
     public boolean decodeBool(String key, boolean defValue) { return get(key, defValue); }
-    public int decodeInt(String key) { return get(key, 0); }
-    public int decodeInt(String key, int defValue) { return get(key, defValue); }
     public long decodeLong(String key) { return get(key, 0L); }
-    public long decodeLong(String key, long defValue) { return get(key, defValue); }
-    public float decodeFloat(String key, float defValue) { return get(key, defValue); }
-    public Set<String> decodeStringSet(String key) { return get(key, null); }
 
-    public boolean containsKey(String key) { return values.containsKey(key); }
     public String[] allKeys() { return values.keySet().toArray(new String[0]); }
     public void removeValueForKey(String key) { values.remove(key); }
-    public void clearAll() { values.clear(); }
 
     /** Encryption is not modelled: the values stay as they are. */
     public boolean reKey(String cryptKey) { return true; }
 
-    // SharedPreferences
-    @Override public Map<String, ?> getAll() { return new HashMap<>(values); }
-    @Override public String getString(String key, String defValue) { return get(key, defValue); }
-    @Override public Set<String> getStringSet(String key, Set<String> defValues) { return get(key, defValues); }
-    @Override public int getInt(String key, int defValue) { return get(key, defValue); }
-    @Override public long getLong(String key, long defValue) { return get(key, defValue); }
-    @Override public float getFloat(String key, float defValue) { return get(key, defValue); }
-    @Override public boolean getBoolean(String key, boolean defValue) { return get(key, defValue); }
-    @Override public boolean contains(String key) { return containsKey(key); }
-    @Override public Editor edit() { return this; }
-    @Override public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) { }
-    @Override public void unregisterOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) { }
-
-    // SharedPreferences.Editor
-    @Override public Editor putString(String key, String value) { return put(key, value); }
-    @Override public Editor putStringSet(String key, Set<String> value) { return put(key, value == null ? null : new HashSet<>(value)); }
-    @Override public Editor putInt(String key, int value) { return put(key, value); }
-    @Override public Editor putLong(String key, long value) { return put(key, value); }
-    @Override public Editor putFloat(String key, float value) { return put(key, value); }
-    @Override public Editor putBoolean(String key, boolean value) { return put(key, value); }
-    @Override public Editor remove(String key) { values.remove(key); return this; }
-    @Override public Editor clear() { values.clear(); return this; }
-    @Override public boolean commit() { return true; }
-    @Override public void apply() { }
+    public String getString(String key, String defValue) { return get(key, defValue); }
+    public int getInt(String key, int defValue) { return get(key, defValue); }
+    public boolean getBoolean(String key, boolean defValue) { return get(key, defValue); }
+    public MMKV putString(String key, String value) { return put(key, value); }
+    public MMKV putInt(String key, int value) { return put(key, value); }
+    public MMKV putLong(String key, long value) { return put(key, value); }
+    public MMKV putBoolean(String key, boolean value) { return put(key, value); }
+    public MMKV clear() { values.clear(); return this; }
 }

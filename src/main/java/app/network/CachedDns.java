@@ -2,7 +2,7 @@ package app.network;
 
 import androidx.activity.k_2;
 
-import com.gardania.browser.BuildConfig;
+import config.BuildConfig;
 
 import java.net.InetAddress;
 import java.util.Collections;

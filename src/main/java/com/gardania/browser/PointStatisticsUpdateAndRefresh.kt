@@ -8,3 +8,16 @@ fun AppViewModel.pointStatisticsUpdateAndRefresh(it: BaseResponse<BaseResponse<P
     resultLiveData.value = it.data?.data
     restartJob()
 }
+
+class PointStatisticsUpdateAndRefresh(private val viewModel: AppViewModel) {
+    /**
+     * Same data path as PointStatisticsUpdate, with restartJob called after the value is written.
+     */
+    suspend operator fun invoke(response: BaseResponse<*>) {
+        (response.data as BaseResponse<PointStatisticsBean>?)?.data.also {
+            viewModel.pointLiveData.value = it
+        }
+        // Runs after pointLiveData is set, even when the value set was null.
+        viewModel.restartJob()
+    }
+}

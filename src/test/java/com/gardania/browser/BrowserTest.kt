@@ -173,7 +173,7 @@ class BrowserTest : AppTest() {
         awaitTrue { MmkvUserManager.getHomeApps().contains("favicon.ico") }
         val saved = HomeViewModel.parseHomeApps(MmkvUserManager.getHomeApps()).single { it.click == url }
         assertEquals("Mail", saved.name)
-        assertEquals(backend.baseUrl() + "/favicon.ico", saved.icon)
+        assertEquals("http://127.0.0.1/favicon.ico", saved.icon)
         web.menu(R.id.menuFav)
         assertEquals(app.getString(R.string.fav_already), toast())
 

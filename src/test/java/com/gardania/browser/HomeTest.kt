@@ -11,7 +11,7 @@ import com.gardania.browser.home.dialog.SignInDialog
 import com.gardania.browser.home.ui.HomeAdDialog
 import com.gardania.browser.home.ui.HomeAddSiteDialog
 import com.gardania.browser.home.ui.HomeFragment
-import com.gardania.browser.home.ui.SelectorActivity
+import com.gardania.browser.home.ui.SelectNodeActivity
 import com.gardania.browser.home.vm.HomeViewModel
 import com.gardania.browser.main.MainActivity
 import com.gardania.browser.v2ray.handler.MmkvUserManager
@@ -83,13 +83,16 @@ class HomeTest : AppTest() {
         val url = backend.baseUrl() + "/site/my-notes"
         val adding = dialog(url)
         adding.popupImplView.findViewById<View>(R.id.node_selector).performClick()
-        val nodes = Robolectric.buildActivity(SelectorActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        nodes.binding.guestServer.getChildAt(0).performClick() // the free nodes' auto row
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(SelectNodeActivity::class.java.name, opened.component!!.className)
+        val nodes = Robolectric.buildActivity(SelectNodeActivity::class.java, opened).setup().get()
+        assertEquals(true, nodes.isAddSite)
+        nodes.binding.guestRecycler.getChildAt(0).performClick() // the free nodes' auto row
         awaitTrue { nodes.isFinishing && adding.point == "guest" }
         adding.add()
         awaitTrue { toast() == "Added to favorites" }
         awaitTrue { list.childCount == 3 && names(list)[1] == "My Notes" }
-        assertEquals(HomeAppModel("My Notes", backend.baseUrl() + "/favicon.ico", url, "guest"),
+        assertEquals(HomeAppModel("My Notes", "http://127.0.0.1/favicon.ico", url, "guest"),
             HomeViewModel.parseHomeApps(MmkvUserManager.getHomeApps())[1])
         dialog(url).add()
         awaitTrue { toast() == "Already in favorites" }

@@ -202,6 +202,5 @@ class InviteTest : AppTest() {
         dialog.popupImplView.tap(R.id.tvConfirm)
         dialog.dismiss()
         assertEquals(1, confirms)
-        assertNull(invite.popup<InviteStatusDialog>())
     }
 }

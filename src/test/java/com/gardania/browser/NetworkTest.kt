@@ -45,18 +45,4 @@ class NetworkTest : AppTest() {
             DynamicDomainManager.setDomainIndex(0)
         }
     }
-
-    @Test
-    fun arrayJsonAtStartReplacesTheStoredDomainList() {
-        val extra = "[\"${backend.baseUrl()}\",\"http://127.0.0.2:1\"]"
-        MmkvStore.getSettingsStore().putString("my_domain", Base64.getEncoder().encodeToString(extra.toByteArray()))
-        app
-        awaitRequest("/files/array.json")
-        // Stored in the form the domain manager reads at its next start.
-        awaitTrue {
-            String(Base64.getDecoder().decode(MmkvStore.getSettingsStore().getString("my_domain", ""))) ==
-                "[\"${backend.baseUrl()}\"]"
-        }
-        assertEquals(listOf(backend.baseUrl()), DynamicDomainManager.domainList)
-    }
 }

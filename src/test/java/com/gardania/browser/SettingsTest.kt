@@ -86,12 +86,14 @@ class SettingsTest : AppTest() {
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         assertEquals(View.VISIBLE, settings.binding.tvLogout.visibility)
         val auths = backend.requests().count { it == "POST /api/v1/guest/auth" }
+        MmkvUserManager.setLanguage("zh-TW")
         settings.binding.tvLogout.performClick()
         assertFalse(a_2.v0())
         assertEquals("", MmkvStore.getUserStore().getString("user_token", ""))
         assertTrue(settings.isFinishing)
         awaitTrue { backend.requests().count { it == "POST /api/v1/guest/auth" } > auths && a_2.i0() != null }
         assertEquals(guestToken, MmkvUserManager.getGuestToken())
+        assertEquals("zh-TW", MmkvUserManager.getLanguage())
         assertEquals("", backend.lastHeaders()["Token"])
     }
 

@@ -21,7 +21,7 @@ import com.gardania.browser.ext.setVerticalLayoutManager
 import com.gardania.browser.home.adapter.SelectNodeAdapter
 import com.gardania.browser.home.bean.SelectorModel
 import com.gardania.browser.home.bean.SelectorUtils
-import com.gardania.browser.home.dialog.SelectModeDialog
+import com.gardania.browser.selector.dialog.SelectModeDialog
 import com.gardania.browser.model.PointStatisticsBean
 import com.gardania.browser.model.SelectModeEvent
 import com.gardania.browser.subscribe.ResultCode

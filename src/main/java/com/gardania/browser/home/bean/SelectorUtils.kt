@@ -11,16 +11,8 @@ import org.chromium.support_lib_boundary.util.a_2
 
 object SelectorUtils {
 
-    @get:JvmName("guestListValue")
     val guestList = arrayListOf<SelectorModel>()
-    @get:JvmName("vipListValue")
     val vipList = arrayListOf<SelectorModel>()
-
-    /**
-     * The same lists, for callers that use the getter form.
-     */
-    fun getGuestList(): ArrayList<SelectorModel> = guestList
-    fun getVipList(): ArrayList<SelectorModel> = vipList
     /**
      * Keyed by guid. Read by fillDelayMap, and entries without a key are left alone.
      */

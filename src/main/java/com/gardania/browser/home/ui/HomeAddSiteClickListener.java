@@ -23,13 +23,13 @@ public final class HomeAddSiteClickListener implements View.OnClickListener {
                 HomeAddSiteDialog homeAddSiteDialog = this.dialog;
                 int i = HomeAddSiteDialog.DEFAULT_TYPE;
                 kotlin.coroutines.h_2.o(homeAddSiteDialog, "this$0");
-                SelectorCompanion companion = SelectorActivity.Companion;
+                SelectNodeCompanion companion = SelectNodeActivity.Companion;
                 Context context = homeAddSiteDialog.getContext();
                 kotlin.coroutines.h_2.n(context, "getContext(...)");
                 companion.getClass();
                 // Starts from the dialog's context, with isAddSite set so the opened screen knows
                 // the entry point.
-                Intent intent = new Intent(context, SelectorActivity.class);
+                Intent intent = new Intent(context, SelectNodeActivity.class);
                 intent.putExtra("isAddSite", true);
                 context.startActivity(intent);
                 break;

@@ -66,14 +66,6 @@ public final class SettingActivityClickListener implements View.OnClickListener 
                 boolean isVipEnd = mmkvUserManager.getIsVipEnd();
                 boolean isTrialEnd = mmkvUserManager.getIsTrialEnd();
                 String inviteCode = mmkvUserManager.getInviteCode();
-                // Device choices that are not part of the login are kept as well.
-                String language = mmkvUserManager.getLanguage();
-                String avatarPosition = mmkvUserManager.getAvatarPosition();
-                String searchHost = mmkvUserManager.getSearchHost();
-                boolean firstStart = mmkvUserManager.getFirstStart();
-                String homeApps = mmkvUserManager.getHomeApps();
-                boolean isBindInvite = mmkvUserManager.getIsBindInvite();
-                String publicConfig = mmkvUserManager.getPublicConfig();
                 // Every other key in main storage is lost here, and the server choice is reset to
                 // "default" once the values are restored.
                 mmkvUserManager.getMainStorage().clear();
@@ -88,13 +80,6 @@ public final class SettingActivityClickListener implements View.OnClickListener 
                 mmkvUserManager.setIsTrialEnd(isTrialEnd);
                 mmkvUserManager.setIsVip(isVip);
                 mmkvUserManager.setIsVipEnd(isVipEnd);
-                mmkvUserManager.setLanguage(language);
-                mmkvUserManager.setAvatarPosition(avatarPosition);
-                mmkvUserManager.setSearchHost(searchHost);
-                mmkvUserManager.setStarted(!firstStart);
-                mmkvUserManager.setHomeApps(homeApps);
-                mmkvUserManager.setBindInvite(isBindInvite);
-                mmkvUserManager.setPublicConfig(publicConfig);
                 mmkvUserManager.setServerAuto("default");
                 // The session is set up only after the kept guest values have been written back.
                 LoginSessionManager.initSession();

@@ -46,6 +46,10 @@ object MmkvUserManager {
         MMKV.mmkvWithID(ID_USER)
     }
 
+    // Language, app icon and search engine are device choices: a logout, which clears the stores
+    // above, keeps them.
+    private val deviceStorage: MMKV by lazy { MMKV.mmkvWithID("DEVICE_SAVE") }
+
     /**
      * Android ID
      */
@@ -109,7 +113,7 @@ object MmkvUserManager {
         // The locale fallback is never written back, so it is recomputed from the current system
         // locale on each call until setLanguage stores a value. Only zh-CN and zh-TW are kept; any
         // other locale, such as zh-HK or fr-FR, maps to en-US.
-        return mainStorage.decodeString(KEY_LANGUAGE)
+        return deviceStorage.decodeString(KEY_LANGUAGE)
             ?: run {
                 val locale = Locale.getDefault()
                 val language = locale.language
@@ -129,16 +133,16 @@ object MmkvUserManager {
     }
 
     fun setLanguage(lang: String) {
-        mainStorage.putString(KEY_LANGUAGE, lang)
+        deviceStorage.putString(KEY_LANGUAGE, lang)
     }
 
     fun getSearchHost(): String {
         // Falls back to "1" when nothing has been saved.
-        return mainStorage.decodeString(KEY_SEARCH_HOST) ?: "1"
+        return deviceStorage.decodeString(KEY_SEARCH_HOST) ?: "1"
     }
 
     fun setSearchHost(host: String) {
-        mainStorage.putString(KEY_SEARCH_HOST, host)
+        deviceStorage.putString(KEY_SEARCH_HOST, host)
     }
 
     fun getTryAlready(): Boolean {
@@ -159,11 +163,11 @@ object MmkvUserManager {
     }
 
     fun getAvatarPosition(): String {
-        return mainStorage.decodeString(KEY_AVATAR_POSITION) ?: "app"
+        return deviceStorage.decodeString(KEY_AVATAR_POSITION) ?: "app"
     }
 
     fun setAvatarPosition(avatarPosition: String) {
-        mainStorage.putString(KEY_AVATAR_POSITION, avatarPosition)
+        deviceStorage.putString(KEY_AVATAR_POSITION, avatarPosition)
     }
 
     fun getInviteCode(): String {

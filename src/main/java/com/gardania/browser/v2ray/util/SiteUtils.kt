@@ -30,10 +30,10 @@ object SiteUtils {
             }
             faviconUrl
         } else {
-            // With no icon link, only the scheme, host and port of url are kept; the path is
+            // With no icon link, only the scheme and host of url are kept; port and path are
             // dropped.
             val uri = URL(url)
-            "${uri.protocol}://${uri.authority}/favicon.ico"
+            "${uri.protocol}://${uri.host}/favicon.ico"
         }
     }
 
