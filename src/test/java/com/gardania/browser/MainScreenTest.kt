@@ -122,13 +122,17 @@ class MainScreenTest : AppTest() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(popup<VIPDialog>(main) != null)
         assertTrue(MmkvStore.getSettingsStore().getBoolean("vip_expiration_time", false))
-        // The update dialog and the home ad open above it; once they are closed, Back reaches it.
+        // The update dialog and the home ad open above it; once they are closed, Back reaches it
+        // (or first a popup that opened later), not the screen under it.
         awaitTrue { popup<VersionDialog>(main) != null && popup<HomeAdDialog>(main) != null }
         popup<VersionDialog>(main)!!.findViewById<View>(R.id.ivClose).performClick()
         popup<HomeAdDialog>(main)!!.dismiss()
-        idle(1)
-        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        repeat(3) {
+            idle(1)
+            if (popup<VIPDialog>(main) == null) return@repeat
+            main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        }
         assertTrue(popup<VIPDialog>(main) == null)
         assertFalse(main.isFinishing)
     }
