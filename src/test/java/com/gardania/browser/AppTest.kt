@@ -51,6 +51,13 @@ abstract class AppTest {
         // WorkManager's singleton outlives each test's Application: cleared, so MyApplication initializes its own.
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
+        // What the previous test's app still had in flight ends before the stores are emptied.
+        var seen = -1
+        for (i in 1..10) {
+            if (backend.requests().size == seen) break
+            seen = backend.requests().size
+            Thread.sleep(300)
+        }
         MMKV.resetAll()
         MMKV.initialize(Files.createTempDirectory("mmkv").toString())
         val domains = "[\"${backend.baseUrl()}\"]"

@@ -31,6 +31,8 @@ class NodesTest : AppTest() {
 
     @Test
     fun theGuestSubscriptionIsStoredGroupedAndPicked() {
+        // As in a new process, no speed test ran in the last 10 seconds.
+        SubscribeManager.lastSpeedTestTime = 0
         val home = start()
         awaitRequest("/sub/guest")
         awaitTrue { MmkvManager.decodeServerList().size == 5 }
