@@ -1,5 +1,6 @@
 package com.gardania.browser
 
+import android.graphics.Rect
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
@@ -9,11 +10,14 @@ import com.gardania.browser.home.ui.SignInActivity
 import com.gardania.browser.main.MainActivity
 import org.chromium.support_lib_boundary.util.a_2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
+@Config(qualifiers = "w360dp-h640dp")
 class SignInTest : AppTest() {
     @Test
     fun signInMarksTodayShowsTheSuccessDialogAndASecondTryIsRefused() {
@@ -26,6 +30,10 @@ class SignInTest : AppTest() {
         fun days() = listOf(b.dayContainer1, b.dayContainer2, b.dayContainer3, b.dayContainer4).flatMap { it.children.toList() }
         awaitTrue { b.tvSignDays.text == "Signed in 0 days in a row" }
         assertEquals("Sign in", b.btnSignIn.text)
+        // On a small screen the content scrolls, so the whole button comes into view.
+        b.btnSignIn.requestRectangleOnScreen(Rect(0, 0, b.btnSignIn.width, b.btnSignIn.height), true)
+        val shown = Rect()
+        assertTrue(b.btnSignIn.getGlobalVisibleRect(shown) && shown.height() == b.btnSignIn.height)
         assertEquals(List(7) { false }, days().map { it.isSelected })
         b.btnSignIn.performClick()
         awaitTrue { (screen.window.decorView as ViewGroup).children.any { it is SignInDialog } }
