@@ -3,12 +3,20 @@ package com.gardania.browser
 import android.os.Looper
 import androidx.work.impl.WorkManagerImpl
 import backend.BackendServer
+import com.gardania.browser.home.ui.HomeFragment
+import com.gardania.browser.main.MainActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.tencent.mmkv.MMKV
+import java.net.HttpURLConnection
+import java.net.URL
 import java.nio.file.Files
 import java.util.Base64
 import java.util.concurrent.TimeUnit
 import org.junit.Before
+import org.chromium.support_lib_boundary.util.a_2
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +41,26 @@ abstract class AppTest {
                 Thread.sleep(20)
             }
             throw AssertionError("no request for $path; got ${backend.requests()}")
+        }
+
+        /** Logs the account in over HTTP and stores the login where the app reads it; returns the login data. */
+        fun accountLogin(account: String): JsonObject {
+            val conn = URL(backend.baseUrl() + "/api/v1/user/auth").openConnection() as HttpURLConnection
+            conn.requestMethod = "POST"
+            conn.doOutput = true
+            conn.outputStream.use { it.write("{\"user_account\":\"$account\",\"password\":\"pw\"}".toByteArray()) }
+            val login = JsonParser.parseString(conn.inputStream.reader().readText()).asJsonObject["data"] as JsonObject
+            MmkvStore.getUserStore().putBoolean("is_login", true)
+            MmkvStore.getUserStore().putString("user_token", login["token"].asString)
+            return login
+        }
+
+        /** Starts the main screen once the guest is stored, takes what it opened on top (the splash) and returns its Home tab. */
+        fun startHomeTab(): HomeFragment {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            awaitTrue { a_2.i0() != null }
+            while (shadowOf(main).nextStartedActivity != null) Unit
+            return main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         }
 
         /** Runs the main looper until the condition holds. */

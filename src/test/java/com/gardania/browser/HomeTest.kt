@@ -18,7 +18,6 @@ import com.gardania.browser.v2ray.handler.MmkvUserManager
 import com.gardania.browser.web.WebActivity
 import com.google.gson.Gson
 import com.google.gson.JsonArray
-import org.chromium.support_lib_boundary.util.a_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -29,12 +28,7 @@ import org.robolectric.shadows.ShadowToast
 class HomeTest : AppTest() {
     private lateinit var main: MainActivity
 
-    private fun homeTab(): HomeFragment {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        awaitTrue { a_2.i0() != null }
-        while (shadowOf(main).nextStartedActivity != null) Unit
-        return main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-    }
+    private fun homeTab(): HomeFragment = startHomeTab().also { main = it.requireActivity() as MainActivity }
 
     private inline fun <reified T : View> popup(activity: Activity = main): T? =
         (activity.window.decorView as ViewGroup).children.filterIsInstance<T>().lastOrNull()

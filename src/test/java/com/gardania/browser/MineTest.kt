@@ -19,10 +19,6 @@ import com.gardania.browser.mine.ui.InviteRecordActivity
 import com.gardania.browser.mine.ui.InviteRewardActivity
 import com.gardania.browser.mine.ui.SettingActivity
 import com.gardania.browser.v2ray.handler.MmkvUserManager
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
 import org.chromium.support_lib_boundary.util.a_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -73,13 +69,7 @@ class MineTest : AppTest() {
 
     @Test
     fun mineTabShowsTheLoggedInUserAndItsLoginTextStays() {
-        val conn = URL(backend.baseUrl() + "/api/v1/user/auth").openConnection() as HttpURLConnection
-        conn.requestMethod = "POST"
-        conn.doOutput = true
-        conn.outputStream.use { it.write("{\"user_account\":\"mine-user\",\"password\":\"pw\"}".toByteArray()) }
-        val login = JsonParser.parseString(conn.inputStream.reader().readText()).asJsonObject["data"] as JsonObject
-        MmkvStore.getUserStore().putBoolean("is_login", true)
-        MmkvStore.getUserStore().putString("user_token", login["token"].asString)
+        val login = accountLogin("mine-user")
         val mine = mineTab()
         awaitTrue { mine.binding.tvLogin.text == "mine-user" }
         assertEquals(login["uuid"].asString, mine.binding.tvUserId.text)

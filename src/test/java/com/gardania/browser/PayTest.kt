@@ -33,12 +33,7 @@ import org.robolectric.shadows.ShadowToast
 class PayTest : AppTest() {
     private lateinit var main: MainActivity
 
-    private fun homeTab(): HomeFragment {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        awaitTrue { a_2.i0() != null }
-        while (shadowOf(main).nextStartedActivity != null) Unit
-        return main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-    }
+    private fun homeTab(): HomeFragment = startHomeTab().also { main = it.requireActivity() as MainActivity }
 
     private fun payScreen(): ActivityController<PayActivity> {
         homeTab().binding.btnUpgrade.performClick()

@@ -17,11 +17,7 @@ import com.gardania.browser.mine.ui.SettingSearchActivity
 import com.gardania.browser.network.interceptor.CommonHeaderInterceptor
 import com.gardania.browser.network.repository.ApiRepository
 import com.gardania.browser.v2ray.handler.MmkvUserManager
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.chromium.support_lib_boundary.util.a_2
 import org.junit.Assert.assertEquals
@@ -74,13 +70,7 @@ class SettingsTest : AppTest() {
 
     @Test
     fun logoutClearsTheLoginAndRegistersAgainAsGuest() {
-        val conn = URL(backend.baseUrl() + "/api/v1/user/auth").openConnection() as HttpURLConnection
-        conn.requestMethod = "POST"
-        conn.doOutput = true
-        conn.outputStream.use { it.write("{\"user_account\":\"logout-user\",\"password\":\"pw\"}".toByteArray()) }
-        val login = JsonParser.parseString(conn.inputStream.reader().readText()).asJsonObject["data"] as JsonObject
-        MmkvStore.getUserStore().putBoolean("is_login", true)
-        MmkvStore.getUserStore().putString("user_token", login["token"].asString)
+        accountLogin("logout-user")
         guest()
         val guestToken = MmkvUserManager.getGuestToken()
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()

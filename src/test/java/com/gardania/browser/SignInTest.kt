@@ -5,10 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import com.gardania.browser.home.dialog.SignInDialog
-import com.gardania.browser.home.ui.HomeFragment
 import com.gardania.browser.home.ui.SignInActivity
-import com.gardania.browser.main.MainActivity
-import org.chromium.support_lib_boundary.util.a_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,11 +18,9 @@ import org.robolectric.shadows.ShadowToast
 class SignInTest : AppTest() {
     @Test
     fun signInMarksTodayShowsTheSuccessDialogAndASecondTryIsRefused() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        awaitTrue { a_2.i0() != null }
-        while (shadowOf(main).nextStartedActivity != null) Unit
-        main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().binding.clSignIn.performClick()
-        val screen = Robolectric.buildActivity(SignInActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val home = startHomeTab()
+        home.binding.clSignIn.performClick()
+        val screen = Robolectric.buildActivity(SignInActivity::class.java, shadowOf(home.requireActivity()).nextStartedActivity).setup().get()
         val b = screen.binding
         fun days() = listOf(b.dayContainer1, b.dayContainer2, b.dayContainer3, b.dayContainer4).flatMap { it.children.toList() }
         awaitTrue { b.tvSignDays.text == "Signed in 0 days in a row" }
