@@ -1,6 +1,7 @@
 package com.gardania.browser
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.work.impl.WorkManagerImpl
 import backend.BackendServer
 import com.gardania.browser.home.ui.HomeFragment
@@ -11,6 +12,7 @@ import com.tencent.mmkv.MMKV
 import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.file.Files
+import java.time.Duration
 import java.util.Base64
 import java.util.concurrent.TimeUnit
 import org.junit.Before
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Starts each test as the app starts: the backend stand-in runs on this machine and the app's own
@@ -62,6 +65,15 @@ abstract class AppTest {
             while (shadowOf(main).nextStartedActivity != null) Unit
             return main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         }
+
+        /** Requests for path the backend has answered so far (all tests share it). */
+        fun served(path: String) = backend.requests().count { it.endsWith(" $path") }
+
+        /** The text of the latest toast styled by the app's toast helper. */
+        fun toast(): String? =
+            ShadowToast.getLatestToast()?.view?.findViewById<TextView>(es.dmoral.toasty.R.id.toast_text)?.text?.toString()
+
+        fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
         /** Runs the main looper until the condition holds. */
         fun awaitTrue(timeoutMs: Long = 5000, condition: () -> Boolean) {

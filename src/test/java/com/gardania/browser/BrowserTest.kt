@@ -36,12 +36,6 @@ class BrowserTest : AppTest() {
     private fun open(url: String): ActivityController<WebActivity> =
         Robolectric.buildActivity(WebActivity::class.java, Intent().putExtra("url", url)).setup()
 
-    private fun toast(): String? =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(es.dmoral.toasty.R.id.toast_text)?.text?.toString()
-
-    /** Requests for path the backend has answered so far (all tests share it). */
-    private fun served(path: String) = backend.requests().count { it.endsWith(" $path") }
-
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The URL loaded by the WebView of the page the pager shows. */

@@ -23,7 +23,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 class HomeTest : AppTest() {
     private lateinit var main: MainActivity
@@ -37,8 +36,6 @@ class HomeTest : AppTest() {
         .firstOrNull { it.component?.className == WebActivity::class.java.name }?.getStringExtra("url")
 
     private fun names(list: ViewGroup) = list.children.map { it.findViewById<TextView>(R.id.tvAddApp).text.toString() }.toList()
-
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(es.dmoral.toasty.R.id.toast_text)?.text?.toString()
 
     @Test
     fun homePopupAdShowsAndATapOpensItInTheBrowser() {

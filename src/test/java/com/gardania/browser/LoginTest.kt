@@ -12,7 +12,6 @@ import com.gardania.browser.main.MainActivity
 import com.gardania.browser.mine.MineFragment
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import org.chromium.support_lib_boundary.util.a_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,10 +22,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 class LoginTest : AppTest() {
-    private fun count(path: String) = backend.requests().count { it.endsWith(" $path") }
-
-    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
     /** An account registered at the stand-in the way ApiRepository.register sends it. */
     private fun register(account: String, password: String) {
         val conn = URL(backend.baseUrl() + "/api/v1/user/register").openConnection() as HttpURLConnection
@@ -46,32 +41,29 @@ class LoginTest : AppTest() {
     }
 
     /** The text of the latest toast, plain or styled by the app's toast helper. */
-    private fun latestToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
-        toast.view?.findViewById<TextView>(es.dmoral.toasty.R.id.toast_text)?.text?.toString()
-            ?: ShadowToast.getTextOfLatestToast()
-    }
+    private fun latestToast(): String? = toast() ?: ShadowToast.getTextOfLatestToast()
 
     @Test
     fun successfulGuestRegistrationStartsNoOther() {
-        val before = count("/api/v1/guest/auth")
+        val before = served("/api/v1/guest/auth")
         // The Home tab observes the registration result; the app start and the front each register.
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        awaitTrue { count("/api/v1/guest/auth") - before >= 2 && a_2.i0() != null }
+        awaitTrue { served("/api/v1/guest/auth") - before >= 2 && a_2.i0() != null }
         idle(1)
         Thread.sleep(1000)
         idle(1)
-        assertEquals(before + 2, count("/api/v1/guest/auth"))
+        assertEquals(before + 2, served("/api/v1/guest/auth"))
     }
 
     @Test
     fun loginIsRefusedWithoutTheAgreementAndOnAServerError() {
         register("login-wrong", "right")
-        val before = count("/api/v1/user/auth")
+        val before = served("/api/v1/user/auth")
         val login = loginScreen("login-wrong", "wrong")
         login.binding.tvSubmitLogin.performClick()
         assertEquals(login.getString(R.string.login_agreement), latestToast())
         idle(1)
-        assertEquals(before, count("/api/v1/user/auth"))
+        assertEquals(before, served("/api/v1/user/auth"))
         login.binding.clAgreement.performClick()
         login.binding.tvSubmitLogin.performClick()
         awaitTrue { latestToast() == "wrong password" }
@@ -111,11 +103,11 @@ class LoginTest : AppTest() {
 
     @Test
     fun vipCountdownShowsOnHomeAndMineAndResetsAtZero() {
-        val registered = count("/api/v1/guest/auth")
-        val subscribed = count("/api/v1/subscribe/subscribe")
+        val registered = served("/api/v1/guest/auth")
+        val subscribed = served("/api/v1/subscribe/subscribe")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // Both start registrations are through (each restarts the countdown from the guest's expiry).
-        awaitTrue { count("/api/v1/guest/auth") - registered >= 2 && count("/api/v1/subscribe/subscribe") - subscribed >= 2 }
+        awaitTrue { served("/api/v1/guest/auth") - registered >= 2 && served("/api/v1/subscribe/subscribe") - subscribed >= 2 }
         val pages = main.binding.viewPager.adapter as FragmentPagerAdapter
         val home = (pages.getItem(1) as HomeFragment).binding.root.findViewById<TextView>(R.id.tvCollection)
         val mine = (pages.getItem(2) as MineFragment).binding.tvVipTime
@@ -127,6 +119,6 @@ class LoginTest : AppTest() {
         assertEquals("VIP nodes are faster", mine.text.toString())
         assertFalse(MmkvStore.getSettingsStore().getBoolean("vip_expiration_time", true))
         // At zero the login state is checked again: a guest registers anew.
-        awaitTrue { count("/api/v1/guest/auth") - registered == 3 }
+        awaitTrue { served("/api/v1/guest/auth") - registered == 3 }
     }
 }

@@ -5,7 +5,6 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -27,7 +26,6 @@ import com.gardania.browser.v2ray.handler.MmkvUserManager
 import com.gardania.browser.web.WebActivity
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import java.util.Base64
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,10 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class MainScreenTest : AppTest() {
-    private fun count(path: String) = backend.requests().count { it.endsWith(" $path") }
-
-    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
     private fun startedIntents(): List<Intent> =
         generateSequence { shadowOf(app).nextStartedActivity }.toList()
 
@@ -148,19 +142,19 @@ class MainScreenTest : AppTest() {
         other.outputStream.use { it.write("{\"mach_code\":\"other-device\"}".toByteArray()) }
         val code = Regex("\"invite_code\":\"(\\w+)\"").find(other.inputStream.reader().readText())!!.groupValues[1]
         setClipboard(Base64.getEncoder().encodeToString("jdy_$code".toByteArray()))
-        val bindsBefore = count("/api/v1/invite/bind")
+        val bindsBefore = served("/api/v1/invite/bind")
         val main = mainAfterGuestSession()
         awaitTrue(15000) { popup<InviteStatusDialog>(main) != null }
-        assertEquals(bindsBefore + 1, count("/api/v1/invite/bind"))
+        assertEquals(bindsBefore + 1, served("/api/v1/invite/bind"))
         assertTrue(MmkvUserManager.getIsBindInvite())
         main.onWindowFocusChanged(true)
         idle(1)
-        assertEquals(bindsBefore + 1, count("/api/v1/invite/bind"))
+        assertEquals(bindsBefore + 1, served("/api/v1/invite/bind"))
     }
 
     @Test
     fun inviteCheckSendsNothingForAnEmptyCodeOrABoundUser() {
-        val bindsBefore = count("/api/v1/invite/bind")
+        val bindsBefore = served("/api/v1/invite/bind")
         setClipboard(Base64.getEncoder().encodeToString("jdy_".toByteArray()))
         mainAfterGuestSession()
         MmkvUserManager.setBindInvite(true)
@@ -169,14 +163,14 @@ class MainScreenTest : AppTest() {
         idle(1)
         Thread.sleep(500)
         idle(1)
-        assertEquals(bindsBefore, count("/api/v1/invite/bind"))
+        assertEquals(bindsBefore, served("/api/v1/invite/bind"))
     }
 
     @Test
     fun goingToTheFrontAndBackSendsSessionStartHeartbeatAndEnd() {
         val before = listOf("startSession", "sessionHeartbeat", "endSession", "connectionHeartbeat")
-            .associateWith { count("/api/v1/connection/$it") }
-        fun sent(name: String) = count("/api/v1/connection/$name") - before.getValue(name)
+            .associateWith { served("/api/v1/connection/$it") }
+        fun sent(name: String) = served("/api/v1/connection/$name") - before.getValue(name)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         awaitTrue { sent("startSession") == 1 && sent("sessionHeartbeat") == 1 }
         idle(120)
