@@ -75,6 +75,8 @@ class LoginTest : AppTest() {
     fun loginStoresTheSessionFetchesUserInfoAndCloses() {
         register("login-ok", "secret")
         val login = loginScreen("login-ok", "secret")
+        // The start's node list fetch, which carries no token header, ends before the login.
+        awaitRequest("/sub/guest")
         login.binding.clAgreement.performClick()
         login.binding.tvSubmitLogin.performClick()
         awaitTrue { login.isFinishing }
