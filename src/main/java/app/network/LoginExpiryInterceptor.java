@@ -37,6 +37,8 @@ public final class LoginExpiryInterceptor implements Interceptor {
                         try {
                             content = body2.string();
                             jsonObject = new JSONObject(content);
+                        } catch (IOException e) {
+                            throw e;
                         } catch (Exception unused) {
                         }
                         if (jsonObject != null && jsonObject.has("code")) {

@@ -64,8 +64,8 @@ public final class QQFaceTextParser {
                     // Span i is stored as its start at index 2i and its end at index 2i+1.
                     ranges = new int[(spans.length * 2)];
                     for (int i = 0; i < spans.length; i++) {
-                        ranges[i * 2] = spannable.getSpanStart(null);
-                        ranges[(i * 2) + 1] = spannable.getSpanEnd(null);
+                        ranges[i * 2] = spannable.getSpanStart(spans[i]);
+                        ranges[(i * 2) + 1] = spannable.getSpanEnd(spans[i]);
                     }
                 }
                 spanRanges = ranges;

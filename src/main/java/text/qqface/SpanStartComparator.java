@@ -19,8 +19,8 @@ public final class SpanStartComparator implements Comparator {
     public int compare(Object first, Object second) {
         android.support.v4.media.c_2.s(first);
         android.support.v4.media.c_2.s(second);
-        int spanStart = this.text.getSpanStart(null);
-        int otherSpanStart = this.text.getSpanStart(null);
+        int spanStart = this.text.getSpanStart(first);
+        int otherSpanStart = this.text.getSpanStart(second);
         if (spanStart > otherSpanStart) {
             return 1;
         }

@@ -148,6 +148,11 @@ abstract class BaseActivity : AppCompatActivity() {
         loadingDialog?.dismiss()
     }
 
+    override fun onDestroy() {
+        dismissLoadingDialog()
+        super.onDestroy()
+    }
+
     /**
      * On ACTION_UP outside the focused EditText, focus is cleared and the keyboard hidden; the
      * event always reaches super.

@@ -140,8 +140,10 @@ class BrowserTest : AppTest() {
         assertTrue(web.supportFragmentManager.fragments.none { it is WebTabPreviewDialog })
 
         cards = web.preview()
-        cards.getChildAt(0).findViewById<View>(R.id.btnClose).performClick()
+        val closing = cards.getChildAt(0).findViewById<View>(R.id.btnClose)
+        closing.performClick()
         idle()
+        closing.performClick()
         assertEquals("1", web.binding.tvTab.text.toString())
         assertEquals(second, web.shownUrl())
         cards.getChildAt(0).findViewById<View>(R.id.btnClose).performClick()

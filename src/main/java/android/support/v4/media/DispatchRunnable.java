@@ -65,9 +65,9 @@ public final class DispatchRunnable implements Runnable {
    */
   public DispatchRunnable(Context context, Object extra) {
     kind = 7;
-    primary = null;
+    primary = extra;
     secondary = context;
-    tertiary = extra;
+    tertiary = null;
   }
 
   @Override
@@ -207,7 +207,7 @@ public final class DispatchRunnable implements Runnable {
                 bufferedStream.write(buffer, 0, read);
               }
             } catch (IOException e) {
-              e.printStackTrace();
+              throw e;
             } finally {
               try {
                 fileInputStream.close();
@@ -218,7 +218,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                   bufferedStream.close();
                 } catch (IOException e) {
-                  e.printStackTrace();
+                  throw e;
                 }
               }
             }

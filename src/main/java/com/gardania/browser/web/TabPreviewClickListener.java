@@ -22,6 +22,7 @@ public final class TabPreviewClickListener implements View.OnClickListener {
         int action = this.action;
         TabPreviewViewHolder tabPreviewViewHolder = this.holder;
         TabPreviewAdapter tabPreviewAdapter = this.adapter;
+        if (tabPreviewViewHolder.getAbsoluteAdapterPosition() < 0) return;
         switch (action) {
             case 0:
                 // The position is read at click time, so it matches the current list after inserts

@@ -18,7 +18,7 @@ public final class TabPreviewViewHolder extends RecyclerView.ViewHolder {
         super(vipPriceItemBinding.root);
         this.adapter = tabPreviewAdapter;
         this.binding = vipPriceItemBinding;
-        ((ImageView) vipPriceItemBinding.btnClose).setOnClickListener(new TabPreviewClickListener(tabPreviewAdapter, this, 0));
-        vipPriceItemBinding.root.setOnClickListener(new TabPreviewClickListener(tabPreviewAdapter, this, 1));
+        ((ImageView) vipPriceItemBinding.btnClose).setOnClickListener(new TabPreviewClickListener(tabPreviewAdapter, this, 1));
+        vipPriceItemBinding.root.setOnClickListener(new TabPreviewClickListener(tabPreviewAdapter, this, 0));
     }
 }

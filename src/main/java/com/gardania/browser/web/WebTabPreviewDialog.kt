@@ -32,7 +32,7 @@ class WebTabPreviewDialog():
         return position
     }
 
-    override fun onTabSelected(tab: WebTabPreviewItem) {
+    override fun onTabClosed(tab: WebTabPreviewItem) {
         runCatching {
             val dataList = adapter.differ.currentList.toMutableList()
             dataList.remove(tab)
@@ -42,7 +42,7 @@ class WebTabPreviewDialog():
         }
     }
 
-    override fun onTabClosed(tab: WebTabPreviewItem) {
+    override fun onTabSelected(tab: WebTabPreviewItem) {
         runCatching {
             webActivity.selectTab(tab.fragment)
         }

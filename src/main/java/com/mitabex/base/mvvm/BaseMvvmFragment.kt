@@ -49,12 +49,11 @@ abstract class BaseMvvmFragment<V : ViewBinding, VM : BaseViewModel> : BaseFragm
      */
     open fun observeViewModel() {
         getViewModel().action.run {
-            // The observers use the fragment's own lifecycle, not its view lifecycle, so they live
-            // until the fragment is destroyed.
-            finishEvent.observe(this@BaseMvvmFragment, FragmentFinishAction(this@BaseMvvmFragment)) //结束Activity
-            loadDialogEvent.observe(this@BaseMvvmFragment, FragmentLoadingToggle(this@BaseMvvmFragment)) //加载圈
-            startActivityEvent.observe(this@BaseMvvmFragment, FragmentActivityStarter(this@BaseMvvmFragment)) //启动Activity
-            customEvent.observe(this@BaseMvvmFragment, a1_2.l)
+            // The observers use the view's lifecycle, so a recreated view does not add a second set.
+            finishEvent.observe(viewLifecycleOwner, FragmentFinishAction(this@BaseMvvmFragment)) //结束Activity
+            loadDialogEvent.observe(viewLifecycleOwner, FragmentLoadingToggle(this@BaseMvvmFragment)) //加载圈
+            startActivityEvent.observe(viewLifecycleOwner, FragmentActivityStarter(this@BaseMvvmFragment)) //启动Activity
+            customEvent.observe(viewLifecycleOwner, a1_2.l)
         }
     }
 
