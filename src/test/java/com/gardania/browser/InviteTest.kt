@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import com.gardania.browser.mine.bean.InviteBean
 import com.gardania.browser.mine.dialog.InviteLinkDialog
 import com.gardania.browser.mine.dialog.InviteQrCodeDialog
 import com.gardania.browser.mine.dialog.InviteReceiveRewardDialog
@@ -89,6 +90,10 @@ class InviteTest : AppTest() {
         assertEquals("Share your code $code with friends", invite.binding.tvInviteTips.text)
         assertEquals("Invite 1 friends: 24 hours of VIP", (invite.binding.ruleRecycler.row(0) as TextView).text)
         assertEquals(3, invite.inviteRuleAdapter.items.size)
+        // A reward under an hour is counted in minutes.
+        val rules = invite.viewModel.taskResult.value as InviteBean
+        invite.viewModel.taskResult.value = rules.copy(invite_task = listOf(rules.invite_task[0].copy(second = 1800)))
+        assertEquals("Invite 1 friends: 30 minutes of VIP", (invite.binding.ruleRecycler.row(0) as TextView).text)
         // An empty code sends nothing; an unknown one gets the server's message.
         val binds = count("POST /api/v1/invite/bind")
         invite.binding.tvInviteConfirm.performClick()

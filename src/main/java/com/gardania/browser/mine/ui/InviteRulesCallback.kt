@@ -10,8 +10,7 @@ class InviteRulesCallback (
     private val viewModel: MineTaskViewModel) : (Any?) -> Unit {
     /**
      * obj must be an InviteBean; any other type throws ClassCastException. Integer division drops
-     * the remainder: 7200 seconds gives 2, 5400 gives 1, and 1800 gives 30, all formatted with the
-     * same string.
+     * the remainder: 7200 seconds gives 2 hours, 5400 gives 1 hour, and 1800 gives 30 minutes.
      */
     override fun invoke(obj: Any?) {
         val inviteBean = obj as InviteBean
@@ -19,7 +18,7 @@ class InviteRulesCallback (
 
         val data = ArrayList<String>()
         for (task in inviteBean.invite_task) {
-            val format = a0_2.g0(R.string.invite_share_rule_hour)
+            val format = a0_2.g0(if (task.second >= 3600L) R.string.invite_share_rule_hour else R.string.invite_share_rule_min)
             val inviteNum = task.invite_num
             val second = task.second
             // Whole hours from one hour up, whole minutes below
