@@ -251,6 +251,9 @@ class AppViewModel : BaseViewModel() {
                             }
                             return
                         }
+                        // The chain moves on from this guid, so a later test of it counts its failures
+                        // anew.
+                        failCountMap.remove(guid)
                         // If cacheItem is null, indexOf gives -1 and the next test starts at the
                         // first entry.
                         val index = serverCacheList.indexOf(cacheItem)
@@ -357,6 +360,7 @@ class AppViewModel : BaseViewModel() {
         SpeedtestManager.closeAllTcpSockets()
         vpnJob?.cancel()
         vpnJob = null
+        countdownTimer?.cancel()
         super.onCleared()
     }
 

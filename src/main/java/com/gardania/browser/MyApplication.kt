@@ -195,9 +195,9 @@ class MyApplication : BaseApplication(), ViewModelStoreOwner {
             j0_2.o = key
             key
         } catch (e: Exception) {
-            // On any failure, a fresh key is returned. It is neither written to the entry nor
-            // assigned to j0_2.o.
-            MmkvStore.getSettingsStore().reKey("my_application")
+            // On any failure, the entry is removed, so the next start creates and stores a key, and
+            // a fresh key is returned. It is neither written to the entry nor assigned to j0_2.o.
+            MmkvStore.getSettingsStore().removeValueForKey("my_application")
             val keyGen = KeyGenerator.getInstance("AES")
             keyGen.init(256)
             keyGen.generateKey()

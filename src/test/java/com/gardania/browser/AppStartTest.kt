@@ -1,5 +1,6 @@
 package com.gardania.browser
 
+import androidx.work.impl.j0_2
 import com.gardania.browser.network.interceptor.CommonHeaderInterceptor
 import com.gardania.browser.network.interceptor.DynamicDomainInterceptor
 import com.gardania.browser.network.interceptor.EncryptionInterceptor
@@ -7,6 +8,7 @@ import com.gardania.browser.v2ray.handler.MmkvUserManager
 import com.mitabex.base.BaseApplication
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,5 +33,14 @@ class AppStartTest : AppTest() {
         awaitRequest("/api/v1/guest/auth")
         awaitTrue { MmkvUserManager.getGuestToken().startsWith("g-") }
         assertTrue(MMKV.mmkvWithID("mmkv_user_id").getString("guest_info", "")!!.contains("guest_token"))
+    }
+
+    @Test
+    fun aStoredRequestKeyThatCannotBeReadIsDroppedSoTheNextStartMakesOne() {
+        // As in a new process no key is held yet; the stored one is not Base64.
+        j0_2.o = null
+        MMKV.mmkvWithID("SETTING").putString("my_application", "not a key")
+        app
+        assertNull(MmkvStore.getSettingsStore().getString("my_application", null))
     }
 }

@@ -8,15 +8,21 @@ import com.gardania.browser.home.bean.SelectorUtils
 import com.gardania.browser.home.ui.HomeFragment
 import com.gardania.browser.login.LoginSessionManager
 import com.gardania.browser.main.MainActivity
+import com.gardania.browser.subscribe.ResultCode
+import com.gardania.browser.subscribe.SubscribeCallback
 import com.gardania.browser.subscribe.SubscribeManager
 import com.gardania.browser.v2ray.dto.SubscriptionItem
 import com.gardania.browser.v2ray.handler.MmkvManager
 import com.gardania.browser.v2ray.service.SubscriptionUpdater
+import com.gardania.browser.v2ray.service.V2RayServiceManager
+import com.gardania.browser.v2ray.util.MessageUtil
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The node list: the subscription the guest login fetches from the backend stand-in, its nodes in
@@ -85,5 +91,36 @@ class NodesTest : AppTest() {
         val jobs = app.getSystemService(JobScheduler::class.java)
         awaitTrue { jobs.allPendingJobs.isNotEmpty() }
         assertTrue(jobs.allPendingJobs.all { app.packageManager.getServiceInfo(it.service, 0).permission == BIND_JOB_SERVICE })
+    }
+
+    @Test
+    fun anUpdateWhoseSelectedNodeIsGoneReportsTheNodeUpdateFailed() {
+        start()
+        // The picked node is no longer in the node store, as when its subscription dropped it.
+        MmkvManager.setSelectServer("gone")
+        val results = CopyOnWriteArrayList<ResultCode>()
+        SubscribeManager.startUpdates(false, object : SubscribeCallback {
+            override fun onResult(result: ResultCode, data: Any?) { results.add(result) }
+        }, null)
+        awaitTrue(15000) { ResultCode.COMPLETE_SUCCESS in results }
+        assertTrue(ResultCode.NODE_UPDATE_FAILED in results)
+    }
+
+    @Test
+    fun delayTestsGoOnAfterANodeThatFailedFourTimesEarlierAnswers() {
+        start()
+        val (first, next) = AppViewModelHolder.getAppViewModel().serverCacheList.map { it.guid }
+        fun asked(guid: String) = shadowOf(app).broadcastIntents
+            .count { it.getIntExtra("key", 0) == V2RayServiceManager.MSG_MEASURE_CONFIG && it.getStringExtra("content") == guid }
+        // Four failed tests of the first node move the tests on to the next; a later test fails
+        // once more, then the node answers.
+        repeat(5) {
+            MessageUtil.sendMsg2UI(app, V2RayServiceManager.MSG_MEASURE_CONFIG_SUCCESS, Pair(first, -1L))
+            idle(0)
+        }
+        val asks = asked(next)
+        MessageUtil.sendMsg2UI(app, V2RayServiceManager.MSG_MEASURE_CONFIG_SUCCESS, Pair(first, 80L))
+        idle(0)
+        assertEquals(asks + 1, asked(next))
     }
 }

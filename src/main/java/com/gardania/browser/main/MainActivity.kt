@@ -88,6 +88,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(), App
         if (AppViewModelHolder.getAppViewModel().vpnRunningLiveData.value == true) {
             V2RayServiceManager.stopVService(this)
         }
+        ClipboardUtils.removeChangedListener(frontBackCallback)
         super.onDestroy()
     }
 

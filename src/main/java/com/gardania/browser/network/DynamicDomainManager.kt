@@ -45,7 +45,7 @@ object DynamicDomainManager {
     // 静态代码块：在类初始化时执行的逻辑
     init {
         // Any failure here is swallowed and the default domain stays. That covers bad Base64, JSON
-        // that is not an array, or a stored index outside the list.
+        // that is not an array, or an empty list.
         runCatching {
             val base64 = "WyJodHRwczovL2UzaDV5ZGQuY29tIiwgImh0dHBzOi8vdDlyNXNyZS5jb20iLCAiaHR0cHM6Ly9jZm1uZnI2LmNvbSIsICJodHRwczovLzRkY3MzbjguY29tIl0="
             // A list saved earlier under "my_domain" replaces the built-in Base64 JSON array.
@@ -56,9 +56,9 @@ object DynamicDomainManager {
 
             domainSize = domainList.size
             domainLock.withLock {
-                // With no stored index, the first list entry is used.
+                // With no stored index, or one outside the list, the first list entry is used.
                 currentDomain =
-                    domainList[MmkvStore.getSettingsStore().getInt("my_current_domain", 0)]
+                    domainList.getOrElse(MmkvStore.getSettingsStore().getInt("my_current_domain", 0)) { domainList[0] }
             }
         }
 
@@ -168,10 +168,10 @@ object DynamicDomainManager {
                     )
                 )
                 domainLock.withLock {
-                    // The domain is chosen again by the stored index, not by the previous domain
-                    // string.
+                    // The domain is chosen again by the stored index (the first entry when it is
+                    // outside the new list), not by the previous domain string.
                     currentDomain =
-                        domainList[MmkvStore.getSettingsStore().getInt("my_current_domain", 0)]
+                        domainList.getOrElse(MmkvStore.getSettingsStore().getInt("my_current_domain", 0)) { domainList[0] }
                 }
             }
         }

@@ -38,14 +38,14 @@ suspend fun updateSubscriptionCoroutine(callback: SubscribeCallback?, testSpeed:
                     if (i == 10) {
                         callback?.onResult(ResultCode.NODE_UPDATE_FAILED, null)
                     }
-                    return@update
+                    break
                 } else {
                     val serverConfig = MmkvManager.decodeServerConfig(config)
                     if (serverConfig == null) {
                         if (i == 10) {
                             callback?.onResult(ResultCode.NODE_UPDATE_FAILED, null)
                         }
-                        return@update
+                        break
                     } else {
                         if (BuildConfig.DEBUG) {
                             serverConfig.toString()

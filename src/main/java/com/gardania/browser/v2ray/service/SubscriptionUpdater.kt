@@ -112,8 +112,8 @@ object SubscriptionUpdater {
                 notificationManager.createNotificationChannel(channelId)
 
                 // Id 3 must match the cancel in the login callback.
-                notificationManager.notify(3, notification.build())
                 notification.setContentText(a0_2.g0(R.string.title_pref_auto_update_subscription))
+                notificationManager.notify(3, notification.build())
             }catch (e: Throwable){ a_2.D(e) }
             LoginSessionManager.requestGuestLogin {
                     respSyncScene, expireTimestamp ->
