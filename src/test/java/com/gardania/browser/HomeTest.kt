@@ -13,7 +13,9 @@ import com.gardania.browser.home.ui.HomeAddSiteDialog
 import com.gardania.browser.home.ui.HomeFragment
 import com.gardania.browser.home.ui.SelectNodeActivity
 import com.gardania.browser.home.vm.HomeViewModel
+import com.gardania.browser.home.bean.SelectorUtils
 import com.gardania.browser.main.MainActivity
+import com.gardania.browser.v2ray.handler.MmkvManager
 import com.gardania.browser.v2ray.handler.MmkvUserManager
 import com.gardania.browser.web.WebActivity
 import com.google.gson.Gson
@@ -87,6 +89,26 @@ class HomeTest : AppTest() {
             HomeViewModel.parseHomeApps(MmkvUserManager.getHomeApps())[1])
         dialog(url).add()
         awaitTrue { toast() == "Already in favorites" }
+    }
+
+    @Test
+    fun aSiteSavedWithItsOwnNodeSelectsThatNodeWhenTapped() {
+        val home = homeTab()
+        awaitTrue(15000) { !MmkvManager.getSelectServer().isNullOrEmpty() }
+        val node = SelectorUtils.guestList.flatMap { it.children }.first { it.guid != MmkvManager.getSelectServer() }.guid
+        home.viewModel.homeAppsLiveData.value = mutableListOf(HomeAppModel("My Notes", "", backend.baseUrl() + "/site/my-notes", node))
+        val list = home.binding.recyclerView
+        awaitTrue { names(list).firstOrNull() == "My Notes" }
+        list.getChildAt(0).performClick()
+        assertEquals(node, MmkvManager.getSelectServer())
+    }
+
+    @Test
+    fun aSiteAddedBeforeTheListIsLoadedKeepsTheStoredSites() {
+        MmkvUserManager.setHomeApps(JsonArray().apply { add(Gson().toJson(HomeAppModel("Youtube", "", "https://www.youtube.com", "default"))) }.toString())
+        HomeViewModel().addHomeApp("https://example.org", "Example", "", "default")
+        assertEquals(listOf("https://www.youtube.com", "https://example.org"),
+            HomeViewModel.parseHomeApps(MmkvUserManager.getHomeApps()).map { it.click })
     }
 
     @Test

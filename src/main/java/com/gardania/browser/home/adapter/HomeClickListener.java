@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.net.VpnService;
 import android.support.v4.media.j_2;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -155,6 +156,9 @@ public final class HomeClickListener implements View.OnClickListener {
                                 }
                             } else if (h_2.c(model.getPoint(), MmkvManager.INSTANCE.getSelectServer())) {
                                 return;
+                            } else if (!TextUtils.isEmpty(model.getPoint())) {
+                                // The app's own server becomes the selection the proxy starts on.
+                                MmkvManager.INSTANCE.setSelectServer(model.getPoint());
                             }
                             FragmentActivity hostActivity = fragment.getActivity();
                             if (hostActivity != null) {

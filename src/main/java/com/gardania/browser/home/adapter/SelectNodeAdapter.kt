@@ -61,12 +61,12 @@ class SelectNodeAdapter(val guestMode: Boolean, val multiSelect: Boolean) : Base
 
                         "isSelected" -> {
                             curItem.isSelected = it.getBoolean(key)
-                            // Row 0 shows selection on its indicator, while other rows show it on
-                            // the arrow, which isExpanded also drives.
+                            // Row 0 shows selection on its indicator, while other rows keep the
+                            // arrow on their expanded state.
                             if (position == 0) {
                                 holder.binding.selectIndicator.isSelected = curItem.isSelected
                             } else {
-                                holder.binding.expandArrow.isSelected = curItem.isSelected
+                                holder.binding.expandArrow.isSelected = curItem.isExpanded
                             }
                         }
 

@@ -337,7 +337,7 @@ object SelectorUtils {
         list.forEach { item ->
             if (item.profile.subscriptionId == uuid) {
                 val model = SelectorModel()
-                model.flag = flagMap[getCnName(item.profile.remarks)].toString()
+                model.flag = flagMap[getCnName(item.profile.remarks)] ?: ""
                 model.profile = item.profile
                 model.guid = item.guid
                 model.delay = item.delay

@@ -275,6 +275,7 @@ class SelectNodeActivity : BaseMvvmActivity<SelectNodeBinding, AppViewModel>() {
     fun fetchSubscription(isFastTest: Boolean) {
         // After 10 s the loading dialog closes even if the callback never arrives, so it cannot
         // stay on screen indefinitely.
+        timeoutTimer?.cancel()
         timeoutTimer = TimeoutTimer(this, 0).start()
         MyApplication.lastTick = System.currentTimeMillis()
 

@@ -437,7 +437,6 @@ class SelectorActivity :
         (Glide.with(ivImage).load("file:///android_asset/$asset")).into(ivImage)
         tvTitle.setText(model.name)
         tvTitle.setSelected(isVip)
-        ivSelect.setSelected(model.isExpanded)
         ivSelect.setBackground(
             DrawableCreator.Builder()
                 .setSelectedDrawable(kotlinx.coroutines.a0_2.A(this, R.mipmap.ic_arrow_up))
@@ -447,6 +446,7 @@ class SelectorActivity :
         // Every rebuild shows groups collapsed and clears the stored expanded flag.
         child.visibility = View.GONE
         model.isExpanded = false
+        ivSelect.setSelected(model.isExpanded)
 
         val onClickListener = SelectorClickListener2(model, this, binding, 0)
         binding.root.setOnClickListener(onClickListener)
@@ -481,8 +481,8 @@ class SelectorActivity :
             // A delay of 1 to 5 is multiplied by a random 10 to 30, so 4 shows as 40 to 120 ms. A
             // delay of 6 to 10 is multiplied by 5 to 10, so 8 shows as 40 to 80 ms. Larger delays
             // show unchanged. The text is hidden when the delay is 0 or below.
-            childTvDelay.text = "${jitterDelay(childModel.delay)}ms"
             val shownDelay = jitterDelay(childModel.delay)
+            childTvDelay.text = "${shownDelay}ms"
             // Colour bands on the shown value: under 150 is green, 150 to 499 is yellow, and 500
             // or more is red.
             childTvDelay.setTextColor(kotlinx.coroutines.a0_2.f0(
@@ -539,8 +539,8 @@ class SelectorActivity :
 
         tvDelay.isSelected = isVip
         tvDelay.visibility = if (model.delay.toInt() > 0) View.VISIBLE else View.GONE
-        tvDelay.text = "${jitterDelay(model.delay)}ms"
         val shownDelay = jitterDelay(model.delay)
+        tvDelay.text = "${shownDelay}ms"
         tvDelay.setTextColor(kotlinx.coroutines.a0_2.f0(
             when {
                 shownDelay < 150 -> R.color.delay_green

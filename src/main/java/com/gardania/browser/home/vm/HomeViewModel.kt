@@ -50,8 +50,8 @@ class HomeViewModel : BaseViewModel() {
      */
     fun addHomeApp(click: String, title: String?, icon: String?, point: String?): Boolean {
         // When a list is already present, it is changed in place, so saveHomeApps sees the new
-        // entry before postValue lands.
-        val currentApps = homeAppsLiveData.value ?: ArrayList()
+        // entry before postValue lands; a missing one is read from the store and set first.
+        val currentApps = homeAppsLiveData.value ?: parseHomeApps(MmkvUserManager.getHomeApps()).also { homeAppsLiveData.value = it }
         for (model in currentApps) {
             if (model.click == click) return false
         }
