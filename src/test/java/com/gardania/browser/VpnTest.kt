@@ -100,6 +100,33 @@ class VpnTest : AppTest() {
     }
 
     @Test
+    fun aFailedConnectLeavesTheSwitchOffAndIsNotRetried() {
+        val home = home()
+        awaitTrue { SelectorUtils.guestList.isNotEmpty() }
+        SelectorUtils.vipList.clear()
+        SelectorUtils.guestList.clear()
+        val starts = served("/api/v1/connection/startConnection")
+        home.binding.btnConnect.performClick()
+        awaitTrue { served("/api/v1/connection/startConnection") == starts + 1 }
+        idle()
+        assertFalse(home.binding.btnConnect.isChecked)
+        idle(7)
+        Thread.sleep(1000)
+        assertEquals(starts + 1, served("/api/v1/connection/startConnection"))
+    }
+
+    @Test
+    fun aConnectionStartedElsewhereTurnsTheSwitchOnAndStartsNothingMore() {
+        val home = home()
+        val starts = served("/api/v1/connection/startConnection")
+        service = Robolectric.buildService(V2RayProxyOnlyService::class.java).create().startCommand(0, 1)
+        awaitTrue { home.binding.btnConnect.isChecked }
+        Thread.sleep(1000)
+        idle()
+        assertEquals(starts, served("/api/v1/connection/startConnection"))
+    }
+
+    @Test
     fun leavingStopsARunningVpn() {
         connect(home())
         val vm = AppViewModelHolder.getAppViewModel()
