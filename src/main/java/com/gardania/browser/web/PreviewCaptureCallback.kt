@@ -14,7 +14,7 @@ class PreviewCaptureCallback(
         // One item is added for each invocation, so the items follow the order in which the
         // captures arrive.
         previewFragment.tabs.add(
-            WebTabPreviewItem(fragment, fragment.currentUrl, bitmap)
+            WebTabPreviewItem(fragment, fragment.pageTitle, bitmap)
         )
         // Submits a copy of the preview fragment's tabs list, so the differ sees each new entry.
         previewFragment.adapter.differ.submitList(ArrayList(previewFragment.tabs))

@@ -31,7 +31,7 @@ class WebFragment : BaseMvvmFragment<FragmentWebBinding, WebModel>() {
     @JvmField var isLoadPending = false
 
     /** The page title, as WebProgressChromeClient receives it. */
-    @JvmField var currentUrl: String? = null
+    @JvmField var pageTitle: String? = null
     fun loadUrl(url: String) {
         // Cleared before every load so WebReloadObserver may reload this tab until the flag is set
         // again.
