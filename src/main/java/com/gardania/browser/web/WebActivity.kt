@@ -41,7 +41,7 @@ import java.util.Objects
 class WebActivity : BaseMvvmActivity<ActivityWebBinding, HomeViewModel>() {
     lateinit var tabAdapter: WebTabAdapter
     lateinit var previewFragment: WebTabPreviewDialog
-    private val tabListener = com.gardania.browser.web.ViewModelChangeHandler(this)
+    private val tabListener = TabUrlChangeListener(this)
     lateinit var defaultUrl: String
     var tabIndex = 0
     /** The window's bottom inset, kept by WindowInsetsListener; the menu pads itself by it. */

@@ -56,13 +56,13 @@ public final class WebTabAdapter extends FragmentStateAdapter {
      * New tabs are always appended. With two tabs open, the new one lands at index 2 and only that
      * position is reported as inserted.
      */
-    public final void addPage(String str, ViewModelChangeHandler viewModelChangeHandler) {
+    public final void addPage(String str, TabUrlChangeListener listener) {
         h_2.o(str, "url");
         ArrayList arrayList = this.fragments;
         WebFragment webFragment = new WebFragment();
         // The listener is attached before the fragment is added, so its first finished page
         // already reports.
-        webFragment.onUrlChanged = viewModelChangeHandler;
+        webFragment.onUrlChanged = listener;
         Bundle bundle = new Bundle();
         // The URL travels in the arguments bundle under the fragment's intentUrlKey.
         bundle.putString(webFragment.getIntentUrlKey(), str);

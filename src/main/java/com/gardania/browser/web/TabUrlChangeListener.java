@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
  * Only the fragment that passes the current-tab check triggers a nav-button refresh. Changes from
  * other tabs are ignored.
  */
-public final class ViewModelChangeHandler implements Function1 {
+public final class TabUrlChangeListener implements Function1 {
     public final WebActivity activity;
 
-    public ViewModelChangeHandler(WebActivity webActivity) {
+    public TabUrlChangeListener(WebActivity webActivity) {
         this.activity = webActivity;
     }
 
