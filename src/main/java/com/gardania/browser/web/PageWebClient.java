@@ -94,7 +94,6 @@ public final class PageWebClient extends WebViewClient {
         // A null request becomes the literal string "null", so no check below ever sees a null
         // URL.
         String url = String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null);
-        int i = WebFragment.DEFAULT_INDEX;
         boolean opened = false;
         // Store links go to the store app first. The WebView loads them only if that launch fails
         // or there is no activity.
@@ -107,8 +106,7 @@ public final class PageWebClient extends WebViewClient {
                     intent.setAction("android.intent.action.VIEW");
                     intent.setData(Uri.parse(url));
                     intent.setPackage("com.android.vending");
-                    // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                     opened = true;
                 } catch (Exception ignored) {

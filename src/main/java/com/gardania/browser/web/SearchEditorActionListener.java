@@ -1,6 +1,7 @@
 package com.gardania.browser.web;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
@@ -12,9 +13,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
-        WebActivity activity = this.activity;
-        // 2 is EditorInfo.IME_ACTION_GO
-        boolean handled = actionId == 2;
+        boolean handled = actionId == EditorInfo.IME_ACTION_GO;
         if (handled) {
             activity.submitUrl();
         }
