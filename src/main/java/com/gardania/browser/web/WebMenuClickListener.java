@@ -30,16 +30,15 @@ public final class WebMenuClickListener implements View.OnClickListener {
     public final int action;
     public final WebMenuDialog dialog;
 
-    public WebMenuClickListener(WebMenuDialog webMenuDialog, int i) {
-        this.action = i;
+    public WebMenuClickListener(WebMenuDialog webMenuDialog, int action) {
+        this.action = action;
         this.dialog = webMenuDialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         WebMenuDialog webMenuDialog = this.dialog;
-        switch (i) {
+        switch (this.action) {
             case 0: {
                 int menuState = WebMenuDialog.MENU_STATE;
                 h_2.o(webMenuDialog, "this$0");
