@@ -32,9 +32,9 @@ public final class TabPreviewClickListener implements View.OnClickListener {
                 tabPreviewAdapter.listener.onTabSelected(item);
                 break;
             default:
-                int absoluteAdapterPosition2 = tabPreviewViewHolder.getAbsoluteAdapterPosition();
-                WebTabPreviewItem item2 = tabPreviewAdapter.differ.getCurrentList().get(absoluteAdapterPosition2);
-                tabPreviewAdapter.listener.onTabClosed(item2);
+                int closedPosition = tabPreviewViewHolder.getAbsoluteAdapterPosition();
+                WebTabPreviewItem closedItem = tabPreviewAdapter.differ.getCurrentList().get(closedPosition);
+                tabPreviewAdapter.listener.onTabClosed(closedItem);
                 break;
         }
     }

@@ -51,10 +51,9 @@ public final class WebActivityClickListener implements View.OnClickListener {
                 webTabPreviewDialog.setPosition(((ActivityWebBinding) activity.getBinding()).viewPager.getCurrentItem());
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 int containerId = R.id.fragment_container;
-                WebTabPreviewDialog webTabPreviewDialog2 = activity.previewFragment;
                 // Adds to the back stack with a null name, so Back removes the preview before
                 // leaving the activity.
-                supportFragmentManager.beginTransaction().add(containerId, webTabPreviewDialog2).addToBackStack(null).commit();
+                supportFragmentManager.beginTransaction().add(containerId, activity.previewFragment).addToBackStack(null).commit();
                 return;
             case 2:
                 // Moves only within the current tab's history. At either end the click does
@@ -66,9 +65,9 @@ public final class WebActivityClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                BaseMvvmFragment currentTabFragment2 = activity.getCurrentTabFragment();
-                if (currentTabFragment2 != null && ((FragmentWebBinding) currentTabFragment2.getBinding()).webView.canGoForward()) {
-                    ((FragmentWebBinding) currentTabFragment2.getBinding()).webView.goForward();
+                WebFragment forwardTab = activity.getCurrentTabFragment();
+                if (forwardTab != null && forwardTab.getBinding().webView.canGoForward()) {
+                    forwardTab.getBinding().webView.goForward();
                     return;
                 }
                 return;
