@@ -6,9 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import binding.ActivityWebBinding;
-import binding.FragmentWebBinding;
 
-import com.mitabex.base.mvvm.BaseMvvmFragment;
 import com.mitabex.base.mvvm.RequestHandler;
 import com.gardania.browser.R;
 import com.gardania.browser.home.ui.SelectNodeActivity;
@@ -58,9 +56,9 @@ public final class WebActivityClickListener implements View.OnClickListener {
             case 2:
                 // Moves only within the current tab's history. At either end the click does
                 // nothing.
-                BaseMvvmFragment currentTabFragment = activity.getCurrentTabFragment();
-                if (currentTabFragment != null && ((FragmentWebBinding) currentTabFragment.getBinding()).webView.canGoBack()) {
-                    ((FragmentWebBinding) currentTabFragment.getBinding()).webView.goBack();
+                WebFragment backTab = activity.getCurrentTabFragment();
+                if (backTab != null && backTab.getBinding().webView.canGoBack()) {
+                    backTab.getBinding().webView.goBack();
                     return;
                 }
                 return;
