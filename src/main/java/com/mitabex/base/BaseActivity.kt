@@ -96,9 +96,9 @@ abstract class BaseActivity : AppCompatActivity() {
         if (fixOrientationEnabled) {
             // Any Throwable from the reflective call is ignored; portrait is requested either way.
             try {
-                val activityOptions = Activity::class.java.getDeclaredMethod("convertFromTranslucent")
-                activityOptions.isAccessible = true
-                activityOptions.invoke(this)
+                val convertFromTranslucent = Activity::class.java.getDeclaredMethod("convertFromTranslucent")
+                convertFromTranslucent.isAccessible = true
+                convertFromTranslucent.invoke(this)
             }catch (e : Throwable){
                 // a failed reflective call is ignored
             }
