@@ -202,9 +202,9 @@ class WebActivity : BaseMvvmActivity<ActivityWebBinding, HomeViewModel>() {
             if (url.length > 5) {
                 // A true result means the page was added. A false result means it was already
                 // saved.
-                val ret = viewModel.addHomeApp(url, tabFragment.pageTitle, null, MmkvManager.selectServer)
+                val added = viewModel.addHomeApp(url, tabFragment.pageTitle, null, MmkvManager.selectServer)
                 ToastUtil.show(
-                    this, if (ret) R.string.fav_success else R.string.fav_already
+                    this, if (added) R.string.fav_success else R.string.fav_already
                 )
             }
         }
