@@ -31,7 +31,7 @@ public final class TabPreviewAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final AsyncListDiffer<WebTabPreviewItem> differ;
     public final WebTabPreviewListener listener;
 
-    public TabPreviewAdapter(WebTabPreviewListener container) {
+    public TabPreviewAdapter(WebTabPreviewListener listener) {
         // Items are the same tab when they hold the same fragment.
         this.differ = new AsyncListDiffer<>(this, new DiffUtil.ItemCallback<WebTabPreviewItem>() {
             @Override
@@ -44,7 +44,7 @@ public final class TabPreviewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 return oldItem.equals(newItem);
             }
         });
-        this.listener = container;
+        this.listener = listener;
     }
 
     @Override

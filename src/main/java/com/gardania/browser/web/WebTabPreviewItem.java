@@ -14,9 +14,9 @@ public final class WebTabPreviewItem {
     public final String title;
     public final Bitmap bitmap;
 
-    public WebTabPreviewItem(WebFragment webFragment, String str, Bitmap bitmap) {
+    public WebTabPreviewItem(WebFragment webFragment, String title, Bitmap bitmap) {
         this.fragment = webFragment;
-        this.title = str;
+        this.title = title;
         this.bitmap = bitmap;
     }
 
