@@ -6,11 +6,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.gardania.browser.R
 
-/** debug_dialog: b = tcCopy, c = tvDesc. */
+/** debug_dialog. */
 class DebugDialogBinding(
     override val root: ConstraintLayout,
-    val b: TextView,
-    val c: TextView,
+    val tcCopy: TextView,
+    val tvDesc: TextView,
 ) : ViewBinding {
     companion object {
         @JvmStatic

@@ -6,14 +6,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.gardania.browser.R
 
-/** invite_link_dialog: b = tvCopy, c = tvShare, d = tvTitleTip1, e = tvTitleTip2, f = tvTitleTips. */
+/** invite_link_dialog. */
 class InviteLinkDialogBinding(
     override val root: ConstraintLayout,
-    val b: TextView,
-    val c: TextView,
-    val d: TextView,
-    val e: TextView,
-    val f: TextView,
+    val tvCopy: TextView,
+    val tvShare: TextView,
+    val tvTitleTip1: TextView,
+    val tvTitleTip2: TextView,
+    val tvTitleTips: TextView,
 ) : ViewBinding {
     companion object {
         @JvmStatic

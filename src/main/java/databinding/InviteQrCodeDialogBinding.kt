@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.gardania.browser.R
 
-/** invite_qrcode_dialog: b = ivQrCode, c = tvSave, d = tvShare. */
+/** invite_qrcode_dialog. */
 class InviteQrCodeDialogBinding(
     override val root: ConstraintLayout,
-    val b: ImageView,
-    val c: TextView,
-    val d: TextView,
+    val ivQrCode: ImageView,
+    val tvSave: TextView,
+    val tvShare: TextView,
 ) : ViewBinding {
     companion object {
         @JvmStatic

@@ -6,11 +6,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.gardania.browser.R
 
-/** layout_invite_receive_reward_dialog: b = tvConfirm, c = tvTitle. */
+/** layout_invite_receive_reward_dialog. */
 class InviteReceiveRewardDialogBinding(
     override val root: ConstraintLayout,
-    val b: TextView,
-    val c: TextView,
+    val tvConfirm: TextView,
+    val tvTitle: TextView,
 ) : ViewBinding {
     companion object {
         @JvmStatic

@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.gardania.browser.R
 
-/** layout_invite_status_dialog: b = tvConfirm, c = tvContent, d = tvTitle. */
+/** layout_invite_status_dialog. */
 class InviteStatusDialogBinding(
     override val root: ConstraintLayout,
-    val b: TextView,
-    val c: TextView,
-    val d: TextView,
+    val tvConfirm: TextView,
+    val tvContent: TextView,
+    val tvTitle: TextView,
 ) : ViewBinding {
     companion object {
         @JvmStatic

@@ -6,10 +6,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.gardania.browser.R
 
-/** layout_dialog_vip: b = tvConfirm. */
+/** layout_dialog_vip. */
 class VIPDialogBinding(
     override val root: ConstraintLayout,
-    val b: TextView,
+    val tvConfirm: TextView,
 ) : ViewBinding {
     companion object {
         @JvmStatic

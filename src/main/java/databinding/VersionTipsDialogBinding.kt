@@ -6,10 +6,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.gardania.browser.R
 
-/** layout_setting_version_dialog: b = tvConfirm. */
+/** layout_setting_version_dialog. */
 class VersionTipsDialogBinding(
     override val root: ConstraintLayout,
-    val b: TextView,
+    val tvConfirm: TextView,
 ) : ViewBinding {
     companion object {
         @JvmStatic

@@ -26,7 +26,7 @@ class DebugDialog(context: Context) : BottomPopupView(context) {
     override fun onCreate() {
         // Snapshot taken once in onCreate; values that change while the dialog is open are not
         // shown until a new dialog is created.
-        bind.c.text = buildString {
+        bind.tvDesc.text = buildString {
             append("(\"Platform\", \"1\")")
             append("\n(\"Version\", 1.0.5.7)")
             append("\n(\"MachCode\", ${CommonHeaderInterceptor.matchCode})")
@@ -58,8 +58,8 @@ class DebugDialog(context: Context) : BottomPopupView(context) {
             append("\n(\"vResult\", $vResult)")
             append("\n")
         }
-        // Copies exactly the text shown in bind.c.
-        bind.b.setOnClickListener { copyLogToClipboard(this) }
+        // Copies exactly the text shown in bind.tvDesc.
+        bind.tcCopy.setOnClickListener { copyLogToClipboard(this) }
     }
 
     /**
@@ -80,7 +80,7 @@ class DebugDialog(context: Context) : BottomPopupView(context) {
             // swallowed and no toast appears.
             runCatching {
                 val clipboard = BaseApplication.instance.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
-                val clip = ClipData.newPlainText("debug", dialog.bind.c.text)
+                val clip = ClipData.newPlainText("debug", dialog.bind.tvDesc.text)
                 clipboard?.setPrimaryClip(clip)
                 ToastUtil.show(BaseApplication.instance, "复制成功")
             }

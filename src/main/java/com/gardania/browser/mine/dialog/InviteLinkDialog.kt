@@ -12,7 +12,7 @@ import databinding.InviteLinkDialogBinding
 import util.ClipboardUtil
 
 /**
- * Share and copy send the same text: the tips from f, then d, then e, each followed by a newline.
+ * Share and copy send the same text: tvTitleTips, tvTitleTip1, tvTitleTip2, each with a newline.
  */
 class InviteLinkDialog(
     activity: InviteActivity,
@@ -32,7 +32,7 @@ class InviteLinkDialog(
             // The listener is notified before sharing, so it fires even when the chooser fails to
             // start.
             dialog.confirmListener.onConfirm()
-            val right = dialog.bind.f.text.toString() + "\n" + dialog.bind.d.text + "\n" + dialog.bind.e.text + "\n"
+            val right = dialog.bind.tvTitleTips.text.toString() + "\n" + dialog.bind.tvTitleTip1.text + "\n" + dialog.bind.tvTitleTip2.text + "\n"
             // Any failure to build or launch the chooser is swallowed silently.
             runCatching {
                 val sendIntent = Intent().apply {
@@ -46,7 +46,7 @@ class InviteLinkDialog(
         }
 
         @JvmStatic fun copyInvite(dialog: InviteLinkDialog) {
-            val right = dialog.bind.f.text.toString() + "\n" + dialog.bind.d.text + "\n" + dialog.bind.e.text + "\n"
+            val right = dialog.bind.tvTitleTips.text.toString() + "\n" + dialog.bind.tvTitleTip1.text + "\n" + dialog.bind.tvTitleTip2.text + "\n"
             ClipboardUtils.copyText(right)
             // Here the listener fires only after the text has been copied.
             dialog.confirmListener.onConfirm()
@@ -60,11 +60,11 @@ class InviteLinkDialog(
     override fun onCreate() {
         ClipboardUtils.addChangedListener(changeListener)
 
-        bind.b.setOnClickListener { copyInvite(this) }
-        bind.c.setOnClickListener { shareInvite(this) }
-        // d is never set here and keeps its layout text.
-        bind.f.text = params.invite_tips
-        bind.e.text = activity?.getString(
+        bind.tvCopy.setOnClickListener { copyInvite(this) }
+        bind.tvShare.setOnClickListener { shareInvite(this) }
+        // tvTitleTip1 is never set here and keeps its layout text.
+        bind.tvTitleTips.text = params.invite_tips
+        bind.tvTitleTip2.text = activity?.getString(
             R.string.invite_link_tip2,
             ClipboardUtil.formatLink(params.app_down_load_1)
         )

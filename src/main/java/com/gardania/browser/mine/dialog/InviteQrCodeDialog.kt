@@ -36,7 +36,7 @@ class InviteQrCodeDialog(
 
     override fun onCreate() {
         // 解码 base64 图片
-        val imageView = bind.b
+        val imageView = bind.ivQrCode
         // Handles a data URI such as "data:image/png;base64,AAAA" by keeping only the part after
         // the first comma. A later comma would cut the payload short.
         val cleanedBase64 = if (base64.contains(",")) {
@@ -55,9 +55,9 @@ class InviteQrCodeDialog(
         }
         imageView.setImageBitmap(bitmap)
         // 保存到相册
-        bind.c.setOnClickListener(InviteQrCodeClickListener(this, 0))
+        bind.tvSave.setOnClickListener(InviteQrCodeClickListener(this, 0))
         // 分享二维码
-        bind.d.setOnClickListener(InviteQrCodeClickListener(this, 1))
+        bind.tvShare.setOnClickListener(InviteQrCodeClickListener(this, 1))
     }
 
     override fun onDismiss() {
@@ -87,7 +87,7 @@ class InviteQrCodeDialog(
         uri?.let {
             activity.contentResolver.openOutputStream(it)
                 ?.use { outputStream: OutputStream ->
-                    bind.b.drawToBitmap()
+                    bind.ivQrCode.drawToBitmap()
                         .compress(Bitmap.CompressFormat.PNG, 100, outputStream)
                     outputStream.flush()
 

@@ -25,13 +25,13 @@ class InviteReceiveRewardDialog(
     override fun onCreate() {
         // 3600 seconds or more shows whole hours, less shows whole minutes. Division truncates:
         // 5400 gives 1 hour, 90 gives 1 minute, 59 gives 0 minutes.
-        bind.c.text = if (seconds >= 3600) {
+        bind.tvTitle.text = if (seconds >= 3600) {
             String.format(context.getString(R.string.invite_receive_reward_hour), seconds / 3600)
         } else {
             String.format(context.getString(R.string.invite_receive_reward_min), seconds / 60)
         }
 
-        bind.b.setOnClickListener {
+        bind.tvConfirm.setOnClickListener {
             confirmListener.onConfirm()
             dismiss()
         }

@@ -24,33 +24,33 @@ class InviteStatusDialog(
 
     override fun onCreate() {
         // INVISIBLE keeps the title's space in the layout for type 3.
-        bind.d.visibility = when (type) {
+        bind.tvTitle.visibility = when (type) {
             3 -> View.INVISIBLE
             else -> View.VISIBLE
         }
 
         // Unknown types use the type-1 title; type 3 also gets it, but it is hidden.
-        bind.d.text = when (type) {
+        bind.tvTitle.text = when (type) {
             1 -> a0_2.g0(R.string.invite_dialog_1_title)
             2 -> a0_2.g0(R.string.invite_dialog_2_title)
             else -> a0_2.g0(R.string.invite_dialog_1_title)
         }
 
         // Unknown types show the type-1 title string as the content.
-        bind.c.text = when (type) {
+        bind.tvContent.text = when (type) {
             1 -> a0_2.g0(R.string.invite_dialog_1_content)
             2 -> a0_2.g0(R.string.invite_dialog_2_content)
             3 -> a0_2.g0(R.string.invite_dialog_3_content)
             else -> a0_2.g0(R.string.invite_dialog_1_title)
         }
 
-        bind.b.text = when (type) {
+        bind.tvConfirm.text = when (type) {
             1 -> a0_2.g0(R.string.invite_dialog_1_confirm)
             else -> a0_2.g0(R.string.pay_status_confirm)
         }
 
         // The button dismisses; onConfirm runs once, in onDismiss, however the dialog closes.
-        bind.b.setOnClickListener {
+        bind.tvConfirm.setOnClickListener {
             dismiss()
         }
     }

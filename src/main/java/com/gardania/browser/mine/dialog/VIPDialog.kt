@@ -16,6 +16,6 @@ class VIPDialog(context: Context) : CenterPopupView(context) {
 
     override fun onCreate() {
         // The button only closes the dialog; no callback is reported to the caller.
-        bind.b.setOnClickListener { dismiss() }
+        bind.tvConfirm.setOnClickListener { dismiss() }
     }
 }

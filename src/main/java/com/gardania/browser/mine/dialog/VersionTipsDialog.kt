@@ -16,6 +16,6 @@ class VersionTipsDialog(context: Context) : CenterPopupView(context) {
 
     override fun onCreate() {
         // Closing is the only action; no result is reported to the caller.
-        bind.b.setOnClickListener { dismiss() }
+        bind.tvConfirm.setOnClickListener { dismiss() }
     }
 }
