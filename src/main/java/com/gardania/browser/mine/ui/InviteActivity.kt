@@ -23,7 +23,7 @@ import com.gardania.browser.R
 import com.gardania.browser.ext.setVerticalLayoutManager
 import com.gardania.browser.mine.dialog.InviteLinkDialog
 import com.gardania.browser.mine.dialog.InviteStatusDialog
-import com.gardania.browser.mine.vm.BindInviteSuccessAction
+import com.gardania.browser.mine.vm.InviteBehaviorSubmitHandler
 import com.gardania.browser.mine.vm.InviteBehaviorSubmitter
 import com.gardania.browser.mine.vm.MineTaskViewModel
 import com.lxj.xpopup.interfaces.OnConfirmListener
@@ -180,10 +180,10 @@ class InviteActivity : BaseMvvmActivity<InviteBinding, MineTaskViewModel>() {
             // code. The emitted value itself is not read.
             rewardResult.observe(this@InviteActivity, LiveEventObserver(2, this@InviteActivity))
 
-            historyResult.observe(this@InviteActivity, FunctionObserver(16, InviteShareCallback(this@InviteActivity)))
+            qrCodeResult.observe(this@InviteActivity, FunctionObserver(16, InviteShareCallback(this@InviteActivity)))
 
             // The copy report went through, so it is not sent again.
-            errorResult.observe(this@InviteActivity) { MmkvStore.getUserStore().putBoolean("invite_behavior", true) }
+            behaviorSubmitResult.observe(this@InviteActivity) { MmkvStore.getUserStore().putBoolean("invite_behavior", true) }
         }
     }
 
@@ -192,12 +192,12 @@ class InviteActivity : BaseMvvmActivity<InviteBinding, MineTaskViewModel>() {
      */
     fun submitCopyInviteBehavior() {
         // The report is sent only while the stored "invite_behavior" flag is false or absent; the
-        // errorResult observer sets it once a report succeeds.
+        // behaviorSubmitResult observer sets it once a report succeeds.
         if (!MmkvStore.getUserStore().getBoolean("invite_behavior", false)) {
             val vm = viewModel
             val request = RequestHandler(vm, InviteBehaviorSubmitter(vm, "COPY_INVITE_TEXT_OR_QR"))
             // The success action is built with the same view model that submits the request.
-            request.onSuccess = BindInviteSuccessAction(vm)
+            request.onSuccess = InviteBehaviorSubmitHandler(vm)
             request.showLoading = false
             request.start()
         }

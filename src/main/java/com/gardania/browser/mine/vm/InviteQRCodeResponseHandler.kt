@@ -9,7 +9,7 @@ class InviteQRCodeResponseHandler(private val viewModel: MineTaskViewModel) : su
      */
     override suspend operator fun invoke(response: BaseResponse<*>) {
         // The response wraps the original server response
-        viewModel.historyResult.value = (response.data as BaseResponse<*>?)?.data as String?
+        viewModel.qrCodeResult.value = (response.data as BaseResponse<*>?)?.data as String?
     }
 
 }

@@ -14,19 +14,19 @@ public final class MineTaskViewModel extends BaseViewModel {
     public final Lazy<ApiRepository> repository;
     public final MutableLiveData taskResult;
     public final MutableLiveData rewardResult;
-    public final MutableLiveData historyResult;
-    public final MutableLiveData errorResult;
+    public final MutableLiveData qrCodeResult;
+    public final MutableLiveData behaviorSubmitResult;
 
     /**
-     * Only the invite-rule request starts here. taskResult, rewardResult, historyResult and
-     * errorResult are created with no value.
+     * Only the invite-rule request starts here. taskResult, rewardResult, qrCodeResult and
+     * behaviorSubmitResult are created with no value.
      */
     public MineTaskViewModel() {
         this.repository = (Lazy) org.chromium.support_lib_boundary.util.a_2.B0(ViewModelFactory.Companion.getLIFE_0());
         this.taskResult = new MutableLiveData<>();
         this.rewardResult = new MutableLiveData<>();
-        this.historyResult = new MutableLiveData<>();
-        this.errorResult = new MutableLiveData<>();
+        this.qrCodeResult = new MutableLiveData<>();
+        this.behaviorSubmitResult = new MutableLiveData<>();
         RequestHandler handler = new RequestHandler(this, new InviteRuleRequest(this));
         handler.setOnSuccess(new InviteInfoResponseHandler(this));
         handler.setShowError(true);
