@@ -148,15 +148,15 @@ class InviteRecordActivity : BaseMvvmActivity<InviteRecordBinding, InviteViewMod
         super.observeViewModel()
         with(viewModel) {
             // 邀请行为列表
-            inviteCountResult.observe(this@InviteRecordActivity, FunctionObserver(15, InviteBehaviorFilter(this@InviteRecordActivity)))
+            inviteBehaviorResult.observe(this@InviteRecordActivity, FunctionObserver(15, InviteBehaviorFilter(this@InviteRecordActivity)))
 
             // Each emission replaces the whole task list.
-            inviteCodeResult.observe(this@InviteRecordActivity, FunctionObserver(15, InviteTaskUpdater(this@InviteRecordActivity)))
+            inviteRuleResult.observe(this@InviteRecordActivity, FunctionObserver(15, InviteTaskUpdater(this@InviteRecordActivity)))
 
             // 返回邀请人数与邀请详情
             inviteRewardResult.observe(this@InviteRecordActivity, FunctionObserver(15, InviteUserInfoUpdater(this@InviteRecordActivity, this)))
 
-            inviteErrorResult.observe(this@InviteRecordActivity, FunctionObserver(15, InviteCodeDialogCallback(this@InviteRecordActivity)))
+            rewardReceivedResult.observe(this@InviteRecordActivity, FunctionObserver(15, InviteCodeDialogCallback(this@InviteRecordActivity)))
         }
     }
 }

@@ -6,8 +6,8 @@ import com.gardania.browser.network.BaseResponse
 
 class InviteBeanHandler(private val viewModel: InviteViewModel) : suspend (BaseResponse<*>) -> Unit {
     override suspend operator fun invoke(response: BaseResponse<*>) {
-        // The invite code is posted before the record request starts, so observers get it first.
-        viewModel.inviteCodeResult.value = (response.data as BaseResponse<*>?)?.data as InviteBean?
+        // The rules are posted before the record request starts, so observers get them first.
+        viewModel.inviteRuleResult.value = (response.data as BaseResponse<*>?)?.data as InviteBean?
 
         // 接着请求邀请记录
         RequestHandler(viewModel, InviteRecordFetcher(viewModel)).apply {

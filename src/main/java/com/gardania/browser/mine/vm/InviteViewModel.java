@@ -11,14 +11,14 @@ import com.gardania.browser.network.repository.ApiRepository;
 import kotlin.Lazy;
 
 /**
- * Invite screen state: one live value each for code, count, reward and errors.
+ * Invite screen state: one live value each for rules, behaviors, reward and claims.
  */
 public final class InviteViewModel extends BaseViewModel {
     public final Lazy<ApiRepository> repository;
-    public final MutableLiveData inviteCodeResult;
-    public final MutableLiveData inviteCountResult;
+    public final MutableLiveData inviteRuleResult;
+    public final MutableLiveData inviteBehaviorResult;
     public final MutableLiveData inviteRewardResult;
-    public final MutableLiveData inviteErrorResult;
+    public final MutableLiveData rewardReceivedResult;
 
     /**
      * The invite-rule and behavior-task requests both start from the constructor, once per model
@@ -26,10 +26,10 @@ public final class InviteViewModel extends BaseViewModel {
      */
     public InviteViewModel() {
         this.repository = (Lazy) org.chromium.support_lib_boundary.util.a_2.B0(ViewModelFactory.Companion.getLIFE_0());
-        this.inviteCodeResult = new MutableLiveData<>();
-        this.inviteCountResult = new MutableLiveData<>();
+        this.inviteRuleResult = new MutableLiveData<>();
+        this.inviteBehaviorResult = new MutableLiveData<>();
         this.inviteRewardResult = new MutableLiveData<>();
-        this.inviteErrorResult = new MutableLiveData<>();
+        this.rewardReceivedResult = new MutableLiveData<>();
         RequestHandler ruleHandler = new RequestHandler(this, new InviteRuleFetcher(this));
         ruleHandler.setOnSuccess(new InviteBeanHandler(this));
         ruleHandler.setShowError(true);
