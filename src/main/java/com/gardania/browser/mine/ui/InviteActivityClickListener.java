@@ -45,20 +45,17 @@ public final class InviteActivityClickListener implements View.OnClickListener {
 
         switch (i) {
             case 0:
-                InviteActivity.Companion inviteActivityLauncher = InviteActivity.Companion;
                 Intrinsics.checkNotNullParameter(inviteActivity, "this$0");
                 inviteActivity.finish();
                 break;
 
             case 1:
-                InviteActivity.Companion inviteActivityLauncher2 = InviteActivity.Companion;
                 Intrinsics.checkNotNullParameter(inviteActivity, "this$0");
                 InviteRecordActivity.Companion.getClass();
                 inviteActivity.startActivity(new Intent(inviteActivity, InviteRecordActivity.class));
                 break;
 
             case 2:
-                InviteActivity.Companion inviteActivityLauncher3 = InviteActivity.Companion;
                 Intrinsics.checkNotNullParameter(inviteActivity, "this$0");
                 // An empty code field sends no request and gives no feedback.
                 if (String.valueOf(((InviteBinding) inviteActivity.getBinding()).etInviteCode.getText()).length() != 0) {
@@ -74,7 +71,6 @@ public final class InviteActivityClickListener implements View.OnClickListener {
                 break;
 
             case 3:
-                InviteActivity.Companion inviteActivityLauncher4 = InviteActivity.Companion;
                 Intrinsics.checkNotNullParameter(inviteActivity, "this$0");
                 // Until invite data has loaded, or when it carries no params, this click does
                 // nothing.
@@ -94,7 +90,6 @@ public final class InviteActivityClickListener implements View.OnClickListener {
                 break;
 
             default:
-                InviteActivity.Companion inviteActivityLauncher5 = InviteActivity.Companion;
                 Intrinsics.checkNotNullParameter(inviteActivity, "this$0");
                 InviteBean inviteBean2 = (InviteBean) ((MineTaskViewModel) inviteActivity.getViewModel()).taskResult.getValue();
                 if (inviteBean2 != null) {

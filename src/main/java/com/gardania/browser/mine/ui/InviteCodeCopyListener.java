@@ -23,7 +23,6 @@ public final class InviteCodeCopyListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                InviteActivity.Companion inviteActivityLauncher = InviteActivity.Companion;
                 int i = InviteLinkDialog.DEFAULT_VALUE;
                 ClipboardUtils.copyText(ClipboardUtil.getText());
                 break;

@@ -28,13 +28,11 @@ public final class InviteConfirmListener implements OnConfirmListener {
 
         switch (i) {
             case 0:
-                InviteActivity.Companion inviteActivityLauncher = InviteActivity.Companion;
                 Intrinsics.checkNotNullParameter(inviteActivity, "this$0");
                 inviteActivity.showCopyInviteDialog();
                 break;
 
             case 1:
-                InviteActivity.Companion inviteActivityLauncher2 = InviteActivity.Companion;
                 // With the field emptied, another tap on bind sends no request, because the bind
                 // action skips an empty code.
                 Intrinsics.checkNotNullParameter(inviteActivity, "this$0");

@@ -51,7 +51,6 @@ public final class InviteItemChildClickListener implements BaseQuickAdapter.OnIt
             case 0:
                 BaseQuickAdapter behaviorAdapter = (InviteBehaviorAdapter) obj2;
                 InviteRecordActivity inviteRecordActivity = (InviteRecordActivity) obj;
-                InviteRecordActivity.Companion companion = InviteRecordActivity.Companion;
                 Intrinsics.checkNotNullParameter(behaviorAdapter, "$this_apply");
                 Intrinsics.checkNotNullParameter(inviteRecordActivity, "this$0");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
@@ -83,7 +82,6 @@ public final class InviteItemChildClickListener implements BaseQuickAdapter.OnIt
             case 1:
                 BaseQuickAdapter taskAdapter = (InviteTaskAdapter) obj2;
                 InviteRecordActivity inviteRecordActivity2 = (InviteRecordActivity) obj;
-                InviteRecordActivity.Companion companion3 = InviteRecordActivity.Companion;
                 Intrinsics.checkNotNullParameter(taskAdapter, "$this_apply");
                 Intrinsics.checkNotNullParameter(inviteRecordActivity2, "this$0");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
@@ -111,7 +109,6 @@ public final class InviteItemChildClickListener implements BaseQuickAdapter.OnIt
                 // and activity holds the adapter.
                 NavigationMoreInstallFragment homeFragment = (NavigationMoreInstallFragment) obj2;
                 BaseQuickAdapter adapter = (HomeMultiTypeAdapter) obj;
-                int defaultFlag = NavigationMoreInstallFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "$this_apply");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");

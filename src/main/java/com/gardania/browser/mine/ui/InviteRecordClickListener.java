@@ -25,13 +25,11 @@ public final class InviteRecordClickListener implements View.OnClickListener {
 
         switch (i) {
             case 0:
-                InviteRecordActivity.Companion inviteRecordActivityCompanion = InviteRecordActivity.Companion;
                 Intrinsics.checkNotNullParameter(inviteRecordActivity, "this$0");
                 inviteRecordActivity.finish();
                 break;
 
             default:
-                InviteRecordActivity.Companion inviteRecordActivityCompanion2 = InviteRecordActivity.Companion;
                 Intrinsics.checkNotNullParameter(inviteRecordActivity, "this$0");
                 InviteRewardActivity.Companion.getClass();
                 // The reward screen's own handler links back to records, so both screens can open

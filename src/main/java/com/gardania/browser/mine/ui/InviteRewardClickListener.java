@@ -25,13 +25,11 @@ public final class InviteRewardClickListener implements View.OnClickListener {
 
         switch (i) {
             case 0:
-                InviteRewardActivity.Companion inviteRewardActivityCompanion = InviteRewardActivity.Companion;
                 Intrinsics.checkNotNullParameter(inviteRewardActivity, "this$0");
                 inviteRewardActivity.finish();
                 break;
 
             default:
-                InviteRewardActivity.Companion inviteRewardActivityCompanion2 = InviteRewardActivity.Companion;
                 Intrinsics.checkNotNullParameter(inviteRewardActivity, "this$0");
                 InviteRecordActivity.Companion.getClass();
                 // Records can open rewards again, so the user can move back and forth between

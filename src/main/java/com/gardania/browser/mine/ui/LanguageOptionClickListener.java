@@ -34,7 +34,6 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.index) {
             case 0: {
-                SettingLanguageActivity.Companion companion = SettingLanguageActivity.Companion;
                 DialogItemBinding zhCnBinding = this.zhCnBinding;
                 kotlin.coroutines.h_2.o(zhCnBinding, "$zhCnBinding");
                 DialogItemBinding zhTwBinding = this.zhTwBinding;
@@ -57,7 +56,6 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                SettingLanguageActivity.Companion companion = SettingLanguageActivity.Companion;
                 DialogItemBinding zhCnBinding = this.zhCnBinding;
                 kotlin.coroutines.h_2.o(zhCnBinding, "$zhCnBinding");
                 DialogItemBinding zhTwBinding = this.zhTwBinding;
@@ -77,7 +75,6 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                SettingLanguageActivity.Companion companion = SettingLanguageActivity.Companion;
                 DialogItemBinding zhCnBinding = this.zhCnBinding;
                 kotlin.coroutines.h_2.o(zhCnBinding, "$zhCnBinding");
                 DialogItemBinding zhTwBinding = this.zhTwBinding;
