@@ -128,7 +128,7 @@ class MineFragment : BaseMvvmFragment<MineBinding, BaseViewModel>() {
             // Each clickable view gets a distinct code for MineClickListener: 0 tvLogin, 1
             // ivSetting, 2 clLogin, 3 tvPay, 4 clInvite.
             tvLogin.setOnClickListener(MineClickListener(0, this@MineFragment))
-            ClipboardUtils.addChangedListener(languageChangeListener)
+            ClipboardUtils.addChangedListener(clipboardListener)
             ivSetting.setOnClickListener(MineClickListener(1, this@MineFragment))
             clLogin.setOnClickListener(MineClickListener(2, this@MineFragment))
             tvPay.setOnClickListener(MineClickListener(3, this@MineFragment))
@@ -239,10 +239,10 @@ class MineFragment : BaseMvvmFragment<MineBinding, BaseViewModel>() {
     /**
      * Built at construction with this fragment, then registered with ClipboardUtils in initData.
      */
-    private val languageChangeListener = ClipboardChangeListener(1, this)
+    private val clipboardListener = ClipboardChangeListener(1, this)
 
     override fun onDetach() {
         super.onDetach()
-        ClipboardUtils.removeChangedListener(languageChangeListener)
+        ClipboardUtils.removeChangedListener(clipboardListener)
     }
 }
