@@ -8,7 +8,7 @@ class InviteBindResultHandler(
 ) : suspend (BaseResponse<Any>) -> Unit {
     override suspend fun invoke(baseResp: BaseResponse<Any>) {
         // setValue, not postValue, so this must run on the main thread.
-        viewModel.liveE.value = baseResp.data
+        viewModel.inviteBindLiveData.value = baseResp.data
         // The bind flag is stored only on success.
         if (baseResp.isSuccess) MmkvUserManager.setBindInvite(true)
     }

@@ -15,15 +15,9 @@ import kotlin.Lazy;
 public final class MainViewModel extends BaseViewModel {
     public final Lazy<ApiRepository> repo = (Lazy) org.chromium.support_lib_boundary.util.a_2.B0(ViewModelFactory.Companion.getLIFE_0());
 
-    public final MutableLiveData<VersionInfoBean> liveA = new MutableLiveData<>();
-    /**
-     * liveB and liveD are the same objects as liveA and liveC, so a value set through either name
-     * reaches the same observers.
-     */
-    public final MutableLiveData<VersionInfoBean> liveB = liveA;
-    public final MutableLiveData<Ad> liveC = new MutableLiveData<>();
-    public final MutableLiveData<Ad> liveD = liveC;
-    public final MutableLiveData liveE = new MutableLiveData();
+    public final MutableLiveData<VersionInfoBean> versionInfoLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Ad> splashAdLiveData = new MutableLiveData<>();
+    public final MutableLiveData inviteBindLiveData = new MutableLiveData();
 
     {
         // AppViewModel is refreshed when this view model is built, and only when a_2.v0() is true.

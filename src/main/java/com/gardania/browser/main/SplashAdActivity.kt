@@ -38,7 +38,7 @@ class SplashAdActivity : BaseMvvmActivity<ActivitySplashAdBinding, MainViewModel
         super.observeViewModel()
         // Ad data reaches SplashAdLoadedHandler through findAdData, separately from the request's
         // success handler.
-        viewModel.liveD.observe(this, FunctionObserver(7, SplashAdLoadedHandler(this)))
+        viewModel.splashAdLiveData.observe(this, FunctionObserver(7, SplashAdLoadedHandler(this)))
     }
 
     override fun initObserver() {

@@ -12,7 +12,7 @@ class SplashAdResultHandler(
         baseResp.data?.data?.list?.forEach { group ->
             for (ad in group.children) {
                 if (ad.ad_type == 1) { // 启屏广告
-                    viewModel.liveC.postValue(ad)
+                    viewModel.splashAdLiveData.postValue(ad)
                     break
                 }
             }

@@ -8,6 +8,6 @@ class VersionInfoResultHandler(
 ) : suspend (BaseResponse<BaseResponse<VersionInfoBean>>) -> Unit {
     override suspend fun invoke(baseResp: BaseResponse<BaseResponse<VersionInfoBean>>) {
         // Posts null when either layer lacks data; UpdateResultHandler skips null.
-        viewModel.liveA.postValue(baseResp.data?.data)
+        viewModel.versionInfoLiveData.postValue(baseResp.data?.data)
     }
 }

@@ -105,6 +105,6 @@ class SettingActivity : BaseMvvmActivity<SettingBinding, MainViewModel>() {
         super.observeViewModel()
         // The observer is bound to this activity's lifecycle, so VersionCheckCallback gets no
         // values after the activity is destroyed.
-        viewModel.liveB.observe(this, FunctionObserver(13, VersionCheckCallback(this)))
+        viewModel.versionInfoLiveData.observe(this, FunctionObserver(13, VersionCheckCallback(this)))
     }
 }
