@@ -49,10 +49,10 @@ import org.chromium.support_lib_boundary.util.a_2
 class AppViewModel : BaseViewModel() {
 
     val loadingLiveData = MutableLiveData<Boolean>()
-    val errorLiveData = MutableLiveData<RespGuestRegister?>()
-    val toastLiveData = MutableLiveData<UserInfoBean?>()
+    val guestRegisterLiveData = MutableLiveData<RespGuestRegister?>()
+    val userInfoLiveData = MutableLiveData<UserInfoBean?>()
     val contentLiveData = MutableLiveData<Any>()
-    val resultLiveData = MutableLiveData<PointStatisticsBean?>()
+    val sessionLiveData = MutableLiveData<PointStatisticsBean?>()
     val pointLiveData = MutableLiveData<PointStatisticsBean?>()
     @JvmField
     val countdownEndLiveData = MutableLiveData<Long>()
@@ -105,7 +105,7 @@ class AppViewModel : BaseViewModel() {
 
     fun checkLoginState() {
         if (a_2.v0()) {
-            AppViewModelHolder.getAppViewModel().fetchPublicConfig()
+            AppViewModelHolder.getAppViewModel().fetchUserInfo()
         } else {
             LoginSessionManager.initSession()
         }
@@ -333,7 +333,7 @@ class AppViewModel : BaseViewModel() {
     @JvmField
     var tickIntervalSeconds = 60L // 每个计时值代表60秒
 
-    fun fetchPublicConfig() {
+    fun fetchUserInfo() {
         RequestHandler(this) { userInfoFetcher() }.apply {
             onSuccess = { userInfoHandler(it) }
             onFinish = a1_2.o

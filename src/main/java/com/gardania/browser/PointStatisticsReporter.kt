@@ -16,8 +16,8 @@ suspend fun AppViewModel.pointStatisticsReporter() { // 启动一个协程定时
             if (job?.isActive != false) {
                 // Each heartbeat is sent only when its LiveData holds a value. Errors are ignored
                 // and no loading indicator shows.
-                resultLiveData.value?.let { guestSign ->
-                    RequestHandler(this) { apiRepository.appHeart(guestSign) }.apply {
+                sessionLiveData.value?.let { session ->
+                    RequestHandler(this) { apiRepository.appHeart(session) }.apply {
                         onFailure = { }
                         showLoading = false
                     }.start()

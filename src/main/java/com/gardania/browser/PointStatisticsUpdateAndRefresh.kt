@@ -5,7 +5,7 @@ import com.gardania.browser.network.BaseResponse
 
 fun AppViewModel.pointStatisticsUpdateAndRefresh(it: BaseResponse<BaseResponse<PointStatisticsBean>>) {
     // The value is set before the job restarts; null data still restarts it.
-    resultLiveData.value = it.data?.data
+    sessionLiveData.value = it.data?.data
     restartJob()
 }
 

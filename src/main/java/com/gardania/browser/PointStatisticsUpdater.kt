@@ -5,5 +5,5 @@ import com.gardania.browser.network.BaseResponse
 
 fun AppViewModel.pointStatisticsUpdater(it: BaseResponse<BaseResponse<PointStatisticsBean>>) {
     // A null outer or inner data sets the value to null. setValue must run on the main thread.
-    resultLiveData.value = it.data?.data
+    sessionLiveData.value = it.data?.data
 }

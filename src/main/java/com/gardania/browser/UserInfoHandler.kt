@@ -10,7 +10,7 @@ import com.gardania.browser.subscribe.SubscribeManager
  */
 fun AppViewModel.userInfoHandler(response: BaseResponse<BaseResponse<UserInfoBean>>) {
     // 保存用户信息到AppViewModel
-    AppViewModelHolder.getAppViewModel().toastLiveData.value = response.data?.data
+    AppViewModelHolder.getAppViewModel().userInfoLiveData.value = response.data?.data
 
 
     // 保存用户信息到Mmkv

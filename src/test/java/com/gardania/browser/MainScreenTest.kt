@@ -179,6 +179,6 @@ class MainScreenTest : AppTest() {
         assertEquals(0, sent("connectionHeartbeat"))
         controller.pause().stop()
         // The closed session holds no value, so no heartbeat follows it.
-        awaitTrue { sent("endSession") == 1 && AppViewModelHolder.getAppViewModel().resultLiveData.value == null }
+        awaitTrue { sent("endSession") == 1 && AppViewModelHolder.getAppViewModel().sessionLiveData.value == null }
     }
 }

@@ -73,7 +73,7 @@ class GuestRegisterTask(private val callBack: ((RespGuestRegister?, Long?) -> Un
                 // runs either way.
                 if (resultData?.guest_token != null) {
                     resultData.let {
-                        AppViewModelHolder.getAppViewModel().errorLiveData.postValue(resultData)
+                        AppViewModelHolder.getAppViewModel().guestRegisterLiveData.postValue(resultData)
                         if (!org.chromium.support_lib_boundary.util.a_2.v0()) {
                             AppViewModelHolder.getAppViewModel().startCountdown(AppViewModelHolder.getAppViewModel().getExpiredTime())
                         }
@@ -140,7 +140,7 @@ class GuestRegisterTask(private val callBack: ((RespGuestRegister?, Long?) -> Un
             // A failure reports (null, 0), not the server timestamp.
             if (result.isSuccess.not()) { //请求失败
                 result.msg
-                AppViewModelHolder.getAppViewModel().errorLiveData.postValue(null)
+                AppViewModelHolder.getAppViewModel().guestRegisterLiveData.postValue(null)
                 callBack?.invoke(null,0)
             }
         } catch (e: Exception) {

@@ -19,7 +19,7 @@ class LoginSuccessHandler(private val activity: LoginActivity) : (LoginInfoBean)
         MmkvStore.getUserStore().putString(
             "login_info", GsonUtils.toJson2(login)
         )
-        AppViewModelHolder.getAppViewModel().fetchPublicConfig()
+        AppViewModelHolder.getAppViewModel().fetchUserInfo()
         activity.finish()
         Toast.makeText(
             activity,

@@ -118,9 +118,9 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(), App
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.liveA.observe(this, FunctionObserver(6, UpdateResultHandler(this)))
-        AppViewModelHolder.getAppViewModel().errorLiveData.observe(this, FunctionObserver(6, RegisterResultHandler(this)))
-        viewModel.liveE.observe(this, LiveEventObserver(1, this))
+        viewModel.versionInfoLiveData.observe(this, FunctionObserver(6, UpdateResultHandler(this)))
+        AppViewModelHolder.getAppViewModel().guestRegisterLiveData.observe(this, FunctionObserver(6, RegisterResultHandler(this)))
+        viewModel.inviteBindLiveData.observe(this, LiveEventObserver(1, this))
     }
 
     override fun initView() {

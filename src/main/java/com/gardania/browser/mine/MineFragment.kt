@@ -203,9 +203,9 @@ class MineFragment : BaseMvvmFragment<MineBinding, BaseViewModel>() {
         super.observeViewModel()
         // userInfo and guestRegister write the same views, and vipTime overwrites tvVipTime.
         // Whichever fires last decides what is shown.
-        AppViewModelHolder.getAppViewModel().toastLiveData.observe(this@MineFragment,
+        AppViewModelHolder.getAppViewModel().userInfoLiveData.observe(this@MineFragment,
             FunctionObserver(8, UserInfoCallback(this@MineFragment)))
-        AppViewModelHolder.getAppViewModel().errorLiveData.observe(this@MineFragment,
+        AppViewModelHolder.getAppViewModel().guestRegisterLiveData.observe(this@MineFragment,
             FunctionObserver(8, GuestRegisterCallback(this@MineFragment)))
         AppViewModelHolder.getAppViewModel().countdownTextLiveData.observe(this@MineFragment,
             FunctionObserver(8, VipTimeCallback(this@MineFragment)))

@@ -233,10 +233,10 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
             }
         }
         // A failed guest registration (null) falls back to requesting a guest login again.
-        AppViewModelHolder.getAppViewModel().errorLiveData.observe(this) {
+        AppViewModelHolder.getAppViewModel().guestRegisterLiveData.observe(this) {
             if (it == null) LoginSessionManager.requestGuestLogin(null)
         }
-        AppViewModelHolder.getAppViewModel().toastLiveData.observe(this) {
+        AppViewModelHolder.getAppViewModel().userInfoLiveData.observe(this) {
             // VIP removes the tint so the avatar keeps its own colours. Non-VIP tints the avatar
             // and its label gray.
             if (MmkvUserManager.isVip) {

@@ -10,7 +10,7 @@ class PayStatusHandler(private val activity: PayActivity) : (PayStatusBean) -> U
         // Polling stops on success. On failure it stops only once selectedIndex equals MAX_RETRY,
         // and other failures leave it running.
         if (it.status) {
-            AppViewModelHolder.getAppViewModel().fetchPublicConfig()
+            AppViewModelHolder.getAppViewModel().fetchUserInfo()
             activity.payStatusDialog(1)
             activity.handler.removeCallbacks(activity.pollRunnable)
         } else if (activity.selectedIndex == activity.MAX_RETRY) {

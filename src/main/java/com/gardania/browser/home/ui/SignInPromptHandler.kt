@@ -10,7 +10,7 @@ class SignInPromptHandler(private val homeFragment: HomeFragment) : (List<*>) ->
         // task is unfinished.
         if(msg.isEmpty()) {
             // 是否完成签到任务, false 代表未完成
-            var punchinginfo = AppViewModelHolder.getAppViewModel().errorLiveData.value
+            var punchinginfo = AppViewModelHolder.getAppViewModel().guestRegisterLiveData.value
             if(punchinginfo != null && !punchinginfo.is_sign_task) {
                 // 创建并显示签到对话框
                 val builder = android.support.v4.media.j_2(homeFragment.requireActivity())

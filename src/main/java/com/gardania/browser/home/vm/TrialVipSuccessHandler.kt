@@ -12,9 +12,9 @@ fun trialVipSuccessHandler(response: BaseResponse<*>) {
     // The flag and guest login always run; the guest record is copied only when one is already
     // loaded.
     MmkvUserManager.tryAlready = true
-    val value = AppViewModelHolder.getAppViewModel().errorLiveData.value
+    val value = AppViewModelHolder.getAppViewModel().guestRegisterLiveData.value
     if (value != null) {
-        AppViewModelHolder.getAppViewModel().errorLiveData.postValue(
+        AppViewModelHolder.getAppViewModel().guestRegisterLiveData.postValue(
             value.copy(
                 is_trial = 1,
             )
