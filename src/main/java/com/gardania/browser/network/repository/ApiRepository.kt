@@ -52,8 +52,8 @@ class ApiRepository {
     private val inviteApi: InviteApi by lazy { InviteApiFactory() }
 
     //register auto
-    suspend fun guestRegister(sth: String): BaseResponse<RespGuestRegister> =
-        withContext(Dispatchers.IO) { mainApi.guestRegister(ReqGuestRegister(sth)) }
+    suspend fun guestRegister(androidId: String): BaseResponse<RespGuestRegister> =
+        withContext(Dispatchers.IO) { mainApi.guestRegister(ReqGuestRegister(androidId)) }
 
     //login
     suspend fun login(user: ReqUserInfoBean): BaseResponse<LoginInfoBean> =
