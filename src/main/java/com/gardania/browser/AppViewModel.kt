@@ -27,6 +27,7 @@ import com.gardania.browser.v2ray.extension.toastSuccess
 import com.gardania.browser.v2ray.handler.MmkvManager
 import com.gardania.browser.v2ray.handler.MmkvUserManager
 import com.gardania.browser.v2ray.handler.SpeedtestManager
+import com.gardania.browser.v2ray.service.V2RayServiceManager
 import com.gardania.browser.v2ray.util.JsonUtil
 import com.gardania.browser.v2ray.util.MessageUtil
 import event.EventBus
@@ -141,25 +142,25 @@ class AppViewModel : BaseViewModel() {
             // A missing "key" extra defaults to 0, which matches no branch, so the intent is
             // ignored.
             when (intent.getIntExtra("key", 0)) {
-                11 -> {
+                V2RayServiceManager.MSG_STATE_RUNNING -> {
                     vpnRunningLiveData.value = true
                     logVpnState(w_2.m)
                 }
 
-                12 -> {
+                V2RayServiceManager.MSG_STATE_NOT_RUNNING -> {
                     vpnRunningLiveData.value = false
                     logVpnState(w_2.n)
                     vpnJob?.cancel()
                     vpnJob = null
                 }
 
-                31 -> {
+                V2RayServiceManager.MSG_STATE_START_SUCCESS -> {
                     getAppInstance().toastSuccess(R.string.toast_services_success)
                     logVpnState(w_2.o)
                     vpnRunningLiveData.value = true
                 }
 
-                32 -> {
+                V2RayServiceManager.MSG_STATE_START_FAILURE -> {
                     getAppInstance().toastError(R.string.toast_services_failure)
                     vpnRunningLiveData.value = false
                     vpnJob?.cancel()
@@ -167,7 +168,7 @@ class AppViewModel : BaseViewModel() {
                     logVpnState(w_2.p)
                 }
 
-                41 -> {
+                V2RayServiceManager.MSG_STATE_STOP_SUCCESS -> {
                     vpnRunningLiveData.value = false
                     vpnJob?.cancel()
                     vpnJob = null
@@ -183,7 +184,7 @@ class AppViewModel : BaseViewModel() {
                     vpnContentLiveData.value = intent.getStringExtra("content")
                 }
 
-                71 -> {
+                V2RayServiceManager.MSG_MEASURE_CONFIG_SUCCESS -> {
                     // API 33 and later use the typed lookup. In both paths only the Pair class is
                     // checked at runtime, not its element types. Any other payload ends handling.
                     val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -272,7 +273,7 @@ class AppViewModel : BaseViewModel() {
                             }
                             // Requests a test of only the next server, so the test results arrive
                             // one server at a time.
-                            MessageUtil.sendMsg2TestService(getAppInstance(), 7, nextCache.guid)
+                            MessageUtil.sendMsg2TestService(getAppInstance(), V2RayServiceManager.MSG_MEASURE_CONFIG, nextCache.guid)
                         }
                     } catch (e: Throwable) {
                         a_2.D(e)

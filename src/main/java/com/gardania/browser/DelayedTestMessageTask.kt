@@ -1,5 +1,6 @@
 package com.gardania.browser
 
+import com.gardania.browser.v2ray.service.V2RayServiceManager
 import com.gardania.browser.v2ray.util.MessageUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -13,7 +14,7 @@ suspend fun AppViewModel.delayedTestMessageTask(resultPair: Pair<String, Long>){
             "Server ${resultPair.first} test delay ${resultPair.second}" +
                     "失败次数${failCountMap.get(resultPair.first)}"
         }
-        MessageUtil.sendMsg2TestService(getAppInstance(), 7, resultPair.first)
+        MessageUtil.sendMsg2TestService(getAppInstance(), V2RayServiceManager.MSG_MEASURE_CONFIG, resultPair.first)
     }
 }
 

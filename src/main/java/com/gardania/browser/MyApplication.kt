@@ -22,6 +22,7 @@ import com.gardania.browser.network.interceptor.DynamicDomainInterceptor
 import com.gardania.browser.network.interceptor.EncryptionInterceptor
 import com.gardania.browser.v2ray.handler.MmkvManager
 import com.gardania.browser.v2ray.handler.SettingsManager
+import com.gardania.browser.v2ray.service.V2RayServiceManager
 import com.gardania.browser.v2ray.util.MessageUtil
 import com.gardania.browser.v2ray.util.Utils
 import com.tencent.mmkv.MMKV
@@ -87,10 +88,10 @@ class MyApplication : BaseApplication(), ViewModelStoreOwner {
             LocaleUtil.registerReceiver(
                 this,
                 appViewModelInstance.mMsgReceiver,
-                IntentFilter("com.gardania.browser.v2ray.action.activity"),
+                IntentFilter(MessageUtil.ACTION_ACTIVITY),
                 Utils.receiverFlags()
             )
-            MessageUtil.sendMsg2Service(this, 1, "")
+            MessageUtil.sendMsg2Service(this, V2RayServiceManager.MSG_REGISTER_CLIENT, "")
             LoginSessionManager.initSession()
         }
     }
