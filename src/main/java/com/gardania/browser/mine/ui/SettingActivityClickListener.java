@@ -50,7 +50,7 @@ public final class SettingActivityClickListener implements View.OnClickListener 
                 }
                 model.countdownTimer = null;
                 AppViewModelHolder.getAppViewModel().countdownTextLiveData.setValue("");
-                AppViewModelHolder.getAppViewModel().getToastLiveData().setValue(null);
+                AppViewModelHolder.getAppViewModel().getUserInfoLiveData().setValue(null);
                 MmkvUserManager mmkvUserManager = MmkvUserManager.INSTANCE;
                 // These guest and device values have to be read before the main storage is
                 // cleared. Only they survive the clear, because they are written back straight
