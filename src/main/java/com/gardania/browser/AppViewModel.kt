@@ -59,10 +59,6 @@ class AppViewModel : BaseViewModel() {
     val countdownEndLiveData = MutableLiveData<Long>()
     @JvmField
     val countdownTextLiveData = MutableLiveData<String>()
-    /**
-     * This is the same LiveData object as countdownTextLiveData, not a copy.
-     */
-    val countdownText: MutableLiveData<String> = countdownTextLiveData
 
     val apiRepository: ApiRepository by lazy {
         ApiRepository()

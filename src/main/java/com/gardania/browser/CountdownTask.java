@@ -38,9 +38,9 @@ public final class CountdownTask extends TimerTask {
         // string.
         countdownTextLiveData.postValue(a_2.w(remaining));
         if (remaining <= 0) {
-            Timer countdownTimer2 = appViewModel.countdownTimer;
-            if (countdownTimer2 != null) {
-                countdownTimer2.cancel();
+            Timer countdownTimer = appViewModel.countdownTimer;
+            if (countdownTimer != null) {
+                countdownTimer.cancel();
             }
             appViewModel.countdownTimer = null;
             MmkvStore.getSettingsStore().putBoolean("vip_expiration_time", false);

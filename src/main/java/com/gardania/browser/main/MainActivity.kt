@@ -45,7 +45,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(), App
         const val DEFAULT_FLAG = 0
     }
 
-    private val frontBackCallback = ClipboardChangeListener(DEFAULT_FLAG, this)
+    private val clipboardListener = ClipboardChangeListener(DEFAULT_FLAG, this)
 
     override fun onStart() {
         super.onStart()
@@ -58,7 +58,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(), App
         // The splash ad screen is opened on top of this activity every time onCreate runs,
         // including recreation after a configuration change.
         startActivity(Intent(this, SplashAdActivity::class.java))
-        ClipboardUtils.addChangedListener(frontBackCallback)
+        ClipboardUtils.addChangedListener(clipboardListener)
     }
 
     /**
@@ -88,7 +88,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(), App
         if (AppViewModelHolder.getAppViewModel().vpnRunningLiveData.value == true) {
             V2RayServiceManager.stopVService(this)
         }
-        ClipboardUtils.removeChangedListener(frontBackCallback)
+        ClipboardUtils.removeChangedListener(clipboardListener)
         super.onDestroy()
     }
 
@@ -173,11 +173,11 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(), App
         request.onSuccess = VersionInfoResultHandler(viewModel)
         request.showLoading = false
         request.start()
-        makersWebSizeAd()
+        loadWebSizeAd()
     }
 
 
-    private fun makersWebSizeAd() {
+    private fun loadWebSizeAd() {
         val viewModel = AppViewModelHolder.getAppViewModel()
         // The ad load runs on Dispatchers.IO in its own MainScope, separate from this activity's
         // lifecycle.

@@ -14,7 +14,7 @@ public final class TabSelectListener implements OnTabSelectListener {
     }
 
     /**
-     * a() does nothing; only b() acts on the chosen position.
+     * Does nothing; only onTabSelect acts on the chosen position.
      */
     @Override
     public void onTabReselect(int position) {

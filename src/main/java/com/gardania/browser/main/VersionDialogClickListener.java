@@ -20,7 +20,7 @@ public final class VersionDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // type 0 calls dialog.d() directly. Other values open update_url in a viewer activity.
+        // type 0 calls dialog.dismiss() directly. Other values open update_url in a viewer activity.
         switch (type) {
             case 0:
                 int defaultValue = VersionDialog.DEFAULT_VALUE;

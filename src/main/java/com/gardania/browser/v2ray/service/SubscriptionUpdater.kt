@@ -34,7 +34,7 @@ object SubscriptionUpdater {
 
     internal var isStartedTimer = false
 
-    fun timerForNextDay(expireTimestamp: Long){
+    fun timerForNextDay(serverTimestamp: Long){
         // Only one timer may be pending. The flag is cleared inside the login callback before
         // rescheduling, so the recursive call is not blocked here.
         if (isStartedTimer) return
@@ -44,7 +44,7 @@ object SubscriptionUpdater {
         val date = Calendar.getInstance().apply {
             // The timestamp is in seconds. For example, 1_700_000_000 becomes 1_700_000_000_000
             // ms.
-            timeInMillis = expireTimestamp * 1000
+            timeInMillis = serverTimestamp * 1000
             // This targets local midnight of the next day plus 1–4 minutes and 0–58 seconds, which
             // spreads clients over 00:01:00–00:04:58.
             add(Calendar.DAY_OF_MONTH, 1)   //往后走一天
@@ -69,10 +69,10 @@ object SubscriptionUpdater {
         timer!!.schedule(object : TimerTask() {
             override fun run() {
                 LoginSessionManager.requestGuestLogin {
-                        respSyncScene, expireTimestamp ->
+                        guestRegister, serverTimestamp ->
                     isStartedTimer = false;
-                    if (expireTimestamp != null) {
-                        timerForNextDay(expireTimestamp as Long);
+                    if (serverTimestamp != null) {
+                        timerForNextDay(serverTimestamp as Long);
                     }
                 }
             }
@@ -105,18 +105,18 @@ object SubscriptionUpdater {
             // Notification failures are caught so the login request below still runs.
             try {
                 notification.setChannelId("subscription_update_channel")
-                val channelId = NotificationChannel(
+                val channel = NotificationChannel(
                     "subscription_update_channel",
                     "Subscription Update Service",
                     NotificationManager.IMPORTANCE_MIN); //最小，但是无声无震动无顶部显示
-                notificationManager.createNotificationChannel(channelId)
+                notificationManager.createNotificationChannel(channel)
 
                 // Id 3 must match the cancel in the login callback.
                 notification.setContentText(a0_2.g0(R.string.title_pref_auto_update_subscription))
                 notificationManager.notify(3, notification.build())
             }catch (e: Throwable){ a_2.D(e) }
             LoginSessionManager.requestGuestLogin {
-                    respSyncScene, expireTimestamp ->
+                    guestRegister, serverTimestamp ->
                 notificationManager.cancel(3)
             }
 
