@@ -49,7 +49,7 @@ import org.chromium.support_lib_boundary.util.a_2
 
 class AppViewModel : BaseViewModel() {
 
-    val loadingLiveData = MutableLiveData<Boolean>()
+    val configLoadedLiveData = MutableLiveData<Boolean>()
     val guestRegisterLiveData = MutableLiveData<RespGuestRegister?>()
     val userInfoLiveData = MutableLiveData<UserInfoBean?>()
     val contentLiveData = MutableLiveData<Any>()

@@ -24,7 +24,7 @@ suspend fun AppViewModel.initConfigLoader(){
             MmkvUserManager.setPublicConfig(JsonUtil.toJson(publicConfig))
             // The loading flag is posted only after the config is stored. postValue lets this run
             // off the main thread.
-            loadingLiveData.postValue(true)
+            configLoadedLiveData.postValue(true)
         }
         if (!response.isSuccess) {
             response.msg

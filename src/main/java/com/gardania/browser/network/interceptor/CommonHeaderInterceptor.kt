@@ -1,5 +1,6 @@
 package com.gardania.browser.network.interceptor
 
+import com.gardania.browser.BuildConfig
 import com.gardania.browser.MmkvStore
 import com.gardania.browser.mine.dialog.DebugDialog
 import util.LocaleUtil
@@ -25,7 +26,7 @@ class CommonHeaderInterceptor : Interceptor {
         // 新增公用 header
         val newRequest = originalRequest.newBuilder()
             .addHeader("Platform", "1")
-            .addHeader("Version", "1.0.5.7")
+            .addHeader("Version", BuildConfig.VERSION_NAME)
             .addHeader("MachCode", matchCode ?: "")
             .addHeader("GuestToken", guestToken ?: "")
             .addHeader("UserId", (a_2.l0())?.userId ?: "") // 获取登录后的userId
@@ -38,22 +39,22 @@ class CommonHeaderInterceptor : Interceptor {
             .addHeader("ChannelCode", "SPFREE05")
             .addHeader("PackageName", "com.sample")
             .build()
-        val r = chain.proceed(newRequest)
+        val response = chain.proceed(newRequest)
         // Logging must never fail the call: any exception here is swallowed and the response is
         // still returned.
         try {
             // Only non-2xx responses are logged; an exception thrown by proceed passes through
             // with no entry.
-            if (!r.isSuccessful) {
+            if (!response.isSuccessful) {
                 val buffer = DebugDialog.httpDebug
                 // 日志过长时丢弃前半部分
                 if (buffer.length > 102400) {
                     buffer.delete(0, 51200)
                 }
-                buffer.append(newRequest.url.toString() + " " + r.code + " " + r.message + " \n")
+                buffer.append(newRequest.url.toString() + " " + response.code + " " + response.message + " \n")
             }
         } catch (e: Exception) {
         }
-        return r
+        return response
     }
 }

@@ -105,11 +105,11 @@ object SubscriptionUpdater {
             // Notification failures are caught so the login request below still runs.
             try {
                 notification.setChannelId("subscription_update_channel")
-                val channel = NotificationChannel(
+                val channelId = NotificationChannel(
                     "subscription_update_channel",
                     "Subscription Update Service",
                     NotificationManager.IMPORTANCE_MIN); //最小，但是无声无震动无顶部显示
-                notificationManager.createNotificationChannel(channel)
+                notificationManager.createNotificationChannel(channelId)
 
                 // Id 3 must match the cancel in the login callback.
                 notification.setContentText(a0_2.g0(R.string.title_pref_auto_update_subscription))
