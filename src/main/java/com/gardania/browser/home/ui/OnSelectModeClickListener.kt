@@ -7,5 +7,5 @@ import com.gardania.browser.home.bean.SelectorModel
  * group it belongs to.
  */
 interface OnSelectModeClickListener {
-    fun onSelectServerClishListenered(guidOrMode: String, isGroup: Boolean, parentPoint: SelectorModel)
+    fun onSelectServer(guidOrMode: String, isGroup: Boolean, parentPoint: SelectorModel)
 }

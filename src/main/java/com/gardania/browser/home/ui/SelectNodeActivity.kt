@@ -49,7 +49,7 @@ class SelectNodeActivity : BaseMvvmActivity<SelectNodeBinding, AppViewModel>() {
             if (it.resultCode == RESULT_OK) V2RayServiceManager.startVService(this)
         }
     private val selectListener = object : OnSelectModeClickListener {
-        override fun onSelectServerClishListenered(guidOrMode: String, isGroup: Boolean, parentPoint: SelectorModel) {
+        override fun onSelectServer(guidOrMode: String, isGroup: Boolean, parentPoint: SelectorModel) {
             connectionMode(guidOrMode)
         }
     }
