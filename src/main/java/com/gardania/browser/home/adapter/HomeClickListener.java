@@ -204,7 +204,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 // In add-site mode the choice is sent as an event and the selector closes. The
                 // stored selection is not touched.
-                if (activity.isLazyEnabled()) {
+                if (activity.isAddSite()) {
                     EventBus.post(new AddSitePointEvent(model.getGuid(), utils.findPointName(model.getGuid())));
                     activity.finish();
                 } else {

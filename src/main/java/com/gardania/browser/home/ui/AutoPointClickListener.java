@@ -35,9 +35,9 @@ public final class AutoPointClickListener implements View.OnClickListener {
                 kotlin.coroutines.h_2.o(selectorActivity, "this$0");
                 ItemSelectorBinding itemSelectorBinding = this.autoBinding;
                 kotlin.coroutines.h_2.o(itemSelectorBinding, "$autoBinding");
-                // In lazy mode no server is picked: the choice is posted as an add-site event and
+                // In add-site mode no server is picked: the choice is posted as an add-site event and
                 // the screen closes.
-                if (!selectorActivity.isLazyEnabled()) {
+                if (!selectorActivity.isAddSite()) {
                     MmkvUserManager.INSTANCE.setServerAuto("guest");
                     selectorActivity.updateSelection("guest");
                     SelectorUtils selectorUtils = SelectorUtils.INSTANCE;
@@ -73,7 +73,7 @@ public final class AutoPointClickListener implements View.OnClickListener {
                 // node.
                 if (selectorUtils2.onlyCanUseGuest()) {
                     selectorActivity2.startActivity(new Intent(selectorActivity2, (Class<?>) PayActivity.class));
-                } else if (!selectorActivity2.isLazyEnabled()) {
+                } else if (!selectorActivity2.isAddSite()) {
                     MmkvUserManager.INSTANCE.setServerAuto("vip");
                     selectorActivity2.updateSelection("vip");
                     selectorActivity2.selectServer(SelectorActivity.findFastestModel(true).getGuid());

@@ -162,7 +162,7 @@ class SelectorActivity :
      */
     val selectorViews = HashMap<String, View>()
 
-    val isLazyEnabled: Boolean by lazy(AddSiteFlagProvider(this))
+    val isAddSite: Boolean by lazy(AddSiteFlagProvider(this))
 
     override fun initViewBinding(): ActivitySelectorBinding {
         val inflate = layoutInflater.inflate(R.layout.activity_selector, null, false)

@@ -68,7 +68,7 @@ class SelectorClickListener2(
                 }
                 // In add-site mode the point is posted and the screen closes without changing the
                 // selected server.
-                if (activity.isLazyEnabled) {
+                if (activity.isAddSite) {
                     // Post the chosen point for the add-site flow
                     EventBus.post(AddSitePointEvent(selectorModel.guid, SelectorUtils.findPointName(selectorModel.guid)))
                     activity.finish()
