@@ -205,7 +205,7 @@ class SelectNodeActivity : BaseMvvmActivity<SelectNodeBinding, AppViewModel>() {
                 V2RayServiceManager.stopVService(this)
             }
             lifecycleScope.launch {
-                VpnStartCoroutine2(this@SelectNodeActivity)()
+                SelectNodeVpnStarter(this@SelectNodeActivity)()
                 // When the screen was opened to add a site, it stays open after connecting.
                 if (!isAddSite) {
                     finish()

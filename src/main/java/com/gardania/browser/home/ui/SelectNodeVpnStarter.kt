@@ -11,7 +11,7 @@ import com.gardania.browser.v2ray.service.V2RayServiceManager
 
 import kotlinx.coroutines.delay
 
-class VpnStartCoroutine2(private val activity: SelectNodeActivity) {
+class SelectNodeVpnStarter(private val activity: SelectNodeActivity) {
     suspend operator fun invoke() {
         try {
             // Reports 2 when the server choice is "hand" and 1 otherwise. If reporting throws, the
