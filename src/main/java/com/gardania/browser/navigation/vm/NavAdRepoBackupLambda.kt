@@ -10,5 +10,5 @@ class NavAdRepoBackupLambda(
      * Same wrapping as NavAdRepoLambda, for NavigationAltViewModel.
      */
     override suspend operator fun invoke() =
-        BaseResponse.createSuccessResponse(viewModel.primaryItems.getNavAd())
+        BaseResponse.createSuccessResponse(viewModel.apiRepository.getNavAd())
 }

@@ -11,6 +11,6 @@ class NavAdRepoLambda(
      * ProcessNavAdLambda reads.
      */
     override suspend operator fun invoke() = BaseResponse.createSuccessResponse(
-        viewModel.primaryItems.getNavAd()
+        viewModel.apiRepository.getNavAd()
     )
 }

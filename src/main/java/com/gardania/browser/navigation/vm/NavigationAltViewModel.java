@@ -14,7 +14,7 @@ import java.util.List;
  */
 public final class NavigationAltViewModel extends BaseViewModel {
 
-    public final ApiRepository primaryItems = new ApiRepository();
+    public final ApiRepository apiRepository = new ApiRepository();
 
     public final MutableLiveData<List<Ad>> secondaryItems = new MutableLiveData<>();
 
