@@ -91,11 +91,11 @@ class NavigationMoreActivity : BaseMvvmActivity<NavigationMoreBinding, Navigatio
         getBinding().slidingTabLayout.setOnTabSelectListener(TabSelectListener(this, 1))
         getBinding().viewPager.addOnPageChangeListener(NavigationPageChangeListener(this))
         val viewModel = getViewModel()
-        // Every successful historyItems emission rebuilds all three fragments, replaces the adapter
+        // Every successful dataLoaded emission rebuilds all three fragments, replaces the adapter
         // and jumps back to initialIndex; a failed request (false) builds no pages. The other
         // LiveData are read as they are at that moment, and a null value reaches its fragment as an
         // empty JSON string.
-        viewModel.historyItems.observe(this, {
+        viewModel.dataLoaded.observe(this, {
             if (it != true) return@observe
             mFragments.clear()
             val secondaryItems = viewModel.secondaryItems.value

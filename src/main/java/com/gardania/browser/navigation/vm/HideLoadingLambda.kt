@@ -7,9 +7,9 @@ class HideLoadingLambda(
     private val viewModel: NavigationViewModel
 ) : suspend (BaseResponse<BaseResponse<RespAd>>?) -> Unit {
     /**
-     * Always clears historyItems whatever the response holds; the response is not read.
+     * Always clears dataLoaded whatever the response holds; the response is not read.
      */
     override suspend operator fun invoke(response: BaseResponse<BaseResponse<RespAd>>?) {
-        viewModel.historyItems.value = false
+        viewModel.dataLoaded.value = false
     }
 }

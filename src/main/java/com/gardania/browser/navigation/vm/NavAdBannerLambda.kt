@@ -8,7 +8,7 @@ class NavAdBannerLambda(
 ) : suspend (BaseResponse<BaseResponse<RespAd>>) -> Unit {
     /**
      * Differs from ProcessNavAdLambda: HOT_LIST fills selectedItem, the banner group fills
-     * secondaryItems, and historyItems is never set.
+     * secondaryItems, and dataLoaded is never set.
      */
     override suspend operator fun invoke(response: BaseResponse<BaseResponse<RespAd>>) {
         val ads = response.data?.data?.list

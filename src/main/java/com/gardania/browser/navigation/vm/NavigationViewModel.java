@@ -24,7 +24,7 @@ public final class NavigationViewModel extends BaseViewModel {
 
     public final MutableLiveData<List<AdGroup>> shownState = new MutableLiveData<>();
 
-    public final MutableLiveData<Boolean> historyItems = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> dataLoaded = new MutableLiveData<>();
 
     /**
      * The request launches from the constructor, so every new instance fires it at once. All three

@@ -31,7 +31,7 @@ class ProcessNavAdLambda(
             }
             // Set only when the list is non-empty; a null or empty response changes no value at
             // all.
-            viewModel.historyItems.value = true
+            viewModel.dataLoaded.value = true
         }
     }
 
