@@ -54,11 +54,11 @@ public final class HomeAppAdapter extends BaseQuickAdapter<Object, RecyclerView.
             boolean editing = this.editMode;
             View deleteView = binding.deleteView;
             if (editing) {
-                deleteView.setVisibility(0);
+                deleteView.setVisibility(View.VISIBLE);
             } else {
-                // 4 is INVISIBLE, which keeps the mark's space, so tiles do not shift when edit
-                // mode toggles. 0 is VISIBLE.
-                deleteView.setVisibility(4);
+                // INVISIBLE keeps the mark's space, so tiles do not shift when edit
+                // mode toggles.
+                deleteView.setVisibility(View.INVISIBLE);
             }
             ((TextView) binding.addAppTitle).setText(homeAppModel.getName());
             ((BLFrameLayout) binding.addAppFrame).setBackgroundResource(0);
@@ -84,7 +84,7 @@ public final class HomeAppAdapter extends BaseQuickAdapter<Object, RecyclerView.
         // Resets everything the app branch sets, so a recycled holder shows no leftover title,
         // icon or listener.
         if (homeAppModel == null) {
-            binding.deleteView.setVisibility(4);
+            binding.deleteView.setVisibility(View.INVISIBLE);
             ((TextView) binding.addAppTitle).setText("");
             ((ImageView) binding.addAppIcon).setImageResource(0);
             ((BLFrameLayout) binding.addAppFrame).setBackgroundResource(R.mipmap.ic_add);

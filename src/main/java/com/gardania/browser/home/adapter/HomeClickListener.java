@@ -251,7 +251,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 h_2.o(activity, "this$0");
                 // The selection is stored and shown on every tap, before the tap counting.
                 MmkvUserManager.INSTANCE.setSearchHost("1");
-                googleBinding.selectedMark.setVisibility(0);
+                googleBinding.selectedMark.setVisibility(View.VISIBLE);
                 // Several quick taps open the debug dialog
                 if (activity.lastClickTime == 0L || System.currentTimeMillis() - activity.lastClickTime < 1000L) {
                     activity.lastClickTime = System.currentTimeMillis();

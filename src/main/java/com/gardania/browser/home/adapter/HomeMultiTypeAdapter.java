@@ -1,6 +1,7 @@
 package com.gardania.browser.home.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -113,9 +114,9 @@ public final class HomeMultiTypeAdapter extends BaseQuickAdapter<Object, Recycle
                     SettingItemBinding settingItemBinding = holder4.binding;
                     settingItemBinding.titleView.setText(bean3.getTitle());
                     settingItemBinding.valueView.setText(bean3.getValue());
-                    // 8 and 0 are View.GONE and View.VISIBLE. An empty value hides the view and
+                    // An empty value hides the view and
                     // frees its space. A null value throws on length().
-                    settingItemBinding.valueView.setVisibility(bean3.getValue().length() == 0 ? 8 : 0);
+                    settingItemBinding.valueView.setVisibility(bean3.getValue().length() == 0 ? View.GONE : View.VISIBLE);
                     return;
                 }
                 return;

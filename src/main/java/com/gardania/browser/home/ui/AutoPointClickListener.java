@@ -51,9 +51,9 @@ public final class AutoPointClickListener implements View.OnClickListener {
                         String pointName = selectorUtils.findCurrentPointName();
                         if (pointName != null) {
                             BLTextView areaView = itemSelectorBinding.tvDelay;
-                            // 0 is View.VISIBLE; the delay view is reused to show the auto-picked
+                            // The delay view is reused to show the auto-picked
                             // area name.
-                            areaView.setVisibility(0);
+                            areaView.setVisibility(View.VISIBLE);
                             areaView.setText(selectorActivity.getString(R.string.home_point_auto_area, pointName));
                         }
                     }
@@ -83,7 +83,7 @@ public final class AutoPointClickListener implements View.OnClickListener {
                     String pointName2 = selectorUtils2.findCurrentPointName();
                     if (pointName2 != null) {
                         BLTextView areaView2 = itemSelectorBinding2.tvDelay;
-                        areaView2.setVisibility(0);
+                        areaView2.setVisibility(View.VISIBLE);
                         areaView2.setText(selectorActivity2.getString(R.string.home_point_auto_area, pointName2));
                     }
                 } else {

@@ -1,6 +1,7 @@
 package com.gardania.browser.home.ui;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
@@ -35,7 +36,7 @@ public final class HeightAnimation extends Animation {
                     view.getLayoutParams().height = targetHeight - ((int) (targetHeight * interpolatedTime));
                     view.requestLayout();
                 } else {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 break;
             default:
@@ -45,7 +46,7 @@ public final class HeightAnimation extends Animation {
                     // becomes WRAP_CONTENT (-2), so the content sets the final height.
                     view.getLayoutParams().height = (int) (targetHeight * interpolatedTime);
                 } else {
-                    view.getLayoutParams().height = -2;
+                    view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
                 view.requestLayout();
                 break;

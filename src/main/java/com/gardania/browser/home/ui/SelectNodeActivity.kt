@@ -314,7 +314,7 @@ class SelectNodeActivity : BaseMvvmActivity<SelectNodeBinding, AppViewModel>() {
             setVerticalLayoutManager(false, false)
             // The decoration is added once, so refreshes do not stack it.
             if (itemDecorationCount == 0) addItemDecoration(SpacingItemDecoration(this@SelectNodeActivity).apply {
-                setOrientation(1)
+                setOrientation(RecyclerView.VERTICAL)
             })
             // Both lists share one listener, so a pick from either list goes through
             // connectionMode.
@@ -326,7 +326,7 @@ class SelectNodeActivity : BaseMvvmActivity<SelectNodeBinding, AppViewModel>() {
         binding.guestRecycler.apply {
             setVerticalLayoutManager(false, false)
             if (itemDecorationCount == 0) addItemDecoration(SpacingItemDecoration(this@SelectNodeActivity).apply {
-                setOrientation(1)
+                setOrientation(RecyclerView.VERTICAL)
             })
             guestAdapter.listener = selectListener
             guestAdapter.setOnItemClickListener(NodeItemClickListener(this@SelectNodeActivity))

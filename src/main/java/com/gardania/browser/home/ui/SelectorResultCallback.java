@@ -1,5 +1,7 @@
 package com.gardania.browser.home.ui;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentActivity;
@@ -30,9 +32,9 @@ public final class SelectorResultCallback implements ActivityResultCallback {
                 int state = HomeFragment.STATE_IDLE;
                 kotlin.coroutines.h_2.o(fragment, "this$0");
                 kotlin.coroutines.h_2.o(activityResult, "it");
-                // -1 is Activity.RESULT_OK. Any other result unchecks the switch so it does not
+                // Any other result unchecks the switch so it does not
                 // stay on without a connection.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     fragment.autoSelectAndConnect();
                 } else {
                     ((HomeBinding) fragment.getBinding()).switchButton.setChecked(false);
