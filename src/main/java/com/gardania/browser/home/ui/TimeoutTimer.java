@@ -26,7 +26,6 @@ public final class TimeoutTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         int type = this.type;
-        int flags = 28;
         BaseMvvmActivity activity = this.activity;
         switch (type) {
             // Only this type shows the "complete" toast after closing the loading dialog.
