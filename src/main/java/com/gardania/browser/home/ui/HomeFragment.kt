@@ -87,7 +87,7 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
 
     private val notificationPermissionLauncher =
         @Suppress("UNCHECKED_CAST")
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), SelectorResultCallback(this, 1) as ActivityResultCallback<Boolean>)
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), HomeResultCallback(this, 1) as ActivityResultCallback<Boolean>)
 
     // Set by requestHomeAd; the popup ad is shown once it has loaded.
     private var homeAdRequested = false

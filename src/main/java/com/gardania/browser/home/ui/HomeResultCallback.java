@@ -13,11 +13,11 @@ import com.gardania.browser.v2ray.extension._ExtKt;
 /**
  * Type 0 handles an activity result. Any other type expects a Boolean permission grant.
  */
-public final class SelectorResultCallback implements ActivityResultCallback {
+public final class HomeResultCallback implements ActivityResultCallback {
     public final int type;
     public final HomeFragment fragment;
 
-    public SelectorResultCallback(HomeFragment fragment, int type) {
+    public HomeResultCallback(HomeFragment fragment, int type) {
         this.type = type;
         this.fragment = fragment;
     }
