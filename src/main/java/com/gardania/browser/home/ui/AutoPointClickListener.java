@@ -80,11 +80,11 @@ public final class AutoPointClickListener implements View.OnClickListener {
                     // Repeated after selectServer, as in the guest branch, so this value is the
                     // last write.
                     MmkvUserManager.INSTANCE.setServerAuto("vip");
-                    String pointName2 = selectorUtils2.findCurrentPointName();
-                    if (pointName2 != null) {
-                        BLTextView areaView2 = itemSelectorBinding2.tvDelay;
-                        areaView2.setVisibility(View.VISIBLE);
-                        areaView2.setText(selectorActivity2.getString(R.string.home_point_auto_area, pointName2));
+                    String pointName = selectorUtils2.findCurrentPointName();
+                    if (pointName != null) {
+                        BLTextView areaView = itemSelectorBinding2.tvDelay;
+                        areaView.setVisibility(View.VISIBLE);
+                        areaView.setText(selectorActivity2.getString(R.string.home_point_auto_area, pointName));
                     }
                 } else {
                     EventBus.post(new AddSitePointEvent("vip", a0_2.g0(R.string.add_site_point_vip)));
