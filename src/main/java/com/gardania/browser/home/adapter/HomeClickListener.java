@@ -60,10 +60,10 @@ public final class HomeClickListener implements View.OnClickListener {
     public final Object target;
     public final Object payload;
 
-    public HomeClickListener(int kind, Object obj, Object obj2) {
+    public HomeClickListener(int kind, Object target, Object payload) {
         this.kind = kind;
-        this.target = obj;
-        this.payload = obj2;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override // android.view.View.OnClickListener
@@ -204,7 +204,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 // In add-site mode the choice is sent as an event and the selector closes. The
                 // stored selection is not touched.
-                if (activity.isLazyEnabled()) {
+                if (activity.isAddSite()) {
                     EventBus.post(new AddSitePointEvent(model.getGuid(), utils.findPointName(model.getGuid())));
                     activity.finish();
                 } else {
@@ -251,7 +251,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 h_2.o(activity, "this$0");
                 // The selection is stored and shown on every tap, before the tap counting.
                 MmkvUserManager.INSTANCE.setSearchHost("1");
-                googleBinding.selectedMark.setVisibility(0);
+                googleBinding.selectedMark.setVisibility(View.VISIBLE);
                 // Several quick taps open the debug dialog
                 if (activity.lastClickTime == 0L || System.currentTimeMillis() - activity.lastClickTime < 1000L) {
                     activity.lastClickTime = System.currentTimeMillis();

@@ -35,9 +35,9 @@ public final class AutoPointClickListener implements View.OnClickListener {
                 kotlin.coroutines.h_2.o(selectorActivity, "this$0");
                 ItemSelectorBinding itemSelectorBinding = this.autoBinding;
                 kotlin.coroutines.h_2.o(itemSelectorBinding, "$autoBinding");
-                // In lazy mode no server is picked: the choice is posted as an add-site event and
+                // In add-site mode no server is picked: the choice is posted as an add-site event and
                 // the screen closes.
-                if (!selectorActivity.isLazyEnabled()) {
+                if (!selectorActivity.isAddSite()) {
                     MmkvUserManager.INSTANCE.setServerAuto("guest");
                     selectorActivity.updateSelection("guest");
                     SelectorUtils selectorUtils = SelectorUtils.INSTANCE;
@@ -51,9 +51,9 @@ public final class AutoPointClickListener implements View.OnClickListener {
                         String pointName = selectorUtils.findCurrentPointName();
                         if (pointName != null) {
                             BLTextView areaView = itemSelectorBinding.tvDelay;
-                            // 0 is View.VISIBLE; the delay view is reused to show the auto-picked
+                            // The delay view is reused to show the auto-picked
                             // area name.
-                            areaView.setVisibility(0);
+                            areaView.setVisibility(View.VISIBLE);
                             areaView.setText(selectorActivity.getString(R.string.home_point_auto_area, pointName));
                         }
                     }
@@ -73,18 +73,18 @@ public final class AutoPointClickListener implements View.OnClickListener {
                 // node.
                 if (selectorUtils2.onlyCanUseGuest()) {
                     selectorActivity2.startActivity(new Intent(selectorActivity2, (Class<?>) PayActivity.class));
-                } else if (!selectorActivity2.isLazyEnabled()) {
+                } else if (!selectorActivity2.isAddSite()) {
                     MmkvUserManager.INSTANCE.setServerAuto("vip");
                     selectorActivity2.updateSelection("vip");
                     selectorActivity2.selectServer(SelectorActivity.findFastestModel(true).getGuid());
                     // Repeated after selectServer, as in the guest branch, so this value is the
                     // last write.
                     MmkvUserManager.INSTANCE.setServerAuto("vip");
-                    String pointName2 = selectorUtils2.findCurrentPointName();
-                    if (pointName2 != null) {
-                        BLTextView areaView2 = itemSelectorBinding2.tvDelay;
-                        areaView2.setVisibility(0);
-                        areaView2.setText(selectorActivity2.getString(R.string.home_point_auto_area, pointName2));
+                    String pointName = selectorUtils2.findCurrentPointName();
+                    if (pointName != null) {
+                        BLTextView areaView = itemSelectorBinding2.tvDelay;
+                        areaView.setVisibility(View.VISIBLE);
+                        areaView.setText(selectorActivity2.getString(R.string.home_point_auto_area, pointName));
                     }
                 } else {
                     EventBus.post(new AddSitePointEvent("vip", a0_2.g0(R.string.add_site_point_vip)));

@@ -49,7 +49,7 @@ class SelectNodeActivity : BaseMvvmActivity<SelectNodeBinding, AppViewModel>() {
             if (it.resultCode == RESULT_OK) V2RayServiceManager.startVService(this)
         }
     private val selectListener = object : OnSelectModeClickListener {
-        override fun onSelectServerClishListenered(guidOrMode: String, isGroup: Boolean, parentPoint: SelectorModel) {
+        override fun onSelectServer(guidOrMode: String, isGroup: Boolean, parentPoint: SelectorModel) {
             connectionMode(guidOrMode)
         }
     }
@@ -205,7 +205,7 @@ class SelectNodeActivity : BaseMvvmActivity<SelectNodeBinding, AppViewModel>() {
                 V2RayServiceManager.stopVService(this)
             }
             lifecycleScope.launch {
-                VpnStartCoroutine2(this@SelectNodeActivity)()
+                SelectNodeVpnStarter(this@SelectNodeActivity)()
                 // When the screen was opened to add a site, it stays open after connecting.
                 if (!isAddSite) {
                     finish()
@@ -314,7 +314,7 @@ class SelectNodeActivity : BaseMvvmActivity<SelectNodeBinding, AppViewModel>() {
             setVerticalLayoutManager(false, false)
             // The decoration is added once, so refreshes do not stack it.
             if (itemDecorationCount == 0) addItemDecoration(SpacingItemDecoration(this@SelectNodeActivity).apply {
-                setOrientation(1)
+                setOrientation(RecyclerView.VERTICAL)
             })
             // Both lists share one listener, so a pick from either list goes through
             // connectionMode.
@@ -326,7 +326,7 @@ class SelectNodeActivity : BaseMvvmActivity<SelectNodeBinding, AppViewModel>() {
         binding.guestRecycler.apply {
             setVerticalLayoutManager(false, false)
             if (itemDecorationCount == 0) addItemDecoration(SpacingItemDecoration(this@SelectNodeActivity).apply {
-                setOrientation(1)
+                setOrientation(RecyclerView.VERTICAL)
             })
             guestAdapter.listener = selectListener
             guestAdapter.setOnItemClickListener(NodeItemClickListener(this@SelectNodeActivity))

@@ -1,5 +1,7 @@
 package com.gardania.browser.home.ui;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentActivity;
@@ -11,11 +13,11 @@ import com.gardania.browser.v2ray.extension._ExtKt;
 /**
  * Type 0 handles an activity result. Any other type expects a Boolean permission grant.
  */
-public final class SelectorResultCallback implements ActivityResultCallback {
+public final class HomeResultCallback implements ActivityResultCallback {
     public final int type;
     public final HomeFragment fragment;
 
-    public SelectorResultCallback(HomeFragment fragment, int type) {
+    public HomeResultCallback(HomeFragment fragment, int type) {
         this.type = type;
         this.fragment = fragment;
     }
@@ -30,9 +32,9 @@ public final class SelectorResultCallback implements ActivityResultCallback {
                 int state = HomeFragment.STATE_IDLE;
                 kotlin.coroutines.h_2.o(fragment, "this$0");
                 kotlin.coroutines.h_2.o(activityResult, "it");
-                // -1 is Activity.RESULT_OK. Any other result unchecks the switch so it does not
+                // Any other result unchecks the switch so it does not
                 // stay on without a connection.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     fragment.autoSelectAndConnect();
                 } else {
                     ((HomeBinding) fragment.getBinding()).switchButton.setChecked(false);
