@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mitabex.base.BaseFragment
 import com.gardania.browser.R
 import org.chromium.support_lib_boundary.util.a_2
-import y2.InviteItemBinding
+import binding.ActivityTabPreviewBinding
 
 /**
  * Lists the open tabs as a two-column grid of page snapshots and keeps the tab count label in step
@@ -23,7 +23,7 @@ class WebTabPreviewDialog():
     WebTabPreviewListener {
     val tabs = ArrayList<WebTabPreviewItem>()
     var position = 0
-    private lateinit var binding: InviteItemBinding
+    private lateinit var binding: ActivityTabPreviewBinding
     lateinit var adapter: TabPreviewAdapter
 
     lateinit var webActivity: WebActivity
@@ -59,7 +59,7 @@ class WebTabPreviewDialog():
         val recyclerViewTabs = requireChild<RecyclerView>(R.id.recyclerViewTabs)
         val tvTab = requireChild<TextView>(R.id.tvTab)
         val vTab = requireChild<View>(R.id.vTab)
-        binding = InviteItemBinding(view as LinearLayout, add, flTab, recyclerViewTabs, tvTab, vTab, 1)
+        binding = ActivityTabPreviewBinding(view as LinearLayout, add, flTab, recyclerViewTabs, tvTab, vTab, 1)
         // An empty click listener makes the root clickable, so taps on blank areas are consumed
         // instead of reaching views underneath.
         binding.root.setOnClickListener { }

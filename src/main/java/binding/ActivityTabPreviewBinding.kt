@@ -1,4 +1,4 @@
-package y2
+package binding
 
 import android.view.View
 import android.widget.FrameLayout
@@ -7,11 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-/**
- * Binding of activity_tab_preview (the browser's tab previews); not the binding.InviteItemBinding
- * of the home and invite lists, which binds other layouts.
- */
-class InviteItemBinding(
+/** Binding of activity_tab_preview (the browser's tab previews). */
+class ActivityTabPreviewBinding(
     override val root: LinearLayout,
     val add: View,
     val flTab: FrameLayout,
