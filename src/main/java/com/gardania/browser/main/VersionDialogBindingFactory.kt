@@ -2,7 +2,7 @@ package com.gardania.browser.main
 
 import android.widget.ImageView
 import android.widget.TextView
-import binding.VpnHeartCall
+import binding.DialogUpdateVersionBinding
 import com.gardania.browser.R
 import com.noober.background.view.BLConstraintLayout
 import com.noober.background.view.BLTextView
@@ -12,11 +12,11 @@ import com.noober.background.view.BLTextView
  */
 class VersionDialogBindingFactory(
     private val dialog: VersionDialog
-) : () -> VpnHeartCall {
+) : () -> DialogUpdateVersionBinding {
     /**
      * Reads popupImplView, so call only after the dialog content is inflated.
      */
-    override fun invoke(): VpnHeartCall {
+    override fun invoke(): DialogUpdateVersionBinding {
         val implLayout = dialog.popupImplView
         val btnOk = implLayout.findViewById<BLTextView>(R.id.btnOk)
         val ivClose = implLayout.findViewById<ImageView>(R.id.ivClose)
@@ -31,7 +31,7 @@ class VersionDialogBindingFactory(
             tvDetail == null -> R.id.tvDetail
             tvTitle == null -> R.id.tvTitle
             tvVersion == null -> R.id.tvVersion
-            else -> return VpnHeartCall(
+            else -> return DialogUpdateVersionBinding(
                 implLayout as BLConstraintLayout,
                 btnOk,
                 ivClose,

@@ -7,7 +7,7 @@ import com.noober.background.view.BLConstraintLayout
 import com.noober.background.view.BLTextView
 
 /** Binding of layout dialog_update_version (VersionDialog). */
-class VpnHeartCall(
+class DialogUpdateVersionBinding(
     override val root: BLConstraintLayout,
     val btnOk: BLTextView,
     val ivClose: ImageView,
