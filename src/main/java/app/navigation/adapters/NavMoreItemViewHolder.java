@@ -14,10 +14,10 @@ import com.noober.background.view.BLTextView;
 
 import org.chromium.support_lib_boundary.util.a_2;
 
-import binding.AdItemBinding2;
+import binding.NavMoreItemBinding;
 
 public final class NavMoreItemViewHolder extends RecyclerView.ViewHolder {
-    public final AdItemBinding2 binding;
+    public final NavMoreItemBinding binding;
 
     public NavMoreItemViewHolder(ViewGroup parent) {
         // Inflated with attachToRoot false because RecyclerView attaches item views itself.
@@ -28,7 +28,7 @@ public final class NavMoreItemViewHolder extends RecyclerView.ViewHolder {
         this(rootView, bind(rootView));
     }
 
-    private NavMoreItemViewHolder(View rootView, AdItemBinding2 binding) {
+    private NavMoreItemViewHolder(View rootView, NavMoreItemBinding binding) {
         super(rootView);
         this.binding = binding;
     }
@@ -38,7 +38,7 @@ public final class NavMoreItemViewHolder extends RecyclerView.ViewHolder {
      * NullPointerException naming its resource, so a broken layout fails when the holder is
      * created, not when it is bound.
      */
-    private static AdItemBinding2 bind(View rootView) {
+    private static NavMoreItemBinding bind(View rootView) {
         ImageView ivIcon = (ImageView) a_2.K(R.id.ivIcon, rootView);
         if (ivIcon != null) {
             TextView tvDesc = (TextView) a_2.K(R.id.tvDesc, rootView);
@@ -49,10 +49,9 @@ public final class NavMoreItemViewHolder extends RecyclerView.ViewHolder {
                     if (tvTitle != null) {
                         // The cast requires the layout root to be a ConstraintLayout. Any other
                         // root type throws ClassCastException.
-                        ConstraintLayout rootView2 = (ConstraintLayout) rootView;
                         // Passes 0 as the last argument, where NavMoreThirdViewHolder passes 1 for
                         // the same binding type.
-                        return new AdItemBinding2(rootView2, ivIcon, tvDesc, tvHotNum, tvTitle, 0);
+                        return new NavMoreItemBinding((ConstraintLayout) rootView, ivIcon, tvDesc, tvHotNum, tvTitle, 0);
                     }
                     String concat = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tvTitle));
                     throw new NullPointerException(concat);

@@ -46,8 +46,7 @@ public final class NavMoreSecondViewHolder extends RecyclerView.ViewHolder {
                 if (tvTitle != null) {
                     // The cast requires the layout root to be a ConstraintLayout. Any other root
                     // type throws ClassCastException.
-                    ConstraintLayout rootView2 = (ConstraintLayout) rootView;
-                    return new SettingItemBinding(rootView2, ivIcon, tvDesc, tvTitle, 0);
+                    return new SettingItemBinding((ConstraintLayout) rootView, ivIcon, tvDesc, tvTitle, 0);
                 }
                 String concat = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tvTitle));
                 throw new NullPointerException(concat);

@@ -14,10 +14,10 @@ import com.noober.background.view.BLTextView;
 
 import org.chromium.support_lib_boundary.util.a_2;
 
-import binding.AdItemBinding2;
+import binding.NavMoreItemBinding;
 
 public final class NavMoreThirdViewHolder extends RecyclerView.ViewHolder {
-    public final AdItemBinding2 binding;
+    public final NavMoreItemBinding binding;
 
     public NavMoreThirdViewHolder(ViewGroup parent) {
         // Inflated with attachToRoot false because RecyclerView attaches item views itself.
@@ -28,7 +28,7 @@ public final class NavMoreThirdViewHolder extends RecyclerView.ViewHolder {
         this(rootView, bind(rootView));
     }
 
-    private NavMoreThirdViewHolder(View rootView, AdItemBinding2 binding) {
+    private NavMoreThirdViewHolder(View rootView, NavMoreItemBinding binding) {
         super(rootView);
         this.binding = binding;
     }
@@ -37,7 +37,7 @@ public final class NavMoreThirdViewHolder extends RecyclerView.ViewHolder {
      * Same lookup order as NavMoreItemViewHolder, except that tvInstall takes the place of
      * tvHotNum. The first missing view throws NullPointerException naming its resource.
      */
-    private static AdItemBinding2 bind(View rootView) {
+    private static NavMoreItemBinding bind(View rootView) {
         ImageView ivIcon = (ImageView) a_2.K(R.id.ivIcon, rootView);
         if (ivIcon != null) {
             TextView tvDesc = (TextView) a_2.K(R.id.tvDesc, rootView);
@@ -48,10 +48,9 @@ public final class NavMoreThirdViewHolder extends RecyclerView.ViewHolder {
                     if (tvTitle != null) {
                         // The cast requires the layout root to be a ConstraintLayout. Any other
                         // root type throws ClassCastException.
-                        ConstraintLayout rootView2 = (ConstraintLayout) rootView;
                         // Passes 1 as the last argument, where NavMoreItemViewHolder passes 0 for
                         // the same binding type.
-                        return new AdItemBinding2(rootView2, ivIcon, tvDesc, tvInstall, tvTitle, 1);
+                        return new NavMoreItemBinding((ConstraintLayout) rootView, ivIcon, tvDesc, tvInstall, tvTitle, 1);
                     }
                     String concat = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tvTitle));
                     throw new NullPointerException(concat);

@@ -20,7 +20,7 @@ import com.gardania.browser.network.bean.Ad;
 import com.noober.background.view.BLImageView;
 
 import binding.AdItemBinding;
-import binding.AdItemBinding2;
+import binding.NavMoreItemBinding;
 import binding.SettingItemBinding;
 import app.list.AvatarDialogHolder;
 import app.list.SettingListHolder;
@@ -124,7 +124,7 @@ public final class HomeMultiTypeAdapter extends BaseQuickAdapter<Object, Recycle
                 Ad ad = (Ad) item;
                 kotlin.coroutines.h_2.o(navMoreItemViewHolder, "holder");
                 if (ad != null) {
-                    AdItemBinding2 binding = navMoreItemViewHolder.binding;
+                    NavMoreItemBinding binding = navMoreItemViewHolder.binding;
                     // The rank is 1-based: position 0 shows "1".
                     binding.rankView.setText(String.valueOf(position + 1));
                     TextView textView = binding.rankView;
@@ -151,7 +151,7 @@ public final class HomeMultiTypeAdapter extends BaseQuickAdapter<Object, Recycle
                 Ad ad2 = (Ad) item;
                 kotlin.coroutines.h_2.o(navMoreThirdViewHolder, "holder");
                 if (ad2 != null) {
-                    AdItemBinding2 binding2 = navMoreThirdViewHolder.binding;
+                    NavMoreItemBinding binding2 = navMoreThirdViewHolder.binding;
                     binding2.nameView.setText(ad2.getIcon_name());
                     binding2.descView.setText(ad2.getIcon_desc());
                     RequestManager dappRequestManager2 = Glide.with(binding2.iconView);

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
  * (variant 1, rankView = tvInstall); the variant only names the layout. nameView is tvTitle and
  * descView tvDesc.
  */
-class AdItemBinding2(
+class NavMoreItemBinding(
     override val root: ConstraintLayout,
     @JvmField val iconView: ImageView,
     @JvmField val descView: TextView,
