@@ -87,7 +87,7 @@ public final class LoggingInterceptor implements Interceptor {
         Response proceed = chain.proceed(request);
         // Milliseconds from sending the request to receiving the response headers.
         LocaleUtil.log("Time-consuming response: \n" + (proceed.receivedResponseAtMillis() - proceed.sentRequestAtMillis()));
-        ResponseBody body2 = proceed.body();
+        ResponseBody responseBody = proceed.body();
         try {
             LocaleUtil.log("Response protocol\n" + proceed.protocol());
             LocaleUtil.log("Response url\n" + proceed.request().url().toString());
@@ -97,15 +97,15 @@ public final class LoggingInterceptor implements Interceptor {
             LocaleUtil.log(sb3.toString());
             // Bodies of unsuccessful responses are neither read nor logged.
             if (proceed.isSuccessful()) {
-                if (body2 == null) {
+                if (responseBody == null) {
                     LocaleUtil.log("Response body(no body)");
-                } else if (isReadableType(body2.contentType())) {
+                } else if (isReadableType(responseBody.contentType())) {
                     // Reads the whole body into memory.
-                    String string = body2.string();
+                    String string = responseBody.string();
                     logLongString("Response body(string body)\n" + string);
                     // The original body has been read, so a copy is passed on.
-                    body2 = ResponseBody.create(body2.contentType(), string);
-                    logLongString("数据包大小：" + body2.contentLength());
+                    responseBody = ResponseBody.create(responseBody.contentType(), string);
+                    logLongString("数据包大小：" + responseBody.contentLength());
                 } else {
                     LocaleUtil.log("Response body(no String body)");
                 }
@@ -113,8 +113,8 @@ public final class LoggingInterceptor implements Interceptor {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // body2 is the copy only when a successful readable body was logged; otherwise it is the
+        // The body is the copy only when a successful readable body was logged; otherwise it is the
         // untouched original.
-        return proceed.newBuilder().body(body2).build();
+        return proceed.newBuilder().body(responseBody).build();
     }
 }
