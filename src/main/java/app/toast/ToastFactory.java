@@ -6,6 +6,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,7 +23,7 @@ import kotlinx.coroutines.a0_2;
  * own value.
  */
 public abstract class ToastFactory {
-    public static Typeface typeface = Typeface.create("sans-serif-condensed", 0);
+    public static Typeface typeface = Typeface.create("sans-serif-condensed", Typeface.NORMAL);
     public static int textSize = 16;
     public static boolean tintIcon = true;
     public static boolean allowQueue = true;
@@ -36,7 +37,7 @@ public abstract class ToastFactory {
     public static Toast makeToast(Context context, CharSequence message, Drawable icon, int normalColor, int iconTintColor, boolean withIcon) {
         // Created with empty text and duration 0 (Toast.LENGTH_SHORT). The message goes into the
         // inflated custom view instead.
-        Toast currentToast = Toast.makeText(context, "", 0);
+        Toast currentToast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
         LayoutInflater inflate = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflate.inflate(R.layout.toast_layout, null);
         LinearLayout linearLayout = (LinearLayout) layout.findViewById(R.id.toast_root);
@@ -66,8 +67,7 @@ public abstract class ToastFactory {
         // The text reuses iconTintColor, so the text and a tinted icon share one colour.
         toastTextView.setTextColor(iconTintColor);
         toastTextView.setTypeface(typeface);
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so textSize is in scaled pixels.
-        toastTextView.setTextSize(2, textSize);
+        toastTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         currentToast.setView(layout);
         // With queueing off, the previous toast is cancelled and this one is remembered, so only
         // the newest stays visible.
@@ -87,12 +87,12 @@ public abstract class ToastFactory {
     }
 
     /**
-     * 48 is Configuration.UI_MODE_NIGHT_MASK. In night mode with custom colours, the frame uses
+     * In night mode with custom colours, the frame uses
      * normalColor and the text uses defaultTextColor.
      */
     public static Toast makeCustomToast(Context context, CharSequence message) {
         // In light mode, or without custom colours, the default colours are used
-        if (!customColors || (context.getResources().getConfiguration().uiMode & 48) == Configuration.UI_MODE_NIGHT_NO) {
+        if (!customColors || (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
             return makeDefaultToast(context, message);
         }
         return makeToast(context, message, (Drawable) null, androidx.core.content.b_2.a(context, R.color.normalColor), androidx.core.content.b_2.a(context, R.color.defaultTextColor), false);
