@@ -1,9 +1,9 @@
 package app.list;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,7 +48,7 @@ public final class InviteBehaviorAdapter extends SimpleRecyclerAdapter {
             // Recorded shows invite_received, completed but unrecorded shows invite_receive, and
             // anything else shows invite_go_to.
             actionView.setText(a0_2.g0((item.is_record() ? R.string.invite_received : (item.is_complete() ? R.string.invite_receive : R.string.invite_go_to))));
-            ((ProgressBar)binding.progressView).setVisibility(4);
+            binding.progressView.setVisibility(View.INVISIBLE);
         }
     }
 
