@@ -21,7 +21,4 @@ object ClipboardUtil {
     @JvmStatic
     fun formatUrl(url: String): String =
         Uri.parse(url).buildUpon().appendQueryParameter("invite_code", getUserId()).build().toString()
-
-    @JvmStatic
-    fun formatLink(url: String): String = formatUrl(url)
 }

@@ -66,7 +66,7 @@ class InviteLinkDialog(
         bind.f.text = params.invite_tips
         bind.e.text = activity?.getString(
             R.string.invite_link_tip2,
-            ClipboardUtil.formatLink(params.app_down_load_1)
+            ClipboardUtil.formatUrl(params.app_down_load_1)
         )
     }
 
