@@ -11,18 +11,18 @@ import com.noober.background.view.BLConstraintLayout
  */
 class VipPriceItemBinding(
     @JvmField val root: BLConstraintLayout,
-    view1: View,
-    view2: View,
-    view3: View,
-    view4: TextView,
+    firstChild: View,
+    secondChild: View,
+    thirdChild: View,
+    fourthChild: TextView,
     type: Int,
 ) {
-    @JvmField val containerView = view1
-    @JvmField val btnClose = view1
-    @JvmField val descView = view2
-    @JvmField val imageViewPreview = view2
-    @JvmField val priceView = view3
-    @JvmField val shape = view3
-    @JvmField val timeView = view4
-    @JvmField val tvTitle = view4
+    @JvmField val containerView = firstChild
+    @JvmField val btnClose = firstChild
+    @JvmField val descView = secondChild
+    @JvmField val imageViewPreview = secondChild
+    @JvmField val priceView = thirdChild
+    @JvmField val shape = thirdChild
+    @JvmField val timeView = fourthChild
+    @JvmField val tvTitle = fourthChild
 }
