@@ -24,7 +24,6 @@ public final class AdViewHolder extends RecyclerView.ViewHolder {
     }
 
     private static AdItemBinding inflate(ViewGroup parent) {
-        AdItemBinding binding = AdItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-        return binding;
+        return AdItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
     }
 }

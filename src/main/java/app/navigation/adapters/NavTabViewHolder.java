@@ -34,8 +34,7 @@ public final class NavTabViewHolder extends RecyclerView.ViewHolder {
     private static NavTabItemBinding bind(View rootView) {
         if (rootView != null) {
             BLTextView bLTextView = (BLTextView) rootView;
-            NavTabItemBinding navTabItemBinding = new NavTabItemBinding(bLTextView, bLTextView, 1);
-            return navTabItemBinding;
+            return new NavTabItemBinding(bLTextView, bLTextView, 1);
         }
         throw new NullPointerException("rootView");
     }
