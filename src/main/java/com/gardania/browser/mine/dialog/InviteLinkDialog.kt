@@ -66,7 +66,7 @@ class InviteLinkDialog(
         bind.tvTitleTips.text = params.invite_tips
         bind.tvTitleTip2.text = activity?.getString(
             R.string.invite_link_tip2,
-            ClipboardUtil.formatLink(params.app_down_load_1)
+            ClipboardUtil.formatUrl(params.app_down_load_1)
         )
     }
 
