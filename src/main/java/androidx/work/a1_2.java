@@ -59,7 +59,7 @@ import java.util.Iterator;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.coroutines.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -90,9 +90,9 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
             case 0: {
                 SelectorAdapter selectorAdapter = (SelectorAdapter) target;
                 SelectNodeAdapter panel = (SelectNodeAdapter) extra;
-                h_2.o(selectorAdapter, "$this_apply");
-                h_2.o(panel, "this$0");
-                h_2.o(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(selectorAdapter, "$this_apply");
+                Intrinsics.checkNotNullParameter(panel, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 SelectorModel model = selectorAdapter.getItems().get(position);
                 Context context = selectorAdapter.getContext();
                 boolean editable = panel.getMultiSelect();
@@ -108,9 +108,9 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
                 VipPriceAdapter vipAdapter = (VipPriceAdapter) target;
                 PayActivity activity = (PayActivity) extra;
                 int initFlag = PayActivity.DEFAULT_TYPE;
-                h_2.o(vipAdapter, "$this_apply");
-                h_2.o(activity, "this$0");
-                h_2.o(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(vipAdapter, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // Clear the previous selection before toggling the tapped item
                 Iterator iterator = vipAdapter.getItems().iterator();
                 int index = 0;
@@ -161,9 +161,9 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
                 PayTypeAdapter payTypeAdapter = (PayTypeAdapter) target;
                 BaseMvvmActivity activity = (PayActivity) extra;
                 int initFlag = PayActivity.DEFAULT_TYPE;
-                h_2.o(payTypeAdapter, "$this_apply");
-                h_2.o(activity, "this$0");
-                h_2.o(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(payTypeAdapter, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 Iterator iterator = payTypeAdapter.getItems().iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
@@ -193,9 +193,9 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
                 BaseQuickAdapter avatarAdapter = (BaseQuickAdapter) target;
                 AvatarDialog dialog = (AvatarDialog) extra;
                 int initFlag = AvatarDialog.DEFAULT_INDEX;
-                h_2.o(avatarAdapter, "$this_apply");
-                h_2.o(dialog, "this$0");
-                h_2.o(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(avatarAdapter, "$this_apply");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 Iterator iterator = avatarAdapter.getItems().iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
@@ -242,9 +242,9 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
                 SettingActivity activity = (SettingActivity) target;
                 BaseQuickAdapter settingAdapter = (BaseQuickAdapter) extra;
                 int initFlag = SettingActivity.DEFAULT_INDEX;
-                h_2.o(activity, "this$0");
-                h_2.o(settingAdapter, "$this_apply");
-                h_2.o(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(settingAdapter, "$this_apply");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 if (position != 0) {
                     if (position != 1) {
                         if (position != 2) {
@@ -288,9 +288,9 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
             case 5: {
                 BaseQuickAdapter adAdapter = (AdAdapter) target;
                 androidx.fragment.app.Fragment fragment = (NavigationFragment) extra;
-                h_2.o(adAdapter, "$this_apply");
-                h_2.o(fragment, "this$0");
-                h_2.o(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(adAdapter, "$this_apply");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 Ad ad = (Ad) adAdapter.getItems().get(position);
                 org.chromium.support_lib_boundary.util.a_2.H0(fragment.requireActivity(), ad);
                 return;
@@ -298,9 +298,9 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
             case 6: {
                 BaseQuickAdapter groupAdapter = (AdGroupAdapter) target;
                 androidx.fragment.app.Fragment fragment = (NavigationFragment) extra;
-                h_2.o(groupAdapter, "$this_apply");
-                h_2.o(fragment, "this$0");
-                h_2.o(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(groupAdapter, "$this_apply");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 AdGroup group = (AdGroup) groupAdapter.getItems().get(position);
                 Intent intent = new Intent(groupAdapter.getContext(), NavigationMoreActivity.class);
                 // Extras for NavigationMoreActivity: index 1 and the tapped group's path.
@@ -312,9 +312,9 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
             case 7: {
                 BaseQuickAdapter adAdapter = (HomeMultiTypeAdapter) target;
                 androidx.fragment.app.Fragment fragment = (NavigationMoreAdsFragment) extra;
-                h_2.o(adAdapter, "$this_apply");
-                h_2.o(fragment, "this$0");
-                h_2.o(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(adAdapter, "$this_apply");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 Ad ad = (Ad) adAdapter.getItems().get(position);
                 org.chromium.support_lib_boundary.util.a_2.H0(fragment.requireActivity(), ad);
                 return;
@@ -322,9 +322,9 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
             case 8: {
                 BaseQuickAdapter adAdapter = (NavMoreSecondAdapter) target;
                 androidx.fragment.app.Fragment fragment = (NavigationMoreTabsFragment) extra;
-                h_2.o(adAdapter, "$this_apply");
-                h_2.o(fragment, "this$0");
-                h_2.o(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(adAdapter, "$this_apply");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 Ad ad = (Ad) adAdapter.getItems().get(position);
                 org.chromium.support_lib_boundary.util.a_2.H0(fragment.requireActivity(), ad);
                 return;
@@ -334,9 +334,9 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
             default: {
                 NavTabAdapter tabAdapter = (NavTabAdapter) target;
                 NavigationMoreTabsFragment fragment = (NavigationMoreTabsFragment) extra;
-                h_2.o(tabAdapter, "$this_apply");
-                h_2.o(fragment, "this$0");
-                h_2.o(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(tabAdapter, "$this_apply");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 Iterator iterator = tabAdapter.getItems().iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
@@ -372,8 +372,8 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
                 BaseMvvmActivity activity = (InviteRecordActivity) target;
                 InviteTask task = (InviteTask) extra;
                 InviteRecordActivity.Companion companion = InviteRecordActivity.Companion;
-                h_2.o(activity, "this$0");
-                h_2.o(task, "$item");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(task, "$item");
                 ((InviteViewModel) activity.getViewModel()).submitInviteCode(new InviteCodeBean(2, task.getInvite_log_id()));
                 return;
             }
@@ -381,15 +381,15 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
                 BaseMvvmActivity activity = (InviteRecordActivity) target;
                 InviteBehaviorBeanItem item = (InviteBehaviorBeanItem) extra;
                 InviteRecordActivity.Companion companion = InviteRecordActivity.Companion;
-                h_2.o(activity, "this$0");
-                h_2.o(item, "$item");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 ((InviteViewModel) activity.getViewModel()).submitInviteCode(new InviteCodeBean(1, item.getTask_key()));
                 return;
             }
             default: {
                 InviteCodeBean bean = (InviteCodeBean) target;
                 InviteRecordActivity activity = (InviteRecordActivity) extra;
-                h_2.o(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Type 1 beans are matched against behaviour task keys; every other type is
                 // matched against task invite_log_ids. Every matching row is updated, not just the
                 // first.
@@ -404,7 +404,7 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
                             throw null;
                         }
                         InviteBehaviorBeanItem item = (InviteBehaviorBeanItem) element;
-                        if (h_2.c(item.getTask_key(), bean.getInvite_log_id())) {
+                        if (Intrinsics.areEqual(item.getTask_key(), bean.getInvite_log_id())) {
                             item.set_record(true);
                             activity.getInviteBehaviorAdapter().notifyItemChanged(index);
                         }
@@ -420,7 +420,7 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
                             throw null;
                         }
                         InviteTask task = (InviteTask) element;
-                        if (h_2.c(task.getInvite_log_id(), bean.getInvite_log_id())) {
+                        if (Intrinsics.areEqual(task.getInvite_log_id(), bean.getInvite_log_id())) {
                             task.set_record(true);
                             activity.getInviteTaskAdapter().notifyItemChanged(index);
                         }

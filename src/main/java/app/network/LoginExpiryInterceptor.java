@@ -11,6 +11,7 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inspects only 200 responses with a JSON body; everything else passes through unchanged.
@@ -18,11 +19,11 @@ import org.json.JSONObject;
 public final class LoginExpiryInterceptor implements Interceptor {
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        kotlin.coroutines.h_2.o(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Response proceed = chain.proceed(chain.request());
         if (proceed.body() != null) {
             ResponseBody body = proceed.body();
-            kotlin.coroutines.h_2.k(body);
+            Intrinsics.checkNotNull(body);
             // Only 200 exactly; other 2xx codes pass through unread.
             if (body.contentType() != null && proceed.code() == 200) {
                 ResponseBody body2 = proceed.body();
@@ -31,7 +32,7 @@ public final class LoginExpiryInterceptor implements Interceptor {
                     MediaType contentType = body2.contentType();
                     // Matches the subtype only, so "application/json" qualifies but
                     // "application/problem+json" does not.
-                    if (contentType != null && kotlin.coroutines.h_2.c(contentType.subtype(), "json")) {
+                    if (contentType != null && Intrinsics.areEqual(contentType.subtype(), "json")) {
                         String content = null;
                         JSONObject jsonObject = null;
                         try {

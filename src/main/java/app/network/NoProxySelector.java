@@ -8,6 +8,7 @@ import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Always answers with a direct connection, so no system proxy is ever used.
@@ -16,7 +17,7 @@ public final class NoProxySelector extends ProxySelector {
     @Override
     public final List select(URI uri) {
         Proxy proxy = Proxy.NO_PROXY;
-        kotlin.coroutines.h_2.n(proxy, "NO_PROXY");
+        Intrinsics.checkNotNullExpressionValue(proxy, "NO_PROXY");
         return LocaleUtil.listOf(new Proxy[]{proxy});
     }
 

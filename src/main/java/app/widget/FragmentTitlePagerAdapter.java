@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.coroutines.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentTitlePagerAdapter extends FragmentPagerAdapter {
     public final List fragments;
@@ -15,7 +15,7 @@ public final class FragmentTitlePagerAdapter extends FragmentPagerAdapter {
 
     public FragmentTitlePagerAdapter(FragmentManager fragmentManager, List fragmentsList, ArrayList titlesList) {
         super(fragmentManager);
-        h_2.o(fragmentsList, "fragments");
+        Intrinsics.checkNotNullParameter(fragmentsList, "fragments");
         this.fragments = fragmentsList;
         this.titles = titlesList;
     }

@@ -1,6 +1,6 @@
 package com.gardania.browser;
 
-import kotlin.coroutines.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppViewModelHolder {
     /**
@@ -12,7 +12,7 @@ public final class AppViewModelHolder {
         if (appViewModel != null) {
             return appViewModel;
         }
-        h_2.g0("appViewModelInstance");
+        Intrinsics.throwUninitializedPropertyAccessException("appViewModelInstance");
         throw null;
     }
 }

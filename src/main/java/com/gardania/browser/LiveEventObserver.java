@@ -13,7 +13,7 @@ import com.gardania.browser.mine.ui.InviteActivityLauncher;
 import com.gardania.browser.mine.ui.InviteConfirmListener;
 import com.lxj.xpopup.core.BasePopupView;
 
-import kotlin.coroutines.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 import popup.PopupConfig;
@@ -37,14 +37,14 @@ public final class LiveEventObserver implements Observer {
             case 0:
                 Function1 function1 = (Function1) this.target;
                 LiveEvent liveEvent = (LiveEvent) obj;
-                h_2.o(function1, "$block");
-                h_2.k(liveEvent);
+                Intrinsics.checkNotNullParameter(function1, "$block");
+                Intrinsics.checkNotNull(liveEvent);
                 function1.invoke(liveEvent);
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;
                 int flag = MainActivity.DEFAULT_FLAG;
-                h_2.o(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 j_2 builder = new j_2(mainActivity);
                 builder.y(true);
                 // Both dialog branches are identical except for the confirm listener passed as the
@@ -57,7 +57,7 @@ public final class LiveEventObserver implements Observer {
             default:
                 InviteActivity inviteActivity = (InviteActivity) this.target;
                 InviteActivity.Companion inviteActivityLauncher = InviteActivity.Companion;
-                h_2.o(inviteActivity, "this$0");
+                Intrinsics.checkNotNullParameter(inviteActivity, "this$0");
                 j_2 builder2 = new j_2(inviteActivity);
                 builder2.y(true);
                 BasePopupView inviteStatusDialog2 = new InviteStatusDialog(inviteActivity, 2, new InviteConfirmListener(inviteActivity, 1));

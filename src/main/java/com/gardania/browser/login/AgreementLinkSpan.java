@@ -6,7 +6,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import kotlin.coroutines.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AgreementLinkSpan extends ClickableSpan {
     public final int color;
@@ -23,7 +23,7 @@ public final class AgreementLinkSpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         String url;
-        h_2.o(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         // linkType 1 and 2 choose the two pages. Any other value gives an empty URL, which is
         // still passed to startActivity.
         switch (linkType) {
@@ -43,7 +43,7 @@ public final class AgreementLinkSpan extends ClickableSpan {
 
     @Override
     public void updateDrawState(TextPaint ds) {
-        h_2.o(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         // super applies the link colour and an underline first; the two lines after it override
         // both, using color and no underline.
         super.updateDrawState(ds);

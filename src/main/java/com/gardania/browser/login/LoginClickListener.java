@@ -7,7 +7,7 @@ import binding.LoginBinding;
 import com.gardania.browser.R;
 import com.gardania.browser.network.bean.ReqUserInfoBean;
 
-import kotlin.coroutines.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three views: type 0 flips checkToggle's selection, 1 submits the
@@ -27,12 +27,12 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 LoginActivity.Companion companion = LoginActivity.Companion;
-                h_2.o(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((LoginBinding) activity.getBinding()).checkToggle.setSelected(!((LoginBinding) activity.getBinding()).checkToggle.isSelected());
                 break;
             case 1:
                 companion = LoginActivity.Companion;
-                h_2.o(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Login is refused with a long toast until agreementCheck is selected.
                 if (!((LoginBinding) activity.getBinding()).agreementCheck.isSelected()) {
                     Toast.makeText(activity, activity.getString(R.string.login_agreement), Toast.LENGTH_LONG).show();
@@ -45,7 +45,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 break;
             default:
                 companion = LoginActivity.Companion;
-                h_2.o(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
         }

@@ -12,7 +12,7 @@ import com.gardania.browser.mine.ui.InviteActivity;
 import com.gardania.browser.mine.ui.InviteActivityLauncher;
 import com.gardania.browser.network.bean.RespGuestRegister;
 
-import kotlin.coroutines.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type picks the owner's class: 0 MainActivity, 1 MineFragment, any other InviteActivity. A
@@ -33,7 +33,7 @@ public final class ClipboardChangeListener implements ClipboardManager.OnPrimary
             case 0:
                 MainActivity activity = (MainActivity) owner;
                 int defaultFlag = MainActivity.DEFAULT_FLAG;
-                h_2.o(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Any Throwable from the invite-code check is caught and handed to a_2.D instead
                 // of escaping the listener.
                 try {
@@ -45,19 +45,19 @@ public final class ClipboardChangeListener implements ClipboardManager.OnPrimary
             case 1:
                 MineFragment fragment = (MineFragment) owner;
                 defaultFlag = MineFragment.DEFAULT_FLAG;
-                h_2.o(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 try {
                     // v0 picks which uuid to compare with the shown uuidText: the user bean's or
-                    // the guest register's. A null bean or a failed h_2.c check breaks out with no
+                    // the guest register's. A null bean or a failed Intrinsics.areEqual check breaks out with no
                     // toast.
                     if (org.chromium.support_lib_boundary.util.a_2.v0()) {
                         UserInfoBean user = org.chromium.support_lib_boundary.util.a_2.p0();
-                        if (user == null || !h_2.c(((MineBinding) fragment.getBinding()).uuidText.getText(), user.getUuid())) {
+                        if (user == null || !Intrinsics.areEqual(((MineBinding) fragment.getBinding()).uuidText.getText(), user.getUuid())) {
                             break;
                         }
                     } else {
                         RespGuestRegister guestRegister = org.chromium.support_lib_boundary.util.a_2.i0();
-                        if (guestRegister == null || !h_2.c(((MineBinding) fragment.getBinding()).uuidText.getText(), guestRegister.getGuest_user_uuid())) {
+                        if (guestRegister == null || !Intrinsics.areEqual(((MineBinding) fragment.getBinding()).uuidText.getText(), guestRegister.getGuest_user_uuid())) {
                             break;
                         }
                     }
@@ -69,9 +69,9 @@ public final class ClipboardChangeListener implements ClipboardManager.OnPrimary
             default:
                 InviteActivity inviteActivity = (InviteActivity) owner;
                 InviteActivity.Companion companion = InviteActivity.Companion;
-                h_2.o(inviteActivity, "this$0");
+                Intrinsics.checkNotNullParameter(inviteActivity, "this$0");
                 // The toast shows only when the clip's text equals codeText's string.
-                if (h_2.c(com.blankj.utilcode.util.ClipboardUtils.getText().toString(), ((InviteBinding) inviteActivity.getBinding()).codeText.getText().toString())) {
+                if (Intrinsics.areEqual(com.blankj.utilcode.util.ClipboardUtils.getText().toString(), ((InviteBinding) inviteActivity.getBinding()).codeText.getText().toString())) {
                     Toast.makeText(inviteActivity, inviteActivity.getString(R.string.login_dialog_copy_tips), Toast.LENGTH_LONG).show();
                 }
                 break;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.gardania.browser.network.bean.VersionInfoBean;
 
-import kotlin.coroutines.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VersionDialogClickListener implements View.OnClickListener {
     public final int type;
@@ -24,12 +24,12 @@ public final class VersionDialogClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 int defaultValue = VersionDialog.DEFAULT_VALUE;
-                h_2.o(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 break;
             default:
                 defaultValue = VersionDialog.DEFAULT_VALUE;
-                h_2.o(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 VersionInfoBean versionInfoBean = dialog.getItem();
                 // A failure to open the URL is caught and printed, so the is_update check below
                 // still runs.
@@ -43,8 +43,8 @@ public final class VersionDialogClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // d() is skipped only when h_2.c finds is_update equal to TRUE.
-                if (!h_2.c(versionInfoBean.is_update(), Boolean.TRUE)) {
+                // d() is skipped only when Intrinsics.areEqual finds is_update equal to TRUE.
+                if (!Intrinsics.areEqual(versionInfoBean.is_update(), Boolean.TRUE)) {
                     dialog.dismiss();
                 }
                 break;

@@ -9,7 +9,7 @@ import com.mitabex.base.mvvm.BaseMvvmActivity;
 import com.gardania.browser.web.WebActivity;
 import com.gardania.browser.web.WebLauncher;
 
-import kotlin.coroutines.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the root's bottom padding to the system-window bottom inset and keeps the other three
@@ -32,9 +32,9 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
             case 0:
                 MainActivity mainActivity = (MainActivity) activity;
                 defaultFlag = MainActivity.DEFAULT_FLAG;
-                h_2.o(mainActivity, "this$0");
-                h_2.o(v, "<anonymous parameter 0>");
-                h_2.o(insets, "insets");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(v, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(insets, "insets");
                 View line = ((ActivityMainBinding) mainActivity.getBinding()).getRoot();
                 // The padding is set, not added, so repeated inset passes don't pile up.
                 line.setPadding(line.getPaddingLeft(), line.getPaddingTop(), line.getPaddingRight(), insets.getSystemWindowInsetBottom());
@@ -43,9 +43,9 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
             default:
                 WebActivity webActivity = (WebActivity) activity;
                 companion = WebActivity.Companion;
-                h_2.o(webActivity, "this$0");
-                h_2.o(v, "<anonymous parameter 0>");
-                h_2.o(insets, "insets");
+                Intrinsics.checkNotNullParameter(webActivity, "this$0");
+                Intrinsics.checkNotNullParameter(v, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(insets, "insets");
                 ActivityWebBinding web = (ActivityWebBinding) webActivity.getBinding();
                 // WebActivity also stores the raw inset in bottomInset before the padding is
                 // applied.

@@ -27,7 +27,6 @@ import com.gardania.browser.ext.setGridLayoutManager
 
 import util.LocaleUtil
 
-import kotlin.coroutines.h_2
 
 import kotlinx.coroutines.a0_2
 

@@ -14,7 +14,7 @@ import com.gardania.browser.network.bean.Ad;
 
 import itembinding.DialogItemBinding;
 
-import kotlin.coroutines.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows Ad items in WebActivity as site rows.
@@ -25,7 +25,7 @@ public final class AdAdapter extends BaseQuickAdapter<Object, RecyclerView.ViewH
     public final WebActivity webActivity;
 
     public AdAdapter(WebActivity webActivity) {
-        h_2.o(webActivity, "webActivity");
+        Intrinsics.checkNotNullParameter(webActivity, "webActivity");
         this.webActivity = webActivity;
     }
 
@@ -33,7 +33,7 @@ public final class AdAdapter extends BaseQuickAdapter<Object, RecyclerView.ViewH
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object ad) {
         SiteViewHolder holder1 = (SiteViewHolder) holder;
         Ad item = (Ad) ad;
-        h_2.o(holder1, "holder");
+        Intrinsics.checkNotNullParameter(holder1, "holder");
         // A null item leaves the row untouched, so a recycled holder keeps the previous ad's icon,
         // name and click listener.
         if (item != null) {
@@ -47,7 +47,7 @@ public final class AdAdapter extends BaseQuickAdapter<Object, RecyclerView.ViewH
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int viewType) {
-        h_2.o(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Every row uses the same holder type regardless of view type.
         return new SiteViewHolder(viewGroup);
     }

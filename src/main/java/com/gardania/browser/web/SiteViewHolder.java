@@ -13,7 +13,7 @@ import com.gardania.browser.R;
 
 import itembinding.DialogItemBinding;
 
-import kotlin.coroutines.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.chromium.support_lib_boundary.util.a_2;
 
@@ -52,7 +52,7 @@ public final class SiteViewHolder extends RecyclerView.ViewHolder {
                 if (textView != null) {
                     // The layout root must be a FrameLayout, otherwise this cast throws.
                     DialogItemBinding dialogItemBinding = new DialogItemBinding((FrameLayout) inflate, siteGo, imageView, textView, 3);
-                    h_2.o(viewGroup, "parent");
+                    Intrinsics.checkNotNullParameter(viewGroup, "parent");
                     return dialogItemBinding;
                 }
             }

@@ -2,6 +2,7 @@ package com.gardania.browser.web;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the fragment that passes the current-tab check triggers a nav-button refresh. Changes from
@@ -18,7 +19,7 @@ public final class ViewModelChangeHandler implements Function1 {
     public final Object invoke(Object obj) {
         WebFragment fragment = (WebFragment) obj;
         WebActivity webActivity = this.activity;
-        if (kotlin.coroutines.h_2.c(webActivity.getCurrentTabFragment(), fragment)) {
+        if (Intrinsics.areEqual(webActivity.getCurrentTabFragment(), fragment)) {
             webActivity.updateNavButtons();
         }
         return Unit.INSTANCE;

@@ -16,7 +16,7 @@ import com.gardania.browser.mine.ui.SettingActivity;
 import com.gardania.browser.v2ray.service.V2RayServiceManager;
 import com.lxj.xpopup.core.BasePopupView;
 
-import kotlin.coroutines.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import popup.PopupConfig;
 import toast.ToastUtil;
@@ -42,19 +42,19 @@ public final class WebMenuClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int menuState = WebMenuDialog.MENU_STATE;
-                h_2.o(webMenuDialog, "this$0");
+                Intrinsics.checkNotNullParameter(webMenuDialog, "this$0");
                 webMenuDialog.getActivity().refreshCurrentPage();
                 webMenuDialog.dismiss();
                 return;
             }
             case 1: {
                 int menuState = WebMenuDialog.MENU_STATE;
-                h_2.o(webMenuDialog, "this$0");
+                Intrinsics.checkNotNullParameter(webMenuDialog, "this$0");
                 Context context = webMenuDialog.getContext();
                 android.support.v4.media.j_2 builder = new android.support.v4.media.j_2(context);
                 builder.y(true);
                 Context context2 = webMenuDialog.getContext();
-                h_2.n(context2, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 BasePopupView customServiceDialog = new CustomServiceDialog(context2);
                 // The popup takes its settings only through this field, so it is assigned before
                 // show().
@@ -65,7 +65,7 @@ public final class WebMenuClickListener implements View.OnClickListener {
             }
             case 2: {
                 int menuState = WebMenuDialog.MENU_STATE;
-                h_2.o(webMenuDialog, "this$0");
+                Intrinsics.checkNotNullParameter(webMenuDialog, "this$0");
                 WebActivity webActivity = webMenuDialog.getActivity();
                 // Uses the activity as context, unlike case 1, which uses the dialog's context.
                 android.support.v4.media.j_2 builder2 = new android.support.v4.media.j_2(webActivity);
@@ -83,36 +83,36 @@ public final class WebMenuClickListener implements View.OnClickListener {
             }
             case 3: {
                 int menuState = WebMenuDialog.MENU_STATE;
-                h_2.o(webMenuDialog, "this$0");
+                Intrinsics.checkNotNullParameter(webMenuDialog, "this$0");
                 webMenuDialog.getContext().startActivity(new Intent(webMenuDialog.getContext(), (Class<?>) SettingActivity.class));
                 webMenuDialog.dismiss();
                 return;
             }
             case 4: {
                 int menuState = WebMenuDialog.MENU_STATE;
-                h_2.o(webMenuDialog, "this$0");
+                Intrinsics.checkNotNullParameter(webMenuDialog, "this$0");
                 webMenuDialog.getActivity().favCurrentPage();
                 webMenuDialog.dismiss();
                 return;
             }
             case 5: {
                 int menuState = WebMenuDialog.MENU_STATE;
-                h_2.o(webMenuDialog, "this$0");
+                Intrinsics.checkNotNullParameter(webMenuDialog, "this$0");
                 kotlinx.coroutines.a0_2.r();
                 Handler handler = ToastUtil.handler;
                 Context context3 = webMenuDialog.getContext();
-                h_2.n(context3, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                 ToastUtil.show(context3, R.string.clear_success);
                 webMenuDialog.dismiss();
                 return;
             }
             default: {
                 int menuState = WebMenuDialog.MENU_STATE;
-                h_2.o(webMenuDialog, "this$0");
+                Intrinsics.checkNotNullParameter(webMenuDialog, "this$0");
                 MyApplication.Companion.getClass();
                 // The VPN service is stopped only when the running state equals TRUE. Any other
                 // value, including null, skips the stop.
-                boolean c = h_2.c(AppViewModelHolder.getAppViewModel().getVpnRunningLiveData().getValue(), Boolean.TRUE);
+                boolean c = Intrinsics.areEqual(AppViewModelHolder.getAppViewModel().getVpnRunningLiveData().getValue(), Boolean.TRUE);
                 WebActivity webActivity2 = webMenuDialog.getActivity();
                 if (c) {
                     // Called synchronously, so the service stop is requested before the exit

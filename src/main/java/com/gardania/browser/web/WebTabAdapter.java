@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 
-import kotlin.coroutines.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ViewPager2 adapter in which tab position equals the index in fragments.
@@ -18,7 +18,7 @@ public final class WebTabAdapter extends FragmentStateAdapter {
 
     public WebTabAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        h_2.o(fragmentActivity, "fragmentActivity");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
         this.fragments = new ArrayList<>();
     }
 
@@ -57,7 +57,7 @@ public final class WebTabAdapter extends FragmentStateAdapter {
      * position is reported as inserted.
      */
     public final void addPage(String str, ViewModelChangeHandler viewModelChangeHandler) {
-        h_2.o(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         ArrayList arrayList = this.fragments;
         WebFragment webFragment = new WebFragment();
         // The listener is attached before the fragment is added, so its first finished page

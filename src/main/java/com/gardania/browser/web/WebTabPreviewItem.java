@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.coroutines.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Preview entry for one tab: the tab's fragment, its title and a snapshot bitmap.
@@ -30,7 +30,7 @@ public final class WebTabPreviewItem {
         }
         WebTabPreviewItem webTabPreviewItem = (WebTabPreviewItem) obj;
         // Equal only when fragment, title and bitmap all compare equal.
-        if (!h_2.c(this.fragment, webTabPreviewItem.fragment) || !h_2.c(this.title, webTabPreviewItem.title) || !h_2.c(this.bitmap, webTabPreviewItem.bitmap)) {
+        if (!Intrinsics.areEqual(this.fragment, webTabPreviewItem.fragment) || !Intrinsics.areEqual(this.title, webTabPreviewItem.title) || !Intrinsics.areEqual(this.bitmap, webTabPreviewItem.bitmap)) {
             return false;
         }
         return true;

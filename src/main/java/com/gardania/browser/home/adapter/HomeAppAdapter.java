@@ -23,7 +23,7 @@ import com.gardania.browser.home.ui.HomeFragment;
 import com.noober.background.view.BLFrameLayout;
 import com.lxj.xpopup.XPopup;
 
-import kotlin.coroutines.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.chromium.support_lib_boundary.util.a_2;
 
@@ -39,7 +39,7 @@ public final class HomeAppAdapter extends BaseQuickAdapter<Object, RecyclerView.
     public final HomeFragment fragment;
 
     public HomeAppAdapter(HomeFragment homeFragment) {
-        h_2.o(homeFragment, "fragment");
+        Intrinsics.checkNotNullParameter(homeFragment, "fragment");
         this.fragment = homeFragment;
     }
 
@@ -47,7 +47,7 @@ public final class HomeAppAdapter extends BaseQuickAdapter<Object, RecyclerView.
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object obj) {
         HomeAppViewHolder homeAppViewHolder = (HomeAppViewHolder) holder;
         HomeAppModel homeAppModel = (HomeAppModel) obj;
-        h_2.o(homeAppViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(homeAppViewHolder, "holder");
         InviteItemBinding binding = homeAppViewHolder.binding;
         // A null item is drawn as the add tile.
         if (homeAppModel != null) {
@@ -72,7 +72,7 @@ public final class HomeAppAdapter extends BaseQuickAdapter<Object, RecyclerView.
                 // Built-in fallback icons for apps without an icon URL
                 if (icon.length() == 0) {
                     String click = homeAppModel.getClick();
-                    model = h_2.c(click, "https://www.youtube.com") ? Integer.valueOf(R.mipmap.ic_youtube) : h_2.c(click, "https://www.facebook.com") ? Integer.valueOf(R.mipmap.ic_facebook) : Integer.valueOf(R.mipmap.ic_launcher_round);
+                    model = Intrinsics.areEqual(click, "https://www.youtube.com") ? Integer.valueOf(R.mipmap.ic_youtube) : Intrinsics.areEqual(click, "https://www.facebook.com") ? Integer.valueOf(R.mipmap.ic_facebook) : Integer.valueOf(R.mipmap.ic_launcher_round);
                 } else {
                     model = icon;
                 }
@@ -96,7 +96,7 @@ public final class HomeAppAdapter extends BaseQuickAdapter<Object, RecyclerView.
 
     @Override
     public final int getItemCount(List list) {
-        h_2.o(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         int size = list.size();
         // One extra slot for the "add" tile while there is room
         return size < 10 ? size + 1 : size;
@@ -104,7 +104,7 @@ public final class HomeAppAdapter extends BaseQuickAdapter<Object, RecyclerView.
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup, int viewType) {
-        h_2.o(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new HomeAppViewHolder(viewGroup);
     }
 }

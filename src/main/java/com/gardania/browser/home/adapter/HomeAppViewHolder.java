@@ -14,7 +14,7 @@ import binding.InviteItemBinding;
 import com.gardania.browser.R;
 import com.noober.background.view.BLFrameLayout;
 
-import kotlin.coroutines.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.chromium.support_lib_boundary.util.a_2;
 
@@ -45,7 +45,7 @@ public final class HomeAppViewHolder extends RecyclerView.ViewHolder {
                     TextView textView = (TextView) a_2.K(id, view);
                     if (textView != null) {
                         this.binding = new InviteItemBinding(relativeLayout, deleteView, bLFrameLayout, imageView, relativeLayout, textView, 2);
-                        h_2.o(viewGroup, "parent");
+                        Intrinsics.checkNotNullParameter(viewGroup, "parent");
                         return;
                     }
                 }

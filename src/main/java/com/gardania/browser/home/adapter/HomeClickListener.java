@@ -38,7 +38,7 @@ import com.gardania.browser.web.WebLauncher;
 import com.lxj.easyadapter.MultiItemTypeAdapter;
 import com.lxj.xpopup.core.BasePopupView;
 
-import kotlin.coroutines.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.chromium.support_lib_boundary.util.a_2;
 
@@ -72,13 +72,13 @@ public final class HomeClickListener implements View.OnClickListener {
             case 0: {
                 HomeAppAdapter adapter = (HomeAppAdapter) this.target;
                 HomeAppModel model = (HomeAppModel) this.payload;
-                h_2.o(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 boolean editMode = adapter.editMode;
                 HomeFragment fragment = adapter.fragment;
                 if (editMode) {
                     // In edit mode a tap removes the app from the home list
                     HomeViewModel viewModel = (HomeViewModel) fragment.getViewModel();
-                    h_2.o(model, "app");
+                    Intrinsics.checkNotNullParameter(model, "app");
                     List apps = (List) viewModel.getHomeAppsLiveData().getValue();
                     // A missing list becomes an empty one, so nothing is removed and an empty list
                     // is posted and saved.
@@ -97,18 +97,18 @@ public final class HomeClickListener implements View.OnClickListener {
                         if (click != null) {
                             WebLauncher.start(activity, click);
                             // Pick a server matching the app's point, then (re)start the proxy
-                            if (h_2.c(model.getPoint(), "default")) {
-                                if (h_2.c(AppViewModelHolder.getAppViewModel().getVpnRunningLiveData().getValue(), Boolean.TRUE)) {
+                            if (Intrinsics.areEqual(model.getPoint(), "default")) {
+                                if (Intrinsics.areEqual(AppViewModelHolder.getAppViewModel().getVpnRunningLiveData().getValue(), Boolean.TRUE)) {
                                     return;
                                 }
-                            } else if (h_2.c(model.getPoint(), "vip")) {
+                            } else if (Intrinsics.areEqual(model.getPoint(), "vip")) {
                                 // If the selected server is already in the vip list nothing
                                 // changes. Otherwise the first vip entry with a guid is selected.
                                 // If no entry has one, the selection is kept and the proxy still
                                 // restarts.
                                 SelectorModel current = null;
                                 for (SelectorModel item : SelectorUtils.INSTANCE.getVipList()) {
-                                    if (h_2.c(item.getGuid(), MmkvManager.INSTANCE.getSelectServer())) {
+                                    if (Intrinsics.areEqual(item.getGuid(), MmkvManager.INSTANCE.getSelectServer())) {
                                         current = item;
                                         break;
                                     }
@@ -129,11 +129,11 @@ public final class HomeClickListener implements View.OnClickListener {
                                         MmkvManager.INSTANCE.setSelectServer(guid);
                                     }
                                 }
-                            } else if (h_2.c(model.getPoint(), "guest")) {
+                            } else if (Intrinsics.areEqual(model.getPoint(), "guest")) {
                                 // Same rule as the vip branch, applied to the guest list.
                                 SelectorModel current = null;
                                 for (SelectorModel item : SelectorUtils.INSTANCE.getGuestList()) {
-                                    if (h_2.c(item.getGuid(), MmkvManager.INSTANCE.getSelectServer())) {
+                                    if (Intrinsics.areEqual(item.getGuid(), MmkvManager.INSTANCE.getSelectServer())) {
                                         current = item;
                                         break;
                                     }
@@ -154,7 +154,7 @@ public final class HomeClickListener implements View.OnClickListener {
                                         MmkvManager.INSTANCE.setSelectServer(guid);
                                     }
                                 }
-                            } else if (h_2.c(model.getPoint(), MmkvManager.INSTANCE.getSelectServer())) {
+                            } else if (Intrinsics.areEqual(model.getPoint(), MmkvManager.INSTANCE.getSelectServer())) {
                                 return;
                             } else if (!TextUtils.isEmpty(model.getPoint())) {
                                 // The app's own server becomes the selection the proxy starts on.
@@ -164,7 +164,7 @@ public final class HomeClickListener implements View.OnClickListener {
                             if (hostActivity != null) {
                                 // A running proxy is stopped and then restarted by
                                 // VServiceDelayStarter inside the fragment's lifecycle scope.
-                                if (h_2.c(AppViewModelHolder.getAppViewModel().getVpnRunningLiveData().getValue(), Boolean.TRUE)) {
+                                if (Intrinsics.areEqual(AppViewModelHolder.getAppViewModel().getVpnRunningLiveData().getValue(), Boolean.TRUE)) {
                                     V2RayServiceManager.INSTANCE.stopVService(hostActivity);
                                     kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                                             kotlinx.coroutines.CoroutineStart.DEFAULT, new VServiceDelayStarter(hostActivity));
@@ -189,14 +189,14 @@ public final class HomeClickListener implements View.OnClickListener {
                 SelectorModel model = (SelectorModel) this.target;
                 SelectorActivity activity = (SelectorActivity) this.payload;
                 SelectorCompanion companion = SelectorActivity.Companion;
-                h_2.o(model, "$model");
-                h_2.o(activity, "this$0");
+                Intrinsics.checkNotNullParameter(model, "$model");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 SelectorUtils utils = SelectorUtils.INSTANCE;
                 // Guest-only users may pick only servers from the one fixed subscription id. Any
                 // other server opens PayActivity instead.
                 if (utils.onlyCanUseGuest()) {
                     ProfileItem profile = model.getProfile();
-                    if (!h_2.c(profile != null ? profile.getSubscriptionId() : null,
+                    if (!Intrinsics.areEqual(profile != null ? profile.getSubscriptionId() : null,
                             "95b3ed4278974918a450ddf7aeb8f216")) {
                         activity.startActivity(new Intent(activity, PayActivity.class));
                         return;
@@ -222,16 +222,16 @@ public final class HomeClickListener implements View.OnClickListener {
             case 2: {
                 SplashAdActivity activity = (SplashAdActivity) this.target;
                 Ad ad = (Ad) this.payload;
-                h_2.o(activity, "this$0");
-                h_2.k(ad);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNull(ad);
                 a_2.H0(activity, ad);
                 return;
             }
             case 3: {
                 Item customService = (Item) this.target;
                 CustomServiceDialog dialog = (CustomServiceDialog) this.payload;
-                h_2.o(customService, "$customService");
-                h_2.o(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(customService, "$customService");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Open type 1 opens the URL through ACTION_VIEW. Every other value copies the URL
                 // to the clipboard.
                 if (customService.getCustomer_service_open_type() == 1) {
@@ -247,8 +247,8 @@ public final class HomeClickListener implements View.OnClickListener {
                 DialogItemBinding googleBinding = (DialogItemBinding) this.target;
                 SettingSearchActivity activity = (SettingSearchActivity) this.payload;
                 SettingSearchActivity.Companion companion = SettingSearchActivity.Companion;
-                h_2.o(googleBinding, "$googleBinding");
-                h_2.o(activity, "this$0");
+                Intrinsics.checkNotNullParameter(googleBinding, "$googleBinding");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The selection is stored and shown on every tap, before the tap counting.
                 MmkvUserManager.INSTANCE.setSearchHost("1");
                 googleBinding.selectedMark.setVisibility(0);
@@ -274,31 +274,31 @@ public final class HomeClickListener implements View.OnClickListener {
             case 5: {
                 NavigationFragment navigationFragment = (NavigationFragment) this.target;
                 Ad ad = (Ad) this.payload;
-                h_2.o(navigationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(navigationFragment, "this$0");
                 a_2.H0(navigationFragment.getActivity(), ad);
                 return;
             }
             case 6: {
                 AdAdapter adAdapter = (AdAdapter) this.target;
                 Ad ad = (Ad) this.payload;
-                h_2.o(adAdapter, "this$0");
-                h_2.o(ad, "$ad");
+                Intrinsics.checkNotNullParameter(adAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(ad, "$ad");
                 adAdapter.webActivity.onRecommendSiteClick(ad.getTarget());
                 return;
             }
             case 7: {
                 MultiItemTypeAdapter itemAdapter = (MultiItemTypeAdapter) this.target;
                 com.lxj.easyadapter.ViewHolder viewHolder = (com.lxj.easyadapter.ViewHolder) this.payload;
-                h_2.o(itemAdapter, "this$0");
-                h_2.o(viewHolder, "$viewHolder");
+                Intrinsics.checkNotNullParameter(itemAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
                 // Clicks are ignored while no item listener is set.
                 if (itemAdapter.onItemClickListener != null) {
                     // The adapter position is shifted by getHeadersCount() before it is reported.
                     // For example, position 3 with 1 header reports 2.
                     int position = viewHolder.getAdapterPosition() - itemAdapter.getHeadersCount();
                     MultiItemTypeAdapter.OnItemClickListener listener = itemAdapter.onItemClickListener;
-                    h_2.k(listener);
-                    h_2.n(view, "v");
+                    Intrinsics.checkNotNull(listener);
+                    Intrinsics.checkNotNullExpressionValue(view, "v");
                     listener.onItemClick(position);
                 }
                 return;

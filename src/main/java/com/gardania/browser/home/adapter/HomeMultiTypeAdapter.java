@@ -27,6 +27,7 @@ import app.list.SettingListHolder;
 import app.navigation.adapters.NavMoreItemViewHolder;
 import app.navigation.adapters.NavMoreThirdViewHolder;
 import itembinding.DialogItemBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance shows only one kind of row, fixed by viewType. 0 is VIP member, 1 avatar, 2
@@ -49,7 +50,7 @@ public final class HomeMultiTypeAdapter extends BaseQuickAdapter<Object, Recycle
                 // position, so a list longer than that array throws
                 // ArrayIndexOutOfBoundsException.
                 String bean = (String) item;
-                kotlin.coroutines.h_2.o(holder2, "holder");
+                Intrinsics.checkNotNullParameter(holder2, "holder");
                 if (bean != null) {
                     AdItemBinding adItemBinding = holder2.binding;
                     TextView textView = adItemBinding.titleView;
@@ -83,7 +84,7 @@ public final class HomeMultiTypeAdapter extends BaseQuickAdapter<Object, Recycle
             case 1:
                 AvatarDialogHolder holder3 = (AvatarDialogHolder) holder;
                 AvatarBean bean2 = (AvatarBean) item;
-                kotlin.coroutines.h_2.o(holder3, "holder");
+                Intrinsics.checkNotNullParameter(holder3, "holder");
                 if (bean2 != null) {
                     DialogItemBinding dialogItemBinding = holder3.binding;
                     ((TextView) dialogItemBinding.titleView).setText(bean2.getTitle());
@@ -108,7 +109,7 @@ public final class HomeMultiTypeAdapter extends BaseQuickAdapter<Object, Recycle
             case 2:
                 SettingListHolder holder4 = (SettingListHolder) holder;
                 SettingBean bean3 = (SettingBean) item;
-                kotlin.coroutines.h_2.o(holder4, "holder");
+                Intrinsics.checkNotNullParameter(holder4, "holder");
                 if (bean3 != null) {
                     SettingItemBinding settingItemBinding = holder4.binding;
                     settingItemBinding.titleView.setText(bean3.getTitle());
@@ -122,7 +123,7 @@ public final class HomeMultiTypeAdapter extends BaseQuickAdapter<Object, Recycle
             case 3:
                 NavMoreItemViewHolder navMoreItemViewHolder = (NavMoreItemViewHolder) holder;
                 Ad ad = (Ad) item;
-                kotlin.coroutines.h_2.o(navMoreItemViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(navMoreItemViewHolder, "holder");
                 if (ad != null) {
                     AdItemBinding2 binding = navMoreItemViewHolder.binding;
                     // The rank is 1-based: position 0 shows "1".
@@ -149,7 +150,7 @@ public final class HomeMultiTypeAdapter extends BaseQuickAdapter<Object, Recycle
                 // shows no rank.
                 NavMoreThirdViewHolder navMoreThirdViewHolder = (NavMoreThirdViewHolder) holder;
                 Ad ad2 = (Ad) item;
-                kotlin.coroutines.h_2.o(navMoreThirdViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(navMoreThirdViewHolder, "holder");
                 if (ad2 != null) {
                     AdItemBinding2 binding2 = navMoreThirdViewHolder.binding;
                     binding2.nameView.setText(ad2.getIcon_name());
@@ -168,19 +169,19 @@ public final class HomeMultiTypeAdapter extends BaseQuickAdapter<Object, Recycle
         // Must branch exactly like bindViewHolder, which casts the holder by the same viewType.
         switch (this.viewType) {
             case 0:
-                kotlin.coroutines.h_2.o(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return new VipMemberViewHolder(parent);
             case 1:
-                kotlin.coroutines.h_2.o(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return new AvatarDialogHolder(parent);
             case 2:
-                kotlin.coroutines.h_2.o(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return new SettingListHolder(parent);
             case 3:
-                kotlin.coroutines.h_2.o(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return new NavMoreItemViewHolder(parent);
             default:
-                kotlin.coroutines.h_2.o(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return new NavMoreThirdViewHolder(parent);
         }
     }

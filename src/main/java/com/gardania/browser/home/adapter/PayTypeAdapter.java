@@ -14,6 +14,7 @@ import com.gardania.browser.home.bean.PayTypeBean;
 import com.noober.background.view.BLImageView;
 
 import itembinding.DialogItemBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds PayTypeBean.TypeBean items into rows built by PayTypeViewHolder.
@@ -23,7 +24,7 @@ public final class PayTypeAdapter extends BaseQuickAdapter<Object, RecyclerView.
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
         PayTypeViewHolder holder2 = (PayTypeViewHolder) holder;
         PayTypeBean.TypeBean iSuccess = (PayTypeBean.TypeBean) item;
-        kotlin.coroutines.h_2.o(holder2, "holder");
+        Intrinsics.checkNotNullParameter(holder2, "holder");
         // A null item binds nothing, so the recycled row keeps whatever it showed before.
         if (iSuccess != null) {
             DialogItemBinding binding = holder2.binding;
@@ -46,7 +47,7 @@ public final class PayTypeAdapter extends BaseQuickAdapter<Object, RecyclerView.
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
-        kotlin.coroutines.h_2.o(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new PayTypeViewHolder(parent);
     }
 }

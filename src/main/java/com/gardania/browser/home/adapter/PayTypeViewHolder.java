@@ -13,6 +13,7 @@ import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLImageView;
 
 import itembinding.DialogItemBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the views of one pay_list_item row. The binding is set once in the constructor and read by
@@ -50,7 +51,7 @@ public final class PayTypeViewHolder extends RecyclerView.ViewHolder {
                     // ClassCastException.
                     DialogItemBinding binding = new DialogItemBinding((BLConstraintLayout) view, checkView, iconView,
                             nameView, 4);
-                    kotlin.coroutines.h_2.o(parent, "parent");
+                    Intrinsics.checkNotNullParameter(parent, "parent");
                     return binding;
                 }
             }

@@ -13,6 +13,7 @@ import com.noober.background.view.BLImageView;
 import com.noober.background.view.BLTextView;
 
 import binding.ItemSelectorBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for layout_select_node_group_child_item, shown inside the group row's RecyclerView.
@@ -49,7 +50,7 @@ public final class SelectNodeChildViewHolder extends RecyclerView.ViewHolder {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         ItemSelectorBinding binding = new ItemSelectorBinding((ConstraintLayout) view, imageView,
                                 selectView, delayView, nameView, 3);
-                        kotlin.coroutines.h_2.o(parent, "parent");
+                        Intrinsics.checkNotNullParameter(parent, "parent");
                         return binding;
                     }
                 }

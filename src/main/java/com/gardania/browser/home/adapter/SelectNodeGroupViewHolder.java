@@ -13,6 +13,7 @@ import com.noober.background.view.BLImageView;
 import com.noober.background.view.BLTextView;
 
 import binding.SelectNodeGroupBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for layout_select_node_group_item. It carries its own nested RecyclerView for the child
@@ -83,7 +84,7 @@ public final class SelectNodeGroupViewHolder extends RecyclerView.ViewHolder {
                                                             (ConstraintLayout) view, switchButton, randomLayout,
                                                             imageView, selectView, recyclerView, nameView,
                                                             randomModeView, randomTitleView);
-                                                    kotlin.coroutines.h_2.o(parent, "parent");
+                                                    Intrinsics.checkNotNullParameter(parent, "parent");
                                                     return binding;
                                                 }
                                             }

@@ -18,6 +18,7 @@ import com.chad.library.adapter4.BaseDifferAdapter;
 import java.util.List;
 
 import kotlinx.coroutines.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for selector rows. guestMode changes how name and delay are shown; it is fixed at
@@ -40,8 +41,8 @@ public final class SelectorAdapter extends BaseDifferAdapter<SelectorModel, Recy
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, SelectorModel item, List payloads) {
         SelectNodeChildViewHolder holder = (SelectNodeChildViewHolder) viewHolder;
         SelectorModel selectorModel = item;
-        kotlin.coroutines.h_2.o(holder, "holder");
-        kotlin.coroutines.h_2.o(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // An empty payload list means a full rebind, read from the current item list rather than
         // the passed item.
         if (payloads.isEmpty()) {
@@ -56,13 +57,13 @@ public final class SelectorAdapter extends BaseDifferAdapter<SelectorModel, Recy
             if (payload instanceof Bundle) {
                 Bundle bundle = (Bundle) payload;
                 for (String key : bundle.keySet()) {
-                    if (kotlin.coroutines.h_2.c(key, "isSelected")) {
+                    if (Intrinsics.areEqual(key, "isSelected")) {
                         currentModel.setSelected(bundle.getBoolean("isSelected"));
                         holder.binding.selectedIndicator.setSelected(currentModel.isSelected());
-                    } else if (kotlin.coroutines.h_2.c(key, "delay")) {
+                    } else if (Intrinsics.areEqual(key, "delay")) {
                         currentModel.setDelay(bundle.getLong("delay"));
                         BLTextView delayView = holder.binding.tvDelay;
-                        kotlin.coroutines.h_2.n(delayView, "tvDelay");
+                        Intrinsics.checkNotNullExpressionValue(delayView, "tvDelay");
                         showDelay(delayView, currentModel.getDelay());
                     }
                 }
@@ -72,7 +73,7 @@ public final class SelectorAdapter extends BaseDifferAdapter<SelectorModel, Recy
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
-        kotlin.coroutines.h_2.o(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new SelectNodeChildViewHolder(parent);
     }
 
@@ -123,7 +124,7 @@ public final class SelectorAdapter extends BaseDifferAdapter<SelectorModel, Recy
     }
 
     public final void bindItem(SelectNodeChildViewHolder holder, SelectorModel selectorModel) {
-        kotlin.coroutines.h_2.o(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // A null model leaves the recycled views as they were.
         if (selectorModel == null) {
             return;
@@ -136,7 +137,7 @@ public final class SelectorAdapter extends BaseDifferAdapter<SelectorModel, Recy
         // Name selection state follows guestMode, not the model.
         itemSelectorBinding.tvName.setSelected(this.guestMode);
         BLTextView delayView = itemSelectorBinding.tvDelay;
-        kotlin.coroutines.h_2.n(delayView, "tvDelay");
+        Intrinsics.checkNotNullExpressionValue(delayView, "tvDelay");
         showDelay(delayView, selectorModel.getDelay());
         itemSelectorBinding.selectedIndicator.setSelected(selectorModel.isSelected());
     }

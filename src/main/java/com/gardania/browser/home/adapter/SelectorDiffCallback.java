@@ -7,6 +7,7 @@ import com.gardania.browser.home.bean.SelectorModel;
 import androidx.recyclerview.widget.DiffUtil;
 
 import app.json.typetoken.GsonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compares an old and a new SelectorModel of one row. viewType 0 covers items with name, children
@@ -23,7 +24,7 @@ public final class SelectorDiffCallback extends DiffUtil.ItemCallback<SelectorMo
     public final boolean areContentsTheSame(SelectorModel oldItem, SelectorModel newItem) {
         switch (viewType) {
             case 0:
-                return !kotlin.coroutines.h_2.c(oldItem.getName(), newItem.getName()) || oldItem.isSelected() != newItem.isSelected() || oldItem.isExpanded() != newItem.isExpanded() || !kotlin.coroutines.h_2.c(oldItem.getChildren(), newItem.getChildren()) || oldItem.getChildSelectIndex() != newItem.getChildSelectIndex() || oldItem.getChildUnSelectIndex() != newItem.getChildUnSelectIndex() ? false : true;
+                return !Intrinsics.areEqual(oldItem.getName(), newItem.getName()) || oldItem.isSelected() != newItem.isSelected() || oldItem.isExpanded() != newItem.isExpanded() || !Intrinsics.areEqual(oldItem.getChildren(), newItem.getChildren()) || oldItem.getChildSelectIndex() != newItem.getChildSelectIndex() || oldItem.getChildUnSelectIndex() != newItem.getChildUnSelectIndex() ? false : true;
             default:
                 // True only when both the selection and the delay are unchanged. Name and children
                 // play no part in this mode.
@@ -38,9 +39,9 @@ public final class SelectorDiffCallback extends DiffUtil.ItemCallback<SelectorMo
     public final boolean areItemsTheSame(SelectorModel oldItem, SelectorModel newItem) {
         switch (viewType) {
             case 0:
-                return kotlin.coroutines.h_2.c(oldItem.getGuid(), newItem.getGuid());
+                return Intrinsics.areEqual(oldItem.getGuid(), newItem.getGuid());
             default:
-                return kotlin.coroutines.h_2.c(oldItem.getGuid(), newItem.getGuid());
+                return Intrinsics.areEqual(oldItem.getGuid(), newItem.getGuid());
         }
     }
 
@@ -53,7 +54,7 @@ public final class SelectorDiffCallback extends DiffUtil.ItemCallback<SelectorMo
         switch (viewType) {
             case 0:
                 Bundle bundle = new Bundle();
-                if (!kotlin.coroutines.h_2.c(oldItem.getName(), newItem.getName())) {
+                if (!Intrinsics.areEqual(oldItem.getName(), newItem.getName())) {
                     bundle.putString("name", newItem.getName());
                 }
                 if (oldItem.isSelected() != newItem.isSelected()) {
@@ -62,7 +63,7 @@ public final class SelectorDiffCallback extends DiffUtil.ItemCallback<SelectorMo
                 if (oldItem.isExpanded() != newItem.isExpanded()) {
                     bundle.putBoolean("isExpanded", newItem.isExpanded());
                 }
-                if (!kotlin.coroutines.h_2.c(oldItem.getChildren(), newItem.getChildren())) {
+                if (!Intrinsics.areEqual(oldItem.getChildren(), newItem.getChildren())) {
                     // Children travel as a JSON string, so the reader must parse them back from
                     // "childrenJson".
                     bundle.putString("childrenJson", GsonUtils.toJson2(newItem.getChildren()));

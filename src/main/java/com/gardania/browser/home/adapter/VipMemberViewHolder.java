@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardania.browser.R;
 
 import binding.AdItemBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for pay_vip_member_list_item. The binding is created in the constructor and never replaced.
@@ -43,7 +44,7 @@ public final class VipMemberViewHolder extends RecyclerView.ViewHolder {
             if (titleView != null) {
                 // The layout root must be a ConstraintLayout, or this cast fails.
                 AdItemBinding binding = new AdItemBinding((ConstraintLayout) view, iconView, titleView, 2);
-                kotlin.coroutines.h_2.o(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return binding;
             }
         }

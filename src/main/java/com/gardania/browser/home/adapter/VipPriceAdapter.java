@@ -14,13 +14,14 @@ import com.noober.background.view.BLConstraintLayout;
 import java.text.DecimalFormat;
 
 import binding.VipPriceItemBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VipPriceAdapter extends BaseQuickAdapter<Object, RecyclerView.ViewHolder> {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
         VipPriceViewHolder holder2 = (VipPriceViewHolder) holder;
         PayVipBean.VipBean vipBean = (PayVipBean.VipBean) item;
-        kotlin.coroutines.h_2.o(holder2, "holder");
+        Intrinsics.checkNotNullParameter(holder2, "holder");
         // A null item leaves the recycled row showing its previous content.
         if (vipBean != null) {
             VipPriceItemBinding binding = holder2.binding;
@@ -44,7 +45,7 @@ public final class VipPriceAdapter extends BaseQuickAdapter<Object, RecyclerView
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
-        kotlin.coroutines.h_2.o(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new VipPriceViewHolder(parent);
     }
 }

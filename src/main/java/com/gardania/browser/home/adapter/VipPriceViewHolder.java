@@ -11,6 +11,7 @@ import com.gardania.browser.R;
 import com.noober.background.view.BLConstraintLayout;
 
 import binding.VipPriceItemBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for pay_member_price_list_item, used by VipPriceAdapter.
@@ -47,7 +48,7 @@ public final class VipPriceViewHolder extends RecyclerView.ViewHolder {
                     // Selecting the container therefore selects the whole row.
                     VipPriceItemBinding binding = new VipPriceItemBinding(rootLayout, rootLayout, descView, priceView,
                             timeView, 1);
-                    kotlin.coroutines.h_2.o(parent, "parent");
+                    Intrinsics.checkNotNullParameter(parent, "parent");
                     return binding;
                 }
             }

@@ -11,6 +11,7 @@ import com.gardania.browser.v2ray.handler.MmkvUserManager;
 import com.noober.background.view.BLTextView;
 import kotlinx.coroutines.a0_2;
 import event.EventBus;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 handles the guest auto row. Any other type handles the VIP auto row.
@@ -32,9 +33,9 @@ public final class AutoPointClickListener implements View.OnClickListener {
             case 0:
                 SelectorCompanion selectorCompanion = SelectorActivity.Companion;
                 SelectorActivity selectorActivity = this.activity;
-                kotlin.coroutines.h_2.o(selectorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selectorActivity, "this$0");
                 ItemSelectorBinding itemSelectorBinding = this.autoBinding;
-                kotlin.coroutines.h_2.o(itemSelectorBinding, "$autoBinding");
+                Intrinsics.checkNotNullParameter(itemSelectorBinding, "$autoBinding");
                 // In lazy mode no server is picked: the choice is posted as an add-site event and
                 // the screen closes.
                 if (!selectorActivity.isLazyEnabled()) {
@@ -65,9 +66,9 @@ public final class AutoPointClickListener implements View.OnClickListener {
             default:
                 SelectorCompanion selectorCompanion2 = SelectorActivity.Companion;
                 SelectorActivity selectorActivity2 = this.activity;
-                kotlin.coroutines.h_2.o(selectorActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(selectorActivity2, "this$0");
                 ItemSelectorBinding itemSelectorBinding2 = this.autoBinding;
-                kotlin.coroutines.h_2.o(itemSelectorBinding2, "$autoBinding");
+                Intrinsics.checkNotNullParameter(itemSelectorBinding2, "$autoBinding");
                 SelectorUtils selectorUtils2 = SelectorUtils.INSTANCE;
                 // Users limited to guest nodes are sent to payment instead of selecting a VIP
                 // node.

@@ -5,6 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 collapses the view from targetHeight to 0. Any other type expands it from 0.
@@ -27,7 +28,7 @@ public final class HeightAnimation extends Animation {
         View view = this.view;
         switch (type) {
             case 0:
-                kotlin.coroutines.h_2.o(t, "t");
+                Intrinsics.checkNotNullParameter(t, "t");
                 boolean finished = interpolatedTime == 1.0f;
                 if (!finished) {
                     // For example, with targetHeight 200 at t=0.25 the height is 150. At t=1 the

@@ -3,6 +3,7 @@ package com.gardania.browser.home.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 opens node selection in add-site mode; any other type submits the dialog.
@@ -22,10 +23,10 @@ public final class HomeAddSiteClickListener implements View.OnClickListener {
             case 0:
                 HomeAddSiteDialog homeAddSiteDialog = this.dialog;
                 int i = HomeAddSiteDialog.DEFAULT_TYPE;
-                kotlin.coroutines.h_2.o(homeAddSiteDialog, "this$0");
+                Intrinsics.checkNotNullParameter(homeAddSiteDialog, "this$0");
                 SelectNodeCompanion companion = SelectNodeActivity.Companion;
                 Context context = homeAddSiteDialog.getContext();
-                kotlin.coroutines.h_2.n(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 companion.getClass();
                 // Starts from the dialog's context, with isAddSite set so the opened screen knows
                 // the entry point.

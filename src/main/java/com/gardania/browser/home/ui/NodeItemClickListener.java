@@ -7,6 +7,7 @@ import com.chad.library.adapter4.BaseQuickAdapter;
 import com.gardania.browser.home.bean.SelectorModel;
 import com.gardania.browser.v2ray.handler.MmkvUserManager;
 import org.chromium.support_lib_boundary.util.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row 0 is the auto-pick row. Every other row only toggles its expanded state.
@@ -20,9 +21,9 @@ public final class NodeItemClickListener implements BaseQuickAdapter.OnItemClick
 
     @Override
     public final void onClick(BaseQuickAdapter<SelectorModel, ?> adapter, View view, int position) {
-        kotlin.coroutines.h_2.o(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         SelectNodeActivity selectNodeActivity = this.activity;
-        boolean isVip = kotlin.coroutines.h_2.c(adapter, selectNodeActivity.getVipAdapter());
+        boolean isVip = Intrinsics.areEqual(adapter, selectNodeActivity.getVipAdapter());
         boolean isAutoItem = position == 0;
         SelectorModel selectorModel = adapter.getItems().get(position);
         // For the auto row, stop when this check fails; nothing is changed or notified.

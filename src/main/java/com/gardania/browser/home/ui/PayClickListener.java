@@ -15,6 +15,7 @@ import com.gardania.browser.home.vm.PayResultHandler;
 import java.util.List;
 
 import toast.ToastUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 closes the screen. Any other type builds payBean from the selected price and pay type,
@@ -35,13 +36,13 @@ public final class PayClickListener implements View.OnClickListener {
             case 0:
                 PayActivity payActivity = this.activity;
                 int i = PayActivity.DEFAULT_TYPE;
-                kotlin.coroutines.h_2.o(payActivity, "this$0");
+                Intrinsics.checkNotNullParameter(payActivity, "this$0");
                 payActivity.finish();
                 return;
             default:
                 PayActivity payActivity2 = this.activity;
                 int i2 = PayActivity.DEFAULT_TYPE;
-                kotlin.coroutines.h_2.o(payActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(payActivity2, "this$0");
                 // If several items are selected, the last one wins. With none selected, payBean
                 // keeps its previous vip_id.
                 for (PayVipBean.VipBean vipBean : (List<PayVipBean.VipBean>) (List<?>) payActivity2.getPayMemberPriceAdapter().getItems()) {
@@ -57,7 +58,7 @@ public final class PayClickListener implements View.OnClickListener {
                 // A vip_id of 0 means no plan; a toast is shown and no request is sent.
                 if (((HomeViewModel2) payActivity2.getViewModel()).payBean.getVip_id() == 0) {
                     String string = payActivity2.getString(R.string.pay_vip_tips);
-                    kotlin.coroutines.h_2.n(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     ToastUtil.show(payActivity2, string);
                 } else {
                     HomeViewModel2 payViewModel = (HomeViewModel2) payActivity2.getViewModel();

@@ -33,7 +33,6 @@ import com.noober.background.view.BLConstraintLayout
 import com.noober.background.view.BLLinearLayout
 import databinding.SelectNodeBinding
 import decoration.SpacingItemDecoration
-import kotlin.coroutines.h_2
 import kotlinx.coroutines.launch
 import org.chromium.support_lib_boundary.util.a_2
 import event.EventBus

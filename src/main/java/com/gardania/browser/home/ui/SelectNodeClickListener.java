@@ -7,6 +7,7 @@ import com.gardania.browser.MyApplication;
 import com.gardania.browser.home.dialog.SelectModeDialog;
 import com.lxj.xpopup.core.BasePopupView;
 import popup.PopupConfig;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 closes the screen. Type 1 calls fetchSubscription(false); any other type calls
@@ -28,12 +29,12 @@ public final class SelectNodeClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 SelectNodeCompanion selectNodeCompanion = SelectNodeActivity.Companion;
-                kotlin.coroutines.h_2.o(selectNodeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selectNodeActivity, "this$0");
                 selectNodeActivity.finish();
                 break;
             case 1:
                 SelectNodeCompanion selectNodeCompanion2 = SelectNodeActivity.Companion;
-                kotlin.coroutines.h_2.o(selectNodeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selectNodeActivity, "this$0");
                 MyApplication.Companion.getClass();
                 // Within 5000 ms of a nonzero lastTick, the mode dialog opens instead of a fetch.
                 if (MyApplication.Companion.getLastTick() != 0L && System.currentTimeMillis() <= MyApplication.Companion.getLastTick() + 5000) {
@@ -49,7 +50,7 @@ public final class SelectNodeClickListener implements View.OnClickListener {
                 break;
             default:
                 SelectNodeCompanion selectNodeCompanion3 = SelectNodeActivity.Companion;
-                kotlin.coroutines.h_2.o(selectNodeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selectNodeActivity, "this$0");
                 MyApplication.Companion.getClass();
                 if (MyApplication.Companion.getLastTick() != 0L && System.currentTimeMillis() <= MyApplication.Companion.getLastTick() + 5000) {
                     j_2 builder = new j_2(selectNodeActivity);

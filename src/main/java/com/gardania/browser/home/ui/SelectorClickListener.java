@@ -7,6 +7,7 @@ import com.gardania.browser.MyApplication;
 import com.gardania.browser.home.dialog.SelectModeDialog;
 import com.lxj.xpopup.core.BasePopupView;
 import popup.PopupConfig;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 closes the screen. Type 1 refreshes with fetchNodes(false); any other type uses
@@ -28,12 +29,12 @@ public final class SelectorClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 SelectorCompanion selectorCompanion = SelectorActivity.Companion;
-                kotlin.coroutines.h_2.o(selectorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selectorActivity, "this$0");
                 selectorActivity.finish();
                 break;
             case 1:
                 SelectorCompanion selectorCompanion2 = SelectorActivity.Companion;
-                kotlin.coroutines.h_2.o(selectorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selectorActivity, "this$0");
                 MyApplication.Companion.getClass();
                 // Within 5000 ms of a nonzero MyApplication.Companion.getLastTick(), the mode dialog opens
                 // instead of a fetch. A lastTick of 0 always fetches.
@@ -51,7 +52,7 @@ public final class SelectorClickListener implements View.OnClickListener {
                 break;
             default:
                 SelectorCompanion selectorCompanion3 = SelectorActivity.Companion;
-                kotlin.coroutines.h_2.o(selectorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selectorActivity, "this$0");
                 MyApplication.Companion.getClass();
                 if (MyApplication.Companion.getLastTick() != 0L && System.currentTimeMillis() <= MyApplication.Companion.getLastTick() + 5000) {
                     j_2 builder = new j_2(selectorActivity);

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import databinding.HomeBinding;
 import com.gardania.browser.R;
 import com.gardania.browser.v2ray.extension._ExtKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 handles an activity result. Any other type expects a Boolean permission grant.
@@ -28,8 +29,8 @@ public final class SelectorResultCallback implements ActivityResultCallback {
             case 0: {
                 ActivityResult activityResult = (ActivityResult) result;
                 int state = HomeFragment.STATE_IDLE;
-                kotlin.coroutines.h_2.o(fragment, "this$0");
-                kotlin.coroutines.h_2.o(activityResult, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "it");
                 // -1 is Activity.RESULT_OK. Any other result unchecks the switch so it does not
                 // stay on without a connection.
                 if (activityResult.getResultCode() == -1) {
@@ -42,7 +43,7 @@ public final class SelectorResultCallback implements ActivityResultCallback {
             default: {
                 boolean granted = (Boolean) result;
                 int state = HomeFragment.STATE_IDLE;
-                kotlin.coroutines.h_2.o(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (!granted) {
                     FragmentActivity activity = fragment.getActivity();
                     // The toast is skipped when the fragment is no longer attached to an activity.

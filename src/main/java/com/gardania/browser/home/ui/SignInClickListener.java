@@ -8,6 +8,7 @@ import com.mitabex.base.mvvm.RequestHandler;
 import com.gardania.browser.home.vm.HomeSignInRequest;
 import com.gardania.browser.home.vm.HomeViewModel;
 import com.gardania.browser.home.vm.NoOpSuspendLambdaKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 closes sign-in. Any other type sends the sign-in request with a loading indicator.
@@ -27,12 +28,12 @@ public final class SignInClickListener implements View.OnClickListener {
             case 0:
                 SignInActivity signInActivity = this.activity;
                 int i = SignInActivity.DEFAULT_INDEX;
-                kotlin.coroutines.h_2.o(signInActivity, "this$0");
+                Intrinsics.checkNotNullParameter(signInActivity, "this$0");
                 signInActivity.finish();
                 return;
             default:
                 SignInActivity signInActivity2 = this.activity;
-                kotlin.coroutines.h_2.o(signInActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(signInActivity2, "this$0");
                 HomeViewModel viewModel = signInActivity2.getViewModel();
                 viewModel.getClass();
                 RequestHandler requestHandler = new RequestHandler(viewModel, new HomeSignInRequest(viewModel));

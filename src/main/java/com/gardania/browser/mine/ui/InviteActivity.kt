@@ -30,7 +30,6 @@ import com.lxj.xpopup.interfaces.OnConfirmListener
 import com.noober.background.view.BLConstraintLayout
 import com.noober.background.view.BLEditText
 import com.noober.background.view.BLTextView
-import kotlin.coroutines.h_2
 import org.chromium.support_lib_boundary.util.a_2
 import util.ClipboardUtil
 

@@ -18,7 +18,6 @@ import com.gyf.immersionbar.ImmersionBar
 import com.gardania.browser.R
 import com.gardania.browser.mine.vm.InviteViewModel
 import com.noober.background.view.BLConstraintLayout
-import kotlin.coroutines.h_2
 import org.chromium.support_lib_boundary.util.a_2
 
 /**

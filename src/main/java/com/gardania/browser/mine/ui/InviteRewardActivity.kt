@@ -16,7 +16,6 @@ import com.gardania.browser.R
 import com.gardania.browser.mine.vm.MineDetailViewModel
 import com.gardania.browser.ext.setVerticalLayoutManager
 import decoration.SpacingItemDecoration
-import kotlin.coroutines.h_2
 import kotlinx.coroutines.a0_2
 import org.chromium.support_lib_boundary.util.a_2
 

@@ -8,6 +8,7 @@ import com.gardania.browser.v2ray.handler.MmkvUserManager;
 
 import itembinding.DialogItemBinding;
 import util.LocaleUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a row of the language picker. Index 0 selects zh-CN, index 1 selects zh-TW, and any
@@ -36,13 +37,13 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
             case 0: {
                 SettingLanguageActivity.Companion companion = SettingLanguageActivity.Companion;
                 DialogItemBinding zhCnBinding = this.zhCnBinding;
-                kotlin.coroutines.h_2.o(zhCnBinding, "$zhCnBinding");
+                Intrinsics.checkNotNullParameter(zhCnBinding, "$zhCnBinding");
                 DialogItemBinding zhTwBinding = this.zhTwBinding;
-                kotlin.coroutines.h_2.o(zhTwBinding, "$zhTwBinding");
+                Intrinsics.checkNotNullParameter(zhTwBinding, "$zhTwBinding");
                 DialogItemBinding enUsBinding = this.enUsBinding;
-                kotlin.coroutines.h_2.o(enUsBinding, "$enUsBinding");
+                Intrinsics.checkNotNullParameter(enUsBinding, "$enUsBinding");
                 SettingLanguageActivity activity = this.activity;
-                kotlin.coroutines.h_2.o(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The choice is stored before applyLanguage, which is given only a context and not
                 // the language.
                 MmkvUserManager.INSTANCE.setLanguage("zh-CN");
@@ -59,13 +60,13 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
             case 1: {
                 SettingLanguageActivity.Companion companion = SettingLanguageActivity.Companion;
                 DialogItemBinding zhCnBinding = this.zhCnBinding;
-                kotlin.coroutines.h_2.o(zhCnBinding, "$zhCnBinding");
+                Intrinsics.checkNotNullParameter(zhCnBinding, "$zhCnBinding");
                 DialogItemBinding zhTwBinding = this.zhTwBinding;
-                kotlin.coroutines.h_2.o(zhTwBinding, "$zhTwBinding");
+                Intrinsics.checkNotNullParameter(zhTwBinding, "$zhTwBinding");
                 DialogItemBinding enUsBinding = this.enUsBinding;
-                kotlin.coroutines.h_2.o(enUsBinding, "$enUsBinding");
+                Intrinsics.checkNotNullParameter(enUsBinding, "$enUsBinding");
                 SettingLanguageActivity activity = this.activity;
-                kotlin.coroutines.h_2.o(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Same steps as the zh-CN branch, but with the zh-TW row marked.
                 MmkvUserManager.INSTANCE.setLanguage("zh-TW");
                 zhCnBinding.checkIcon.setVisibility(8);
@@ -79,13 +80,13 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
             default: {
                 SettingLanguageActivity.Companion companion = SettingLanguageActivity.Companion;
                 DialogItemBinding zhCnBinding = this.zhCnBinding;
-                kotlin.coroutines.h_2.o(zhCnBinding, "$zhCnBinding");
+                Intrinsics.checkNotNullParameter(zhCnBinding, "$zhCnBinding");
                 DialogItemBinding zhTwBinding = this.zhTwBinding;
-                kotlin.coroutines.h_2.o(zhTwBinding, "$zhTwBinding");
+                Intrinsics.checkNotNullParameter(zhTwBinding, "$zhTwBinding");
                 DialogItemBinding enUsBinding = this.enUsBinding;
-                kotlin.coroutines.h_2.o(enUsBinding, "$enUsBinding");
+                Intrinsics.checkNotNullParameter(enUsBinding, "$enUsBinding");
                 SettingLanguageActivity activity = this.activity;
-                kotlin.coroutines.h_2.o(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Any index other than 0 or 1 ends up here and selects en-US.
                 MmkvUserManager.INSTANCE.setLanguage("en-US");
                 zhCnBinding.checkIcon.setVisibility(8);

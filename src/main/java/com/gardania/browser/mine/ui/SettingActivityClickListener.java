@@ -10,6 +10,7 @@ import com.gardania.browser.login.LoginSessionManager;
 import com.gardania.browser.v2ray.handler.MmkvUserManager;
 
 import java.util.Timer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler for settings rows, chosen by type at construction: 0 only closes the screen,
@@ -30,14 +31,14 @@ public final class SettingActivityClickListener implements View.OnClickListener 
         switch (this.type) {
             case 0: {
                 int defaultIndex = SettingActivity.DEFAULT_INDEX;
-                kotlin.coroutines.h_2.o(settingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 settingActivity.finish();
                 return;
             }
             default: {
                 // Log out: clear user data but keep the device and guest state.
                 int defaultIndex = SettingActivity.DEFAULT_INDEX;
-                kotlin.coroutines.h_2.o(settingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 MmkvStore.getUserStore().clear();
                 MmkvStore.getSettingsStore().clear();
                 MyApplication.Companion.getClass();

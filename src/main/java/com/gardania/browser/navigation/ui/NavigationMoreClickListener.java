@@ -2,6 +2,7 @@ package com.gardania.browser.navigation.ui;
 
 import android.content.Intent;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens NavigationMoreActivity with an "index" extra: type 0 passes 0 and any other type passes 1.
@@ -21,14 +22,14 @@ public final class NavigationMoreClickListener implements View.OnClickListener {
         NavigationFragment fragment = this.fragment;
         switch (this.type) {
             case 0: {
-                kotlin.coroutines.h_2.o(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(fragment.getContext(), NavigationMoreActivity.class);
                 intent.putExtra("index", 0);
                 fragment.startActivity(intent);
                 return;
             }
             default: {
-                kotlin.coroutines.h_2.o(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(fragment.getContext(), NavigationMoreActivity.class);
                 intent.putExtra("index", 1);
                 fragment.startActivity(intent);
