@@ -8,7 +8,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.orientation.DividerOrientation
-import org.chromium.support_lib_boundary.util.a_2
+import com.gardania.browser.ext.AppHelper
 
 /**
  * Spaces a RecyclerView's items: in VERTICAL orientation a line of the set size (px) and colour
@@ -42,7 +42,7 @@ class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
     }
 
     fun setGridLayoutSpacing(spacing: Int) {
-        gridSpacing = a_2.I(spacing)
+        gridSpacing = AppHelper.dp2px(spacing)
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -3,7 +3,7 @@ package util
 import android.net.Uri
 import android.util.Base64
 import com.gardania.browser.v2ray.handler.MmkvUserManager
-import org.chromium.support_lib_boundary.util.a_2
+import com.gardania.browser.ext.AppHelper
 
 /**
  * The user's invite code and the texts built from it for copying and sharing.
@@ -11,7 +11,7 @@ import org.chromium.support_lib_boundary.util.a_2
 object ClipboardUtil {
     /** The signed-in user's invite code, else the one the guest registration gave. */
     @JvmStatic
-    fun getUserId(): String = a_2.p0()?.invite_code ?: MmkvUserManager.getInviteCode()
+    fun getUserId(): String = AppHelper.getUserInfo()?.invite_code ?: MmkvUserManager.getInviteCode()
 
     /** The clipboard form of the invite code that MainActivity.checkInviteCode reads. */
     @JvmStatic

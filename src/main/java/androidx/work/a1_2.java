@@ -61,6 +61,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
+import com.gardania.browser.ext.AppHelper;
 
 /**
  * One listener shared by several screens. The field c picks the behaviour, and d and g hold the
@@ -99,8 +100,8 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
                 boolean selectable = panel.getGuestMode();
                 // b1 is called with false only when the check on context, both panel flags and the
                 // tapped model passes.
-                if (org.chromium.support_lib_boundary.util.a_2.G0(context, selectable, editable, model)) {
-                    org.chromium.support_lib_boundary.util.a_2.b1(model, selectable, false);
+                if (AppHelper.canPickNode(context, selectable, editable, model)) {
+                    AppHelper.postNodePick(model, selectable, false);
                 }
                 return;
             }
@@ -292,7 +293,7 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 Ad ad = (Ad) adAdapter.getItems().get(position);
-                org.chromium.support_lib_boundary.util.a_2.H0(fragment.requireActivity(), ad);
+                AppHelper.openAd(fragment.requireActivity(), ad);
                 return;
             }
             case 6: {
@@ -316,7 +317,7 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 Ad ad = (Ad) adAdapter.getItems().get(position);
-                org.chromium.support_lib_boundary.util.a_2.H0(fragment.requireActivity(), ad);
+                AppHelper.openAd(fragment.requireActivity(), ad);
                 return;
             }
             case 8: {
@@ -326,7 +327,7 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 Ad ad = (Ad) adAdapter.getItems().get(position);
-                org.chromium.support_lib_boundary.util.a_2.H0(fragment.requireActivity(), ad);
+                AppHelper.openAd(fragment.requireActivity(), ad);
                 return;
             }
             // Any kind outside 0 to 8 also lands here, and it must then carry a NavTabAdapter and a

@@ -13,7 +13,7 @@ import com.gardania.browser.R;
 import com.noober.background.view.BLImageView;
 
 import itembinding.DialogItemBinding;
-import org.chromium.support_lib_boundary.util.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for layout_avatar_dialog_item; the binding is built once here and reused each time the
@@ -37,13 +37,13 @@ public final class AvatarDialogHolder extends RecyclerView.ViewHolder {
         View view = inflater.inflate(R.layout.layout_avatar_dialog_item, parent, false);
         // The id last looked up names the missing child if one is absent.
         int id = R.id.chImage;
-        BLImageView checkImage = (BLImageView)a_2.K(id, view);
+        BLImageView checkImage = ViewBindings.findChildViewById(view, id);
         if(checkImage != null) {
             id = R.id.ivImage;
-            ImageView imageView = (ImageView)a_2.K(id, view);
+            ImageView imageView = ViewBindings.findChildViewById(view, id);
             if(imageView != null) {
                 id = R.id.tvTitle;
-                TextView titleView = (TextView)a_2.K(id, view);
+                TextView titleView = ViewBindings.findChildViewById(view, id);
                 if(titleView != null) {
                     // The cast needs the layout root to be a ConstraintLayout; any other root
                     // throws ClassCastException before a binding exists.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardania.browser.R;
 
 import itembinding.RecordItemBinding;
-import org.chromium.support_lib_boundary.util.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for layout_invite_record_item, which needs two text children.
@@ -36,10 +36,10 @@ public final class InviteRecordHolder extends RecyclerView.ViewHolder {
     private static RecordItemBinding bind(View view) {
         // The id last looked up names the missing child if one is absent.
         int id = R.id.tvInviteID;
-        TextView idView = (TextView)a_2.K(id, view);
+        TextView idView = ViewBindings.findChildViewById(view, id);
         if(idView != null) {
             id = R.id.tvInviteTime;
-            TextView timeView = (TextView)a_2.K(id, view);
+            TextView timeView = ViewBindings.findChildViewById(view, id);
             if(timeView != null) {
                 // The root must be a ConstraintLayout. InviteRecordAdapter fills these two
                 // children through the binding, so keep this order in step with it.

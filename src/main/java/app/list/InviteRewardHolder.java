@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardania.browser.R;
 
 import itembinding.DialogItemBinding;
-import org.chromium.support_lib_boundary.util.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for layout_invite_reward_item. It reuses DialogItemBinding, the same binding class
@@ -35,13 +35,13 @@ public final class InviteRewardHolder extends RecyclerView.ViewHolder {
         View view = inflater.inflate(R.layout.layout_invite_reward_item, parent, false);
         // The id last looked up names the missing child if one is absent.
         int id = R.id.tvInviteRewardTime;
-        TextView rewardTimeView = (TextView)a_2.K(id, view);
+        TextView rewardTimeView = ViewBindings.findChildViewById(view, id);
         if(rewardTimeView != null) {
             id = R.id.tvInviteSuccessPeople;
-            TextView successPeopleView = (TextView)a_2.K(id, view);
+            TextView successPeopleView = ViewBindings.findChildViewById(view, id);
             if(successPeopleView != null) {
                 id = R.id.tvInviteTime;
-                TextView timeView = (TextView)a_2.K(id, view);
+                TextView timeView = ViewBindings.findChildViewById(view, id);
                 if(timeView != null) {
                     // InviteRewardAdapter reads these children back through the binding, so this
                     // argument order has to stay in step with that adapter.

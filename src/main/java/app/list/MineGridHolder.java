@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardania.browser.R;
 
 import binding.AdItemBinding;
-import org.chromium.support_lib_boundary.util.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for layout_mine_grid_item: an icon and a title inside a ConstraintLayout root.
@@ -37,10 +37,10 @@ public final class MineGridHolder extends RecyclerView.ViewHolder {
     private static AdItemBinding bind(View view) {
         // The id last looked up names the missing child if one is absent.
         int id = R.id.ivIcon;
-        ImageView iconView = (ImageView)a_2.K(id, view);
+        ImageView iconView = ViewBindings.findChildViewById(view, id);
         if(iconView != null) {
             id = R.id.tvTitle;
-            TextView titleView = (TextView)a_2.K(id, view);
+            TextView titleView = ViewBindings.findChildViewById(view, id);
             if(titleView != null) {
                 // Only the icon and title are required; if either is missing, inflation throws
                 // below and names that id.

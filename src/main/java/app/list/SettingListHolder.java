@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardania.browser.R;
 
 import binding.SettingItemBinding;
-import org.chromium.support_lib_boundary.util.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for setting_list_item. A row needs an arrow, a title and a value view, looked up in that
@@ -38,13 +38,13 @@ public final class SettingListHolder extends RecyclerView.ViewHolder {
     private static SettingItemBinding bind(View view) {
         // The id last looked up names the missing child if one is absent.
         int id = R.id.ivArrow;
-        ImageView arrowView = (ImageView)a_2.K(id, view);
+        ImageView arrowView = ViewBindings.findChildViewById(view, id);
         if(arrowView != null) {
             id = R.id.tvTitle;
-            TextView titleView = (TextView)a_2.K(id, view);
+            TextView titleView = ViewBindings.findChildViewById(view, id);
             if(titleView != null) {
                 id = R.id.tvValue;
-                TextView valueView = (TextView)a_2.K(id, view);
+                TextView valueView = ViewBindings.findChildViewById(view, id);
                 if(valueView != null) {
                     // The root must be a ConstraintLayout, or this cast throws ClassCastException.
                     SettingItemBinding binding = new SettingItemBinding((ConstraintLayout)view, arrowView, titleView, valueView, 1);

@@ -5,13 +5,14 @@ import androidx.activity.w_2;
 import com.google.gson.Gson;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class GsonUtils {
 
     /**
      * Kotlin Lazy computes the Gson on first getValue, then returns that same instance.
      */
-    public static final Lazy gsonLazy = org.chromium.support_lib_boundary.util.a_2.C0(w_2.x);
+    public static final Lazy gsonLazy = LazyKt.lazy(w_2.x);
 
     /**
      * Every caller shares the one lazily built Gson.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardania.browser.R;
 
-import org.chromium.support_lib_boundary.util.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import binding.SettingItemBinding;
 
@@ -38,11 +38,11 @@ public final class NavMoreSecondViewHolder extends RecyclerView.ViewHolder {
      * created.
      */
     private static SettingItemBinding bind(View rootView) {
-        ImageView ivIcon = (ImageView) a_2.K(R.id.ivIcon, rootView);
+        ImageView ivIcon = ViewBindings.findChildViewById(rootView, R.id.ivIcon);
         if (ivIcon != null) {
-            TextView tvDesc = (TextView) a_2.K(R.id.tvDesc, rootView);
+            TextView tvDesc = ViewBindings.findChildViewById(rootView, R.id.tvDesc);
             if (tvDesc != null) {
-                TextView tvTitle = (TextView) a_2.K(R.id.tvTitle, rootView);
+                TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
                 if (tvTitle != null) {
                     // The cast requires the layout root to be a ConstraintLayout. Any other root
                     // type throws ClassCastException.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardania.browser.R;
 import com.noober.background.view.BLTextView;
 
-import org.chromium.support_lib_boundary.util.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import binding.AdItemBinding2;
 
@@ -38,13 +38,13 @@ public final class NavMoreThirdViewHolder extends RecyclerView.ViewHolder {
      * tvHotNum. The first missing view throws NullPointerException naming its resource.
      */
     private static AdItemBinding2 bind(View rootView) {
-        ImageView ivIcon = (ImageView) a_2.K(R.id.ivIcon, rootView);
+        ImageView ivIcon = ViewBindings.findChildViewById(rootView, R.id.ivIcon);
         if (ivIcon != null) {
-            TextView tvDesc = (TextView) a_2.K(R.id.tvDesc, rootView);
+            TextView tvDesc = ViewBindings.findChildViewById(rootView, R.id.tvDesc);
             if (tvDesc != null) {
-                BLTextView tvInstall = (BLTextView) a_2.K(R.id.tvInstall, rootView);
+                BLTextView tvInstall = ViewBindings.findChildViewById(rootView, R.id.tvInstall);
                 if (tvInstall != null) {
-                    TextView tvTitle = (TextView) a_2.K(R.id.tvTitle, rootView);
+                    TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
                     if (tvTitle != null) {
                         // The cast requires the layout root to be a ConstraintLayout. Any other
                         // root type throws ClassCastException.

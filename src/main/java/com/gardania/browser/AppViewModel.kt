@@ -44,7 +44,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.j0_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.x_2
-import org.chromium.support_lib_boundary.util.a_2
+import com.gardania.browser.ext.AppHelper
 
 class AppViewModel : BaseViewModel() {
 
@@ -104,7 +104,7 @@ class AppViewModel : BaseViewModel() {
     }
 
     fun checkLoginState() {
-        if (a_2.v0()) {
+        if (AppHelper.isLogin()) {
             AppViewModelHolder.getAppViewModel().fetchPublicConfig()
         } else {
             LoginSessionManager.initSession()
@@ -275,7 +275,7 @@ class AppViewModel : BaseViewModel() {
                             MessageUtil.sendMsg2TestService(getAppInstance(), 7, nextCache.guid)
                         }
                     } catch (e: Throwable) {
-                        a_2.D(e)
+                        Result.failure<Any>(e)
                     }
                 }
             }
@@ -315,7 +315,7 @@ class AppViewModel : BaseViewModel() {
         countdownEnd = endTime
         // postValue allows this to be called from a background thread.
         countdownEndLiveData.postValue(endTime)
-        countdownTextLiveData.postValue(a_2.w(timeAgoSeconds))
+        countdownTextLiveData.postValue(AppHelper.formatCountdown(timeAgoSeconds))
         countdownTimer = Timer().apply {
             // The first tick fires one interval after scheduling. The text posted above covers
             // that gap.
@@ -375,20 +375,20 @@ class AppViewModel : BaseViewModel() {
 
     // 会员或试用的到期时间，都没有时返回0
     fun getExpiredTime(): Long {
-        val userInfo: UserInfoBean? = a_2.p0()
-        val guestRegister: RespGuestRegister? = a_2.i0()
+        val userInfo: UserInfoBean? = AppHelper.getUserInfo()
+        val guestRegister: RespGuestRegister? = AppHelper.getGuestRegister()
         if (userInfo != null) {
             if (userInfo.is_vip) {
                 return userInfo.expired_at
             }
-            if (userInfo.is_trial == 1 && a_2.n(userInfo.trial_end_at)) {
+            if (userInfo.is_trial == 1 && AppHelper.isTrialActive(userInfo.trial_end_at)) {
                 return userInfo.trial_end_at
             }
         } else if (guestRegister != null) {
             if (guestRegister.is_vip) {
                 return guestRegister.expired_at
             }
-            if (guestRegister.is_trial == 1 && a_2.n(guestRegister.trial_end_at)) {
+            if (guestRegister.is_trial == 1 && AppHelper.isTrialActive(guestRegister.trial_end_at)) {
                 return guestRegister.trial_end_at
             }
         }

@@ -2,7 +2,7 @@ package com.gardania.browser;
 
 import androidx.lifecycle.MutableLiveData;
 
-import org.chromium.support_lib_boundary.util.a_2;
+import com.gardania.browser.ext.AppHelper;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -36,7 +36,7 @@ public final class CountdownTask extends TimerTask {
         MutableLiveData countdownTextLiveData = appViewModel.countdownTextLiveData;
         // Posted before the zero check, so on the last tick this text is overwritten with an empty
         // string.
-        countdownTextLiveData.postValue(a_2.w(remaining));
+        countdownTextLiveData.postValue(AppHelper.formatCountdown(remaining));
         if (remaining <= 0) {
             Timer countdownTimer2 = appViewModel.countdownTimer;
             if (countdownTimer2 != null) {

@@ -6,7 +6,7 @@ import com.tencent.mmkv.MMKV;
 
 import kotlin.Lazy;
 
-import org.chromium.support_lib_boundary.util.a_2;
+import kotlin.LazyKt;
 
 import store.StoreMode;
 
@@ -26,7 +26,7 @@ public abstract class MmkvStore {
 
     static {
         StoreMode[] modes = StoreMode.values();
-        userStoreLazy = a_2.C0(w_2.w);
-        settingsStoreLazy = a_2.C0(w_2.v);
+        userStoreLazy = LazyKt.lazy(w_2.w);
+        settingsStoreLazy = LazyKt.lazy(w_2.v);
     }
 }

@@ -16,7 +16,7 @@ import java.time.Duration
 import java.util.Base64
 import java.util.concurrent.TimeUnit
 import org.junit.Before
-import org.chromium.support_lib_boundary.util.a_2
+import com.gardania.browser.ext.AppHelper
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -61,7 +61,7 @@ abstract class AppTest {
         /** Starts the main screen once the guest is stored, takes what it opened on top (the splash) and returns its Home tab. */
         fun startHomeTab(): HomeFragment {
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            awaitTrue { a_2.i0() != null }
+            awaitTrue { AppHelper.getGuestRegister() != null }
             while (shadowOf(main).nextStartedActivity != null) Unit
             return main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         }

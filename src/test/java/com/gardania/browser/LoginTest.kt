@@ -12,7 +12,7 @@ import com.gardania.browser.main.MainActivity
 import com.gardania.browser.mine.MineFragment
 import java.net.HttpURLConnection
 import java.net.URL
-import org.chromium.support_lib_boundary.util.a_2
+import com.gardania.browser.ext.AppHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,7 +48,7 @@ class LoginTest : AppTest() {
         val before = served("/api/v1/guest/auth")
         // The Home tab observes the registration result; the app start and the front each register.
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        awaitTrue { served("/api/v1/guest/auth") - before >= 2 && a_2.i0() != null }
+        awaitTrue { served("/api/v1/guest/auth") - before >= 2 && AppHelper.getGuestRegister() != null }
         idle(1)
         Thread.sleep(1000)
         idle(1)
@@ -67,7 +67,7 @@ class LoginTest : AppTest() {
         login.binding.clAgreement.performClick()
         login.binding.tvSubmitLogin.performClick()
         awaitTrue { latestToast() == "wrong password" }
-        assertFalse(a_2.v0())
+        assertFalse(AppHelper.isLogin())
         assertFalse(login.isFinishing)
     }
 
@@ -81,10 +81,10 @@ class LoginTest : AppTest() {
         login.binding.tvSubmitLogin.performClick()
         awaitTrue { login.isFinishing }
         assertEquals("Login successful", latestToast())
-        assertTrue(a_2.v0())
-        assertEquals("login-ok", a_2.l0()!!.userAccount)
+        assertTrue(AppHelper.isLogin())
+        assertEquals("login-ok", AppHelper.getLoginInfo()!!.userAccount)
         assertTrue(MmkvStore.getUserStore().getString("user_token", "")!!.startsWith("u-"))
-        awaitTrue { a_2.p0()?.user_account == "login-ok" }
+        awaitTrue { AppHelper.getUserInfo()?.user_account == "login-ok" }
         assertEquals(MmkvStore.getUserStore().getString("user_token", ""), backend.lastHeaders()["Token"])
     }
 

@@ -19,7 +19,7 @@ import com.gardania.browser.mine.ui.InviteRecordActivity
 import com.gardania.browser.mine.ui.InviteRewardActivity
 import com.gardania.browser.mine.ui.SettingActivity
 import com.gardania.browser.v2ray.handler.MmkvUserManager
-import org.chromium.support_lib_boundary.util.a_2
+import com.gardania.browser.ext.AppHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -35,7 +35,7 @@ class MineTest : AppTest() {
     private fun mineTab(): MineFragment {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         awaitRequest("/api/v1/guest/auth")
-        awaitTrue { a_2.i0() != null }
+        awaitTrue { AppHelper.getGuestRegister() != null }
         val tabs = main.binding.tabLayout.getChildAt(0) as ViewGroup
         tabs.getChildAt(2).performClick()
         while (shadowOf(main).nextStartedActivity != null) Unit
@@ -55,7 +55,7 @@ class MineTest : AppTest() {
     @Test
     fun mineTabShowsTheGuestAndItsLoginTextOpensLogin() {
         val mine = mineTab()
-        val guest = a_2.i0()!!
+        val guest = AppHelper.getGuestRegister()!!
         awaitTrue { mine.binding.tvUserId.text == guest.guest_user_uuid }
         assertEquals("Log in", mine.binding.tvLogin.text)
         // The login row shows its text whole, below the status bar.

@@ -19,7 +19,7 @@ import com.gardania.browser.main.MainActivity
 import com.gardania.browser.v2ray.handler.MmkvUserManager
 import java.net.URL
 import java.time.Duration
-import org.chromium.support_lib_boundary.util.a_2
+import com.gardania.browser.ext.AppHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -108,7 +108,7 @@ class PayTest : AppTest() {
         login.binding.passwordInput.setText("pw")
         login.binding.clAgreement.performClick()
         login.binding.tvSubmitLogin.performClick()
-        awaitTrue { a_2.v0() }
+        awaitTrue { AppHelper.isLogin() }
         home.binding.btnTry.performClick()
         awaitTrue {
             ShadowToast.getLatestToast()?.view?.findViewById<TextView>(es.dmoral.toasty.R.id.toast_text)?.text == "no trial available"

@@ -19,7 +19,7 @@ import com.gardania.browser.network.repository.ApiRepository
 import com.gardania.browser.v2ray.handler.MmkvUserManager
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.chromium.support_lib_boundary.util.a_2
+import com.gardania.browser.ext.AppHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -78,10 +78,10 @@ class SettingsTest : AppTest() {
         val auths = backend.requests().count { it == "POST /api/v1/guest/auth" }
         MmkvUserManager.setLanguage("zh-TW")
         settings.binding.tvLogout.performClick()
-        assertFalse(a_2.v0())
+        assertFalse(AppHelper.isLogin())
         assertEquals("", MmkvStore.getUserStore().getString("user_token", ""))
         assertTrue(settings.isFinishing)
-        awaitTrue { backend.requests().count { it == "POST /api/v1/guest/auth" } > auths && a_2.i0() != null }
+        awaitTrue { backend.requests().count { it == "POST /api/v1/guest/auth" } > auths && AppHelper.getGuestRegister() != null }
         assertEquals(guestToken, MmkvUserManager.getGuestToken())
         assertEquals("zh-TW", MmkvUserManager.getLanguage())
         assertEquals("", backend.lastHeaders()["Token"])

@@ -25,6 +25,7 @@ import kotlinx.coroutines.j0_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.x_2
 import toast.ToastUtil
+import com.gardania.browser.ext.AppHelper
 
 /**
  * Registers the device as a guest and stores the returned session. callBack gets (data, server
@@ -74,7 +75,7 @@ class GuestRegisterTask(private val callBack: ((RespGuestRegister?, Long?) -> Un
                 if (resultData?.guest_token != null) {
                     resultData.let {
                         AppViewModelHolder.getAppViewModel().errorLiveData.postValue(resultData)
-                        if (!org.chromium.support_lib_boundary.util.a_2.v0()) {
+                        if (!AppHelper.isLogin()) {
                             AppViewModelHolder.getAppViewModel().startCountdown(AppViewModelHolder.getAppViewModel().getExpiredTime())
                         }
 

@@ -18,6 +18,7 @@ import com.gardania.browser.R
 import com.noober.background.view.BLEditText
 import com.noober.background.view.BLTextView
 import locale.LocaleUtil
+import androidx.viewbinding.ViewBindings
 
 class LoginActivity : BaseMvvmActivity<LoginBinding, LoginViewModel>() {
 
@@ -31,34 +32,34 @@ class LoginActivity : BaseMvvmActivity<LoginBinding, LoginViewModel>() {
         // id always holds the last view looked up, so the exception below names the first missing
         // one.
         var id = R.id.cbAgreement
-        val cbAgreement = org.chromium.support_lib_boundary.util.a_2.K(id, view) as ImageView?
+        val cbAgreement = ViewBindings.findChildViewById<ImageView>(view, id)
         if (cbAgreement != null) {
             id = R.id.clAgreement
-            val clAgreement = org.chromium.support_lib_boundary.util.a_2.K(id, view) as LinearLayout?
+            val clAgreement = ViewBindings.findChildViewById<LinearLayout>(view, id)
             if (clAgreement != null) {
                 id = R.id.edAccount
-                val edAccount = org.chromium.support_lib_boundary.util.a_2.K(id, view) as BLEditText?
+                val edAccount = ViewBindings.findChildViewById<BLEditText>(view, id)
                 if (edAccount != null) {
                     id = R.id.edPsd
-                    val edPsd = org.chromium.support_lib_boundary.util.a_2.K(id, view) as BLEditText?
+                    val edPsd = ViewBindings.findChildViewById<BLEditText>(view, id)
                     if (edPsd != null) {
                         id = R.id.ivBack
-                        val ivBack = org.chromium.support_lib_boundary.util.a_2.K(id, view) as ImageView?
+                        val ivBack = ViewBindings.findChildViewById<ImageView>(view, id)
                         if (ivBack != null) {
                             id = R.id.ivLogo
                             // ivLogo and tvTitle are only checked for presence and are not passed
                             // into the binding.
-                            if ((org.chromium.support_lib_boundary.util.a_2.K(id, view) as ImageView?) != null) {
+                            if ((ViewBindings.findChildViewById<ImageView>(view, id)) != null) {
                                 id = R.id.tvAgreement
                                 val tvAgreement =
-                                    org.chromium.support_lib_boundary.util.a_2.K(id, view) as TextView?
+                                    ViewBindings.findChildViewById<TextView>(view, id)
                                 if (tvAgreement != null) {
                                     id = R.id.tvSubmitLogin
                                     val tvSubmitLogin =
-                                        org.chromium.support_lib_boundary.util.a_2.K(id, view) as BLTextView?
+                                        ViewBindings.findChildViewById<BLTextView>(view, id)
                                     if (tvSubmitLogin != null) {
                                         id = R.id.tvTitle
-                                        if ((org.chromium.support_lib_boundary.util.a_2.K(id, view) as BLTextView?)
+                                        if ((ViewBindings.findChildViewById<BLTextView>(view, id))
                                             != null
                                         ) {
                                             return LoginBinding(

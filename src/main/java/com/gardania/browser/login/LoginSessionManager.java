@@ -10,9 +10,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.j0_2;
 import kotlinx.coroutines.x_2;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class LoginSessionManager {
-    public static final Lazy guestRepo = org.chromium.support_lib_boundary.util.a_2.B0(ViewModelFactory.Companion.getLIFE_0());
+    public static final Lazy guestRepo = LazyKt.lazy(ViewModelFactory.Companion.getLIFE_0());
     public static Timer timer;
 
     /**

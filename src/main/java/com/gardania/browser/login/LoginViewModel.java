@@ -10,9 +10,10 @@ import com.gardania.browser.network.bean.ReqUserInfoBean;
 import com.gardania.browser.network.repository.ApiRepository;
 import com.gardania.browser.login.bean.LoginInfoBean;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class LoginViewModel extends BaseViewModel {
-    public final Lazy<ApiRepository> repo = (Lazy) org.chromium.support_lib_boundary.util.a_2.B0(ViewModelFactory.Companion.getLIFE_0());
+    public final Lazy<ApiRepository> repo = (Lazy) LazyKt.lazy(ViewModelFactory.Companion.getLIFE_0());
 
     public final MutableLiveData<LoginInfoBean> loginState = new MutableLiveData<>();
     public final MutableLiveData<String> loginError = new MutableLiveData<>();

@@ -13,6 +13,8 @@ import com.gardania.browser.mine.ui.InviteActivityLauncher;
 import com.gardania.browser.network.bean.RespGuestRegister;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import com.gardania.browser.ext.AppHelper;
 
 /**
  * type picks the owner's class: 0 MainActivity, 1 MineFragment, any other InviteActivity. A
@@ -34,12 +36,12 @@ public final class ClipboardChangeListener implements ClipboardManager.OnPrimary
                 MainActivity activity = (MainActivity) owner;
                 int defaultFlag = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // Any Throwable from the invite-code check is caught and handed to a_2.D instead
+                // Any Throwable from the invite-code check is caught and handed to ResultKt.createFailure instead
                 // of escaping the listener.
                 try {
                     activity.checkInviteCode();
                 } catch (Throwable e) {
-                    org.chromium.support_lib_boundary.util.a_2.D(e);
+                    ResultKt.createFailure(e);
                 }
                 break;
             case 1:
@@ -50,20 +52,20 @@ public final class ClipboardChangeListener implements ClipboardManager.OnPrimary
                     // v0 picks which uuid to compare with the shown uuidText: the user bean's or
                     // the guest register's. A null bean or a failed Intrinsics.areEqual check breaks out with no
                     // toast.
-                    if (org.chromium.support_lib_boundary.util.a_2.v0()) {
-                        UserInfoBean user = org.chromium.support_lib_boundary.util.a_2.p0();
+                    if (AppHelper.isLogin()) {
+                        UserInfoBean user = AppHelper.getUserInfo();
                         if (user == null || !Intrinsics.areEqual(((MineBinding) fragment.getBinding()).uuidText.getText(), user.getUuid())) {
                             break;
                         }
                     } else {
-                        RespGuestRegister guestRegister = org.chromium.support_lib_boundary.util.a_2.i0();
+                        RespGuestRegister guestRegister = AppHelper.getGuestRegister();
                         if (guestRegister == null || !Intrinsics.areEqual(((MineBinding) fragment.getBinding()).uuidText.getText(), guestRegister.getGuest_user_uuid())) {
                             break;
                         }
                     }
                     Toast.makeText(fragment.requireContext(), fragment.getString(R.string.login_dialog_copy_tips), Toast.LENGTH_LONG).show();
                 } catch (Throwable e) {
-                    org.chromium.support_lib_boundary.util.a_2.D(e);
+                    ResultKt.createFailure(e);
                 }
                 break;
             default:

@@ -39,6 +39,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import java.io.UnsupportedEncodingException
+import androidx.viewbinding.ViewBindings
+import com.gardania.browser.ext.AppHelper
 
 class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(), AppFrontBackListener {
     companion object {
@@ -98,10 +100,10 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(), App
         var id = R.id.commonTabLayout
         // id is reassigned before each lookup, so the exception below names whichever view was
         // missing.
-        val tabLayout = org.chromium.support_lib_boundary.util.a_2.K(id, view) as CommonTabLayout?
+        val tabLayout = ViewBindings.findChildViewById<CommonTabLayout>(view, id)
         if (tabLayout != null) {
             id = R.id.viewPager
-            val viewPager = org.chromium.support_lib_boundary.util.a_2.K(id, view) as CustomViewPager?
+            val viewPager = ViewBindings.findChildViewById<CustomViewPager>(view, id)
             if (viewPager != null) {
                 return ActivityMainBinding(view as ConstraintLayout, tabLayout, viewPager)
             }
@@ -153,7 +155,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(), App
         // 1200 give -200, which triggers the reset.
         if (!oldCacheVipExpire && AppViewModelHolder.getAppViewModel().getExpiredTime() - MyApplication.appStartTimeSeconds <= 0) {
             MmkvStore.getSettingsStore().putBoolean("vip_expiration_time", true)
-            org.chromium.support_lib_boundary.util.a_2.k1(this)
+            AppHelper.showVipExpiredDialog(this)
         }
     }
 

@@ -11,9 +11,11 @@ import com.gardania.browser.network.bean.VersionInfoBean;
 import com.gardania.browser.network.repository.ApiRepository;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import com.gardania.browser.ext.AppHelper;
 
 public final class MainViewModel extends BaseViewModel {
-    public final Lazy<ApiRepository> repo = (Lazy) org.chromium.support_lib_boundary.util.a_2.B0(ViewModelFactory.Companion.getLIFE_0());
+    public final Lazy<ApiRepository> repo = (Lazy) LazyKt.lazy(ViewModelFactory.Companion.getLIFE_0());
 
     public final MutableLiveData<VersionInfoBean> liveA = new MutableLiveData<>();
     /**
@@ -26,8 +28,8 @@ public final class MainViewModel extends BaseViewModel {
     public final MutableLiveData liveE = new MutableLiveData();
 
     {
-        // AppViewModel is refreshed when this view model is built, and only when a_2.v0() is true.
-        if (org.chromium.support_lib_boundary.util.a_2.v0()) {
+        // AppViewModel is refreshed when this view model is built, and only when AppHelper.isLogin() is true.
+        if (AppHelper.isLogin()) {
             AppViewModelHolder.getAppViewModel().checkLoginState();
         }
     }

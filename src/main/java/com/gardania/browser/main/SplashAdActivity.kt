@@ -9,6 +9,7 @@ import com.mitabex.base.mvvm.BaseViewModel
 import com.mitabex.base.mvvm.FunctionObserver
 import com.mitabex.base.mvvm.RequestHandler
 import com.gardania.browser.R
+import androidx.viewbinding.ViewBindings
 
 class SplashAdActivity : BaseMvvmActivity<ActivitySplashAdBinding, MainViewModel>() {
     companion object {
@@ -20,7 +21,7 @@ class SplashAdActivity : BaseMvvmActivity<ActivitySplashAdBinding, MainViewModel
     override fun initViewBinding(): ActivitySplashAdBinding {
         val view = layoutInflater.inflate(R.layout.activity_splash_ad, null, false)
         val id = R.id.image
-        val image = org.chromium.support_lib_boundary.util.a_2.K(id, view) as ImageView?
+        val image = ViewBindings.findChildViewById<ImageView>(view, id)
         if (image == null) {
             val resourceName = view.resources.getResourceName(id)
             throw NullPointerException("Missing required view with ID: $resourceName")

@@ -14,7 +14,7 @@ import com.gardania.browser.mine.ui.InviteActivity;
 import com.gardania.browser.mine.ui.InviteActivityLauncher;
 import com.gardania.browser.mine.ui.SettingActivity;
 
-import org.chromium.support_lib_boundary.util.a_2;
+import com.gardania.browser.ext.AppHelper;
 
 import binding.MineBinding;
 
@@ -44,7 +44,7 @@ public final class MineClickListener implements View.OnClickListener {
                 int i2 = MineFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only signed-out users are sent to login. A click while logged in does nothing.
-                if (!a_2.v0()) {
+                if (!AppHelper.isLogin()) {
                     LoginActivity.Companion companion = LoginActivity.Companion;
                     Context context = fragment.requireActivity();
                     companion.getClass();

@@ -30,7 +30,8 @@ import util.LocaleUtil
 
 import kotlinx.coroutines.a0_2
 
-import org.chromium.support_lib_boundary.util.a_2
+import androidx.viewbinding.ViewBindings
+import com.gardania.browser.ext.AppHelper
 
 /**
  * The three observed sources all write into this fragment's login, user ID and VIP views.
@@ -48,45 +49,45 @@ class MineFragment : BaseMvvmFragment<MineBinding, BaseViewModel>() {
         val view = layoutInflater.inflate(R.layout.fragment_mine, null, false)
         // id is set before each lookup, so the error below names the view that came back null.
         var id = R.id.clInvite
-        val clInvite = a_2.K(id, view) as BLConstraintLayout?
+        val clInvite = ViewBindings.findChildViewById<BLConstraintLayout>(view, id)
         if (clInvite != null) {
             id = R.id.clLogin
-            val clLogin = a_2.K(id, view) as ConstraintLayout?
+            val clLogin = ViewBindings.findChildViewById<ConstraintLayout>(view, id)
             if (clLogin != null) {
                 id = R.id.clVipMember
-                if ((a_2.K(id, view) as ConstraintLayout?) != null) {
+                if ((ViewBindings.findChildViewById<ConstraintLayout>(view, id)) != null) {
                     id = R.id.inviteRecycler
-                    val inviteRecycler = a_2.K(id, view) as RecyclerView?
+                    val inviteRecycler = ViewBindings.findChildViewById<RecyclerView>(view, id)
                     if (inviteRecycler != null) {
                         id = R.id.ivCopy
-                        if ((a_2.K(id, view) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById<ImageView>(view, id)) != null) {
                             id = R.id.ivSetting
-                            val ivSetting = a_2.K(id, view) as ImageView?
+                            val ivSetting = ViewBindings.findChildViewById<ImageView>(view, id)
                             if (ivSetting != null) {
                                 id = R.id.ivVip
-                                val ivVip = a_2.K(id, view) as BLTextView?
+                                val ivVip = ViewBindings.findChildViewById<BLTextView>(view, id)
                                 if (ivVip != null) {
                                     id = R.id.operationRecycler
-                                    val operationRecycler = a_2.K(id, view) as RecyclerView?
+                                    val operationRecycler = ViewBindings.findChildViewById<RecyclerView>(view, id)
                                     if (operationRecycler != null) {
                                         id = R.id.tvLogin
-                                        val tvLogin = a_2.K(id, view) as TextView?
+                                        val tvLogin = ViewBindings.findChildViewById<TextView>(view, id)
                                         if (tvLogin != null) {
                                             id = R.id.tvPay
-                                            val tvPay = a_2.K(id, view) as BLTextView?
+                                            val tvPay = ViewBindings.findChildViewById<BLTextView>(view, id)
                                             if (tvPay != null) {
                                                 id = R.id.tvUserId
-                                                val tvUserId = a_2.K(id, view) as TextView?
+                                                val tvUserId = ViewBindings.findChildViewById<TextView>(view, id)
                                                 if (tvUserId != null) {
                                                     id = R.id.tvUserIdDesc
-                                                    if ((a_2.K(id, view) as BLTextView?) != null) {
+                                                    if ((ViewBindings.findChildViewById<BLTextView>(view, id)) != null) {
                                                         id = R.id.tvVipDesc
-                                                        if ((a_2.K(id, view) as TextView?) != null) {
+                                                        if ((ViewBindings.findChildViewById<TextView>(view, id)) != null) {
                                                             id = R.id.tvVipMemberTitle
-                                                            val tvVipMemberTitle = a_2.K(id, view) as TextView?
+                                                            val tvVipMemberTitle = ViewBindings.findChildViewById<TextView>(view, id)
                                                             if (tvVipMemberTitle != null) {
                                                                 id = R.id.tvVipTime
-                                                                val tvVipTime = a_2.K(id, view) as TextView?
+                                                                val tvVipTime = ViewBindings.findChildViewById<TextView>(view, id)
                                                                 if (tvVipTime != null) {
                                                                     return MineBinding(view as ConstraintLayout, clInvite,
                                                                         clLogin, inviteRecycler, ivSetting, ivVip,
@@ -160,7 +161,7 @@ class MineFragment : BaseMvvmFragment<MineBinding, BaseViewModel>() {
 
     /**
      * isVip overrides any trial. A non-VIP user counts as trial only when isTrial is set and
-     * a_2.n(trialEndAt) is true.
+     * AppHelper.isTrialActive(trialEndAt) is true.
      */
     fun updateVipStatus(isVip: Boolean, isTrial: Boolean, trialEndAt: Long) {
         with(binding){
@@ -173,8 +174,8 @@ class MineFragment : BaseMvvmFragment<MineBinding, BaseViewModel>() {
                 tvVipTime.text = String.format(getString(R.string.login_dialog_member_time), String.format(
                     a0_2.g0(R.string.countdown_hour), "0", "0"))
             } else {
-                // isTrial is checked first, so a_2.n is not called when there is no trial.
-                val isTrialValid = isTrial && a_2.n(trialEndAt)
+                // isTrial is checked first, so AppHelper.isTrialActive is not called when there is no trial.
+                val isTrialValid = isTrial && AppHelper.isTrialActive(trialEndAt)
                 // vip_status index 1 is shared by VIP and a valid trial. Index 0 covers neither.
                 tvVipMemberTitle.text = resources.getStringArray(R.array.vip_status).get(
                     if (isTrialValid) 1 else 0)
@@ -214,15 +215,15 @@ class MineFragment : BaseMvvmFragment<MineBinding, BaseViewModel>() {
         const val DEFAULT_FLAG = 0
 
         /**
-         * Login label and guest UUID are written only when a_2.v0() is false. A null register
-         * masks the user ID regardless of a_2.v0() and leaves the VIP views untouched.
+         * Login label and guest UUID are written only when AppHelper.isLogin() is false. A null register
+         * masks the user ID regardless of AppHelper.isLogin() and leaves the VIP views untouched.
          */
         fun updateGuestInfo(fragment: MineFragment, register: RespGuestRegister?) {
-            if (!a_2.v0()) {
+            if (!AppHelper.isLogin()) {
                 fragment.binding.tvLogin.text = fragment.getString(R.string.ming_login)
             }
             if (register != null) {
-                if (!a_2.v0()) {
+                if (!AppHelper.isLogin()) {
                     fragment.binding.tvUserId.text = register.guest_user_uuid
                 }
                 val isVip = register.is_vip

@@ -2,17 +2,17 @@ package com.gardania.browser.mine
 
 import com.gardania.browser.mine.bean.UserInfoBean
 
-import org.chromium.support_lib_boundary.util.a_2
+import com.gardania.browser.ext.AppHelper
 
 /**
- * A null bean falls back to guest info, but only when a_2.i0() returns non-null. Otherwise the
+ * A null bean falls back to guest info, but only when AppHelper.getGuestRegister() returns non-null. Otherwise the
  * views stay unchanged.
  */
 class UserInfoCallback(private val fragment: MineFragment) : (UserInfoBean?) -> Unit {
     override fun invoke(bean: UserInfoBean?) {
         if (bean == null) {
-            if (a_2.i0() != null) {
-                MineFragment.updateGuestInfo(fragment, a_2.i0()!!)
+            if (AppHelper.getGuestRegister() != null) {
+                MineFragment.updateGuestInfo(fragment, AppHelper.getGuestRegister()!!)
             }
         } else {
             fragment.binding.tvLogin.text = bean.user_account

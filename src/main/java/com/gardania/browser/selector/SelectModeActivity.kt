@@ -39,7 +39,7 @@ import kotlinx.coroutines.a0_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.random.Random
-import org.chromium.support_lib_boundary.util.a_2
+import com.gardania.browser.ext.AppHelper
 
 class SelectModeActivity :
     BaseMvvmActivity<ActivitySelectModeBinding, AppViewModel>() {
@@ -96,7 +96,7 @@ class SelectModeActivity :
             if (isHeader) {
                 // When selection is not allowed, the header row is left unchanged and no node is
                 // applied.
-                if (!a_2.G0(this@SelectModeActivity, isPrimary, isAddSite, null)) return
+                if (!AppHelper.canPickNode(this@SelectModeActivity, isPrimary, isAddSite, null)) return
                 val selected = findSelectedServer(if (isPrimary) primaryAdapter else secondaryAdapter)
                 item.guid = selected.guid
                 item.name = selected.name
@@ -111,7 +111,7 @@ class SelectModeActivity :
             }
 
             if (isHeader) {
-                a_2.b1(item, isPrimary, true)
+                AppHelper.postNodePick(item, isPrimary, true)
             }
         }
     }

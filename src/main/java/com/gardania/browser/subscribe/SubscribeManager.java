@@ -40,6 +40,7 @@ import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.a0_2;
 import kotlinx.coroutines.j0_2;
 import kotlinx.coroutines.x_2;
+import kotlin.LazyKt;
 
 /**
  * State is static, so callback and lastSpeedTestTime are shared by every caller in the process. A
@@ -50,7 +51,7 @@ public final class SubscribeManager {
     public static SubscribeCallback callback;
 
     public static long lastSpeedTestTime;
-    public static final Lazy<ApiRepository> appViewModel = org.chromium.support_lib_boundary.util.a_2.B0(ApiRepository::new);
+    public static final Lazy<ApiRepository> appViewModel = LazyKt.lazy(ApiRepository::new);
 
     /**
      * Overwrites remarks, url, filter and flags even on an existing subscription. Only the fields

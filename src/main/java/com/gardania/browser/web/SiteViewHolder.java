@@ -15,7 +15,7 @@ import itembinding.DialogItemBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import org.chromium.support_lib_boundary.util.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row holder for one site entry inflated from layout_web_site_item.
@@ -42,13 +42,13 @@ public final class SiteViewHolder extends RecyclerView.ViewHolder {
         // i always holds the ID being looked up, so the exception below names the first missing
         // view.
         int i = R.id.siteGo;
-        View siteGo = a_2.K(i, inflate);
+        View siteGo = ViewBindings.findChildViewById(inflate, i);
         if (siteGo != null) {
             i = R.id.siteIcon;
-            ImageView imageView = (ImageView) a_2.K(i, inflate);
+            ImageView imageView = ViewBindings.findChildViewById(inflate, i);
             if (imageView != null) {
                 i = R.id.siteName;
-                TextView textView = (TextView) a_2.K(i, inflate);
+                TextView textView = ViewBindings.findChildViewById(inflate, i);
                 if (textView != null) {
                     // The layout root must be a FrameLayout, otherwise this cast throws.
                     DialogItemBinding dialogItemBinding = new DialogItemBinding((FrameLayout) inflate, siteGo, imageView, textView, 3);

@@ -22,6 +22,8 @@ import com.gardania.browser.R;
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
 import com.noober.background.view.BLView;
+import androidx.viewbinding.ViewBindings;
+import com.gardania.browser.ext.AppHelper;
 
 /**
  * Items live in the differ's current list, which both getItemCount and binding read. Updates must
@@ -69,7 +71,7 @@ public final class TabPreviewAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         // The bitmap set above is loaded again through Glide with a cache strategy and a
         // transformation. Glide's result then replaces it in the same view.
-        Glide.with(context).load(bitmap).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).apply(RequestOptions.bitmapTransform(new RoundedCorners(org.chromium.support_lib_boundary.util.a_2.I(15)))).into(imageViewPreview);
+        Glide.with(context).load(bitmap).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).apply(RequestOptions.bitmapTransform(new RoundedCorners(AppHelper.dp2px(15)))).into(imageViewPreview);
         TextView textView = (BLTextView) vipPriceItemBinding.tvTitle;
         String str = item.title;
         // A null title shows as empty text, so a recycled view doesn't keep an older title.
@@ -85,16 +87,16 @@ public final class TabPreviewAdapter extends RecyclerView.Adapter<RecyclerView.V
         // exception names the first missing one.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_web_tab_preview, parent, false);
         int viewId = R.id.btnClose;
-        ImageView btnClose = (ImageView) org.chromium.support_lib_boundary.util.a_2.K(viewId, view);
+        ImageView btnClose = ViewBindings.findChildViewById(view, viewId);
         if (btnClose != null) {
             viewId = R.id.imageViewPreview;
-            ImageView imageViewPreview = (ImageView) org.chromium.support_lib_boundary.util.a_2.K(viewId, view);
+            ImageView imageViewPreview = ViewBindings.findChildViewById(view, viewId);
             if (imageViewPreview != null) {
                 viewId = R.id.shape;
-                BLView shape = (BLView) org.chromium.support_lib_boundary.util.a_2.K(viewId, view);
+                BLView shape = ViewBindings.findChildViewById(view, viewId);
                 if (shape != null) {
                     viewId = R.id.tvTitle;
-                    BLTextView tvTitle = (BLTextView) org.chromium.support_lib_boundary.util.a_2.K(viewId, view);
+                    BLTextView tvTitle = ViewBindings.findChildViewById(view, viewId);
                     if (tvTitle != null) {
                         return new TabPreviewViewHolder(this, new VipPriceItemBinding((BLConstraintLayout) view, btnClose, imageViewPreview, shape, tvTitle, 0));
                     }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.a0_2
 import kotlinx.coroutines.j0_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.x_2
-import org.chromium.support_lib_boundary.util.a_2
+import androidx.viewbinding.ViewBindings
 import toast.ToastUtil
 import java.util.Objects
 
@@ -54,51 +54,51 @@ class WebActivity : BaseMvvmActivity<ActivityWebBinding, HomeViewModel>() {
         // Each required child is looked up in turn; the first missing one is reported by its ID
         var missingId = R.id.bottom
         run {
-            val bottom = a_2.K(missingId, view) as LinearLayoutCompat? ?: return@run
+            val bottom = ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId) ?: return@run
             missingId = R.id.btnFaster
-            val btnFaster = a_2.K(missingId, view) ?: return@run
+            val btnFaster = ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             missingId = R.id.editUrl
-            val editUrl = a_2.K(missingId, view) as BLEditText? ?: return@run
+            val editUrl = ViewBindings.findChildViewById<BLEditText>(view, missingId) ?: return@run
             missingId = R.id.flBack
-            val flBack = a_2.K(missingId, view) as FrameLayout? ?: return@run
+            val flBack = ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@run
             missingId = R.id.flForward
-            val flForward = a_2.K(missingId, view) as FrameLayout? ?: return@run
+            val flForward = ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@run
             missingId = R.id.flHome
-            val flHome = a_2.K(missingId, view) as FrameLayout? ?: return@run
+            val flHome = ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@run
             missingId = R.id.flMenu
-            val flMenu = a_2.K(missingId, view) as FrameLayout? ?: return@run
+            val flMenu = ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@run
             missingId = R.id.flTab
-            val flTab = a_2.K(missingId, view) as FrameLayout? ?: return@run
+            val flTab = ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@run
             missingId = R.id.fragment_container
             // fragment_container and the vHome, vMenu and vTab views must exist, but they are
             // checked only and not passed into the binding.
-            a_2.K(missingId, view) as FrameLayout? ?: return@run
+            ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@run
             missingId = R.id.ivBack
-            val ivBack = a_2.K(missingId, view) as ImageView? ?: return@run
+            val ivBack = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
             missingId = R.id.line
-            val line = a_2.K(missingId, view) as BLView? ?: return@run
+            val line = ViewBindings.findChildViewById<BLView>(view, missingId) ?: return@run
             missingId = R.id.recyclerView
-            val recyclerView = a_2.K(missingId, view) as RecyclerView? ?: return@run
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: return@run
             missingId = R.id.search
-            val search = a_2.K(missingId, view) as BLLinearLayout? ?: return@run
+            val search = ViewBindings.findChildViewById<BLLinearLayout>(view, missingId) ?: return@run
             missingId = R.id.textSearch
-            val textSearch = a_2.K(missingId, view) as TextView? ?: return@run
+            val textSearch = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
             missingId = R.id.tvTab
-            val tvTab = a_2.K(missingId, view) as TextView? ?: return@run
+            val tvTab = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
             missingId = R.id.vBack
-            val vBack = a_2.K(missingId, view) ?: return@run
+            val vBack = ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             missingId = R.id.vForward
-            val vForward = a_2.K(missingId, view) ?: return@run
+            val vForward = ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             missingId = R.id.vHome
-            a_2.K(missingId, view) ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             missingId = R.id.vMenu
-            a_2.K(missingId, view) ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             missingId = R.id.vTab
-            a_2.K(missingId, view) ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             missingId = R.id.viewPager
-            val viewPager = a_2.K(missingId, view) as ViewPager2? ?: return@run
+            val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, missingId) ?: return@run
             missingId = R.id.webRecommend
-            val webRecommend = a_2.K(missingId, view) as FrameLayout? ?: return@run
+            val webRecommend = ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@run
             return ActivityWebBinding(
                 view as BLConstraintLayout,
                 bottom, btnFaster, editUrl, flBack, flForward,
@@ -190,7 +190,7 @@ class WebActivity : BaseMvvmActivity<ActivityWebBinding, HomeViewModel>() {
             imm.hideSoftInputFromWindow(window.decorView.windowToken, 0)
 
         } catch (e: Throwable) {
-            a_2.D(e)
+            Result.failure<Any>(e)
         }
     }
 
@@ -256,7 +256,7 @@ class WebActivity : BaseMvvmActivity<ActivityWebBinding, HomeViewModel>() {
             // showHomePage clears editUrl, replacing the URL set at the top of this method.
             showHomePage()
         } catch (t: Throwable) {
-            a_2.D(t)
+            Result.failure<Any>(t)
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mitabex.base.BaseFragment
 import com.gardania.browser.R
-import org.chromium.support_lib_boundary.util.a_2
+import com.gardania.browser.ext.AppHelper
 import y2.InviteItemBinding
 
 /**
@@ -89,7 +89,7 @@ class WebTabPreviewDialog():
                         callback.invoke(webViewBitmap)
                     } else {
                         // Placeholder is a 50dp square filled with opaque white.
-                        val whiteBitmap = Bitmap.createBitmap(a_2.I(50), a_2.I(50), Bitmap.Config.ARGB_8888)
+                        val whiteBitmap = Bitmap.createBitmap(AppHelper.dp2px(50), AppHelper.dp2px(50), Bitmap.Config.ARGB_8888)
                         val canvas = android.graphics.Canvas(whiteBitmap)
                         canvas.drawARGB(255, 255, 255, 255)
 

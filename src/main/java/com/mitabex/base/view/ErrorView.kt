@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.widget.NestedScrollView
 import com.mitabex.R
 import databinding.ErrorViewBinding
-import org.chromium.support_lib_boundary.util.a_2
+import androidx.viewbinding.ViewBindings
 
 class ErrorView @JvmOverloads constructor(
     context: Context,
@@ -26,9 +26,9 @@ class ErrorView @JvmOverloads constructor(
         addView(root)
         // 检查布局中必需的子视图
         val missingId = when {
-            a_2.K(R.id.btnRefresh, root) as AppCompatTextView? == null -> R.id.btnRefresh
-            a_2.K(R.id.tvContent, root) as AppCompatTextView? == null -> R.id.tvContent
-            a_2.K(R.id.vgContent, root) as LinearLayoutCompat? == null -> R.id.vgContent
+            ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.btnRefresh) == null -> R.id.btnRefresh
+            ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tvContent) == null -> R.id.tvContent
+            ViewBindings.findChildViewById<LinearLayoutCompat>(root, R.id.vgContent) == null -> R.id.vgContent
             else -> null
         }
         if (missingId != null) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.mitabex.R
-import org.chromium.support_lib_boundary.util.a_2
+import androidx.viewbinding.ViewBindings
 
 class PlaceholderView @JvmOverloads constructor(
     context: Context,
@@ -23,15 +23,15 @@ class PlaceholderView @JvmOverloads constructor(
         addView(root)
         // 检查布局中必需的子视图
         var missingId = R.id.emptyView
-        val foundEmpty = a_2.K(missingId, root) as EmptyView?
+        val foundEmpty = ViewBindings.findChildViewById<EmptyView>(root, missingId)
         var foundError: ErrorView? = null
         var foundLoading: LoadingView? = null
         if (foundEmpty != null) {
             missingId = R.id.errorView
-            foundError = a_2.K(missingId, root) as ErrorView?
+            foundError = ViewBindings.findChildViewById<ErrorView>(root, missingId)
             if (foundError != null) {
                 missingId = R.id.loadingView
-                foundLoading = a_2.K(missingId, root) as LoadingView?
+                foundLoading = ViewBindings.findChildViewById<LoadingView>(root, missingId)
             }
         }
         // All three non-null here lets the vals below be assigned without further checks.

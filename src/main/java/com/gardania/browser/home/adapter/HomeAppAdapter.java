@@ -25,7 +25,7 @@ import com.lxj.xpopup.XPopup;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import org.chromium.support_lib_boundary.util.a_2;
+import com.gardania.browser.ext.AppHelper;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public final class HomeAppAdapter extends BaseQuickAdapter<Object, RecyclerView.
                 }
             }
             requestManager.load(model).error(R.mipmap.ic_launcher_round)
-                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(a_2.I(10)))).into(iconView);
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(AppHelper.dp2px(10)))).into(iconView);
             ((RelativeLayout) binding.itemLayout).setOnClickListener(new HomeClickListener(0, this, homeAppModel));
         }
         // Resets everything the app branch sets, so a recycled holder shows no leftover title,

@@ -16,7 +16,7 @@ import com.noober.background.view.BLFrameLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import org.chromium.support_lib_boundary.util.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class HomeAppViewHolder extends RecyclerView.ViewHolder {
     public final InviteItemBinding binding;
@@ -30,19 +30,19 @@ public final class HomeAppViewHolder extends RecyclerView.ViewHolder {
         super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_app_item, viewGroup, false));
         View view = this.itemView;
         int id = R.id.delete;
-        View deleteView = a_2.K(id, view);
+        View deleteView = ViewBindings.findChildViewById(view, id);
         if (deleteView != null) {
             id = R.id.flAddApp;
-            BLFrameLayout bLFrameLayout = (BLFrameLayout) a_2.K(id, view);
+            BLFrameLayout bLFrameLayout = ViewBindings.findChildViewById(view, id);
             if (bLFrameLayout != null) {
                 id = R.id.ivAddApp;
-                ImageView imageView = (ImageView) a_2.K(id, view);
+                ImageView imageView = ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
                     // The layout root must itself be a RelativeLayout, and it is passed twice: as
                     // the root and as the item layout.
                     RelativeLayout relativeLayout = (RelativeLayout) view;
                     id = R.id.tvAddApp;
-                    TextView textView = (TextView) a_2.K(id, view);
+                    TextView textView = ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         this.binding = new InviteItemBinding(relativeLayout, deleteView, bLFrameLayout, imageView, relativeLayout, textView, 2);
                         Intrinsics.checkNotNullParameter(viewGroup, "parent");

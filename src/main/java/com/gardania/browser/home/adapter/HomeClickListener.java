@@ -40,7 +40,7 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import org.chromium.support_lib_boundary.util.a_2;
+import com.gardania.browser.ext.AppHelper;
 
 import popup.PopupConfig;
 
@@ -224,7 +224,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 Ad ad = (Ad) this.payload;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNull(ad);
-                a_2.H0(activity, ad);
+                AppHelper.openAd(activity, ad);
                 return;
             }
             case 3: {
@@ -275,7 +275,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 NavigationFragment navigationFragment = (NavigationFragment) this.target;
                 Ad ad = (Ad) this.payload;
                 Intrinsics.checkNotNullParameter(navigationFragment, "this$0");
-                a_2.H0(navigationFragment.getActivity(), ad);
+                AppHelper.openAd(navigationFragment.getActivity(), ad);
                 return;
             }
             case 6: {

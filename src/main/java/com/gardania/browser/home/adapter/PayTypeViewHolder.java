@@ -14,6 +14,7 @@ import com.noober.background.view.BLImageView;
 
 import itembinding.DialogItemBinding;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one pay_list_item row. The binding is set once in the constructor and read by
@@ -39,13 +40,13 @@ public final class PayTypeViewHolder extends RecyclerView.ViewHolder {
         // id is reassigned before each lookup, so on failure it still holds the first view that
         // was not found.
         int id = R.id.ivCheck;
-        BLImageView checkView = (BLImageView) org.chromium.support_lib_boundary.util.a_2.K(id, view);
+        BLImageView checkView = ViewBindings.findChildViewById(view, id);
         if (checkView != null) {
             id = R.id.ivPayIcon;
-            ImageView iconView = (ImageView) org.chromium.support_lib_boundary.util.a_2.K(id, view);
+            ImageView iconView = ViewBindings.findChildViewById(view, id);
             if (iconView != null) {
                 id = R.id.tvPatName;
-                TextView nameView = (TextView) org.chromium.support_lib_boundary.util.a_2.K(id, view);
+                TextView nameView = ViewBindings.findChildViewById(view, id);
                 if (nameView != null) {
                     // The layout root must be a BLConstraintLayout, or this cast throws
                     // ClassCastException.

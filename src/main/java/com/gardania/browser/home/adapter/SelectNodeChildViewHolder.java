@@ -14,6 +14,7 @@ import com.noober.background.view.BLTextView;
 
 import binding.ItemSelectorBinding;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row for layout_select_node_group_child_item, shown inside the group row's RecyclerView.
@@ -36,16 +37,16 @@ public final class SelectNodeChildViewHolder extends RecyclerView.ViewHolder {
     private static ItemSelectorBinding bind(ViewGroup parent, View view) {
         // id is reassigned before each lookup, so the error names the first view not found.
         int id = R.id.ivImage;
-        ImageView imageView = (ImageView) org.chromium.support_lib_boundary.util.a_2.K(id, view);
+        ImageView imageView = ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = R.id.ivSelect;
-            BLImageView selectView = (BLImageView) org.chromium.support_lib_boundary.util.a_2.K(id, view);
+            BLImageView selectView = ViewBindings.findChildViewById(view, id);
             if (selectView != null) {
                 id = R.id.tvDelay;
-                BLTextView delayView = (BLTextView) org.chromium.support_lib_boundary.util.a_2.K(id, view);
+                BLTextView delayView = ViewBindings.findChildViewById(view, id);
                 if (delayView != null) {
                     id = R.id.tvName;
-                    BLTextView nameView = (BLTextView) org.chromium.support_lib_boundary.util.a_2.K(id, view);
+                    BLTextView nameView = ViewBindings.findChildViewById(view, id);
                     if (nameView != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         ItemSelectorBinding binding = new ItemSelectorBinding((ConstraintLayout) view, imageView,

@@ -14,6 +14,7 @@ import com.noober.background.view.BLTextView;
 
 import binding.SelectNodeGroupBinding;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row for layout_select_node_group_item. It carries its own nested RecyclerView for the child
@@ -39,44 +40,44 @@ public final class SelectNodeGroupViewHolder extends RecyclerView.ViewHolder {
         // Views are looked up in a fixed order, and id is reassigned before each one. When several
         // are missing, the error names the first in this order.
         int id = R.id.btnSwitch;
-        BLImageView switchButton = (BLImageView) org.chromium.support_lib_boundary.util.a_2.K(id, view);
+        BLImageView switchButton = ViewBindings.findChildViewById(view, id);
         if (switchButton != null) {
             id = R.id.clContent;
             // clContent and clMode are required but not kept in the binding. Removing either from
             // the layout makes this holder throw.
-            if ((ConstraintLayout) org.chromium.support_lib_boundary.util.a_2.K(id, view) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) != null) {
                 id = R.id.clMode;
-                if ((ConstraintLayout) org.chromium.support_lib_boundary.util.a_2.K(id, view) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) != null) {
                     id = R.id.clRandom;
-                    ConstraintLayout randomLayout = (ConstraintLayout) org.chromium.support_lib_boundary.util.a_2.K(id,
-                            view);
+                    ConstraintLayout randomLayout = ViewBindings.findChildViewById(view,
+                            id);
                     if (randomLayout != null) {
                         id = R.id.ivImage;
-                        ImageView imageView = (ImageView) org.chromium.support_lib_boundary.util.a_2.K(id, view);
+                        ImageView imageView = ViewBindings.findChildViewById(view, id);
                         if (imageView != null) {
                             id = R.id.ivSelect;
-                            BLImageView selectView = (BLImageView) org.chromium.support_lib_boundary.util.a_2.K(id,
-                                    view);
+                            BLImageView selectView = ViewBindings.findChildViewById(view,
+                                    id);
                             if (selectView != null) {
                                 id = R.id.recycler;
-                                RecyclerView recyclerView = (RecyclerView) org.chromium.support_lib_boundary.util.a_2.K(id,
-                                        view);
+                                RecyclerView recyclerView = ViewBindings.findChildViewById(view,
+                                        id);
                                 if (recyclerView != null) {
                                     id = R.id.tvDelay;
                                     // tvDelay is also required here without being stored in the
                                     // binding.
-                                    if ((BLTextView) org.chromium.support_lib_boundary.util.a_2.K(id, view) != null) {
+                                    if ((BLTextView) ViewBindings.findChildViewById(view, id) != null) {
                                         id = R.id.tvName;
-                                        BLTextView nameView = (BLTextView) org.chromium.support_lib_boundary.util.a_2.K(id,
-                                                view);
+                                        BLTextView nameView = ViewBindings.findChildViewById(view,
+                                                id);
                                         if (nameView != null) {
                                             id = R.id.tvRandomMode;
-                                            BLTextView randomModeView = (BLTextView) org.chromium.support_lib_boundary.util.a_2.K(id,
-                                                    view);
+                                            BLTextView randomModeView = ViewBindings.findChildViewById(view,
+                                                    id);
                                             if (randomModeView != null) {
                                                 id = R.id.tvRandomTitle;
-                                                BLTextView randomTitleView = (BLTextView) org.chromium.support_lib_boundary.util.a_2.K(id,
-                                                        view);
+                                                BLTextView randomTitleView = ViewBindings.findChildViewById(view,
+                                                        id);
                                                 if (randomTitleView != null) {
                                                     // The layout root must be a ConstraintLayout, or
                                                     // this cast fails.

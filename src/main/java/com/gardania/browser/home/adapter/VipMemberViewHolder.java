@@ -13,6 +13,7 @@ import com.gardania.browser.R;
 
 import binding.AdItemBinding;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row for pay_vip_member_list_item. The binding is created in the constructor and never replaced.
@@ -37,10 +38,10 @@ public final class VipMemberViewHolder extends RecyclerView.ViewHolder {
         // id is reassigned before each lookup, so the error below names the first view that is
         // missing.
         int id = R.id.ivIcon;
-        ImageView iconView = (ImageView) org.chromium.support_lib_boundary.util.a_2.K(id, view);
+        ImageView iconView = ViewBindings.findChildViewById(view, id);
         if (iconView != null) {
             id = R.id.tvTitle;
-            TextView titleView = (TextView) org.chromium.support_lib_boundary.util.a_2.K(id, view);
+            TextView titleView = ViewBindings.findChildViewById(view, id);
             if (titleView != null) {
                 // The layout root must be a ConstraintLayout, or this cast fails.
                 AdItemBinding binding = new AdItemBinding((ConstraintLayout) view, iconView, titleView, 2);

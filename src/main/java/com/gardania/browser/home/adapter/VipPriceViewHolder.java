@@ -12,6 +12,7 @@ import com.noober.background.view.BLConstraintLayout;
 
 import binding.VipPriceItemBinding;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row for pay_member_price_list_item, used by VipPriceAdapter.
@@ -36,13 +37,13 @@ public final class VipPriceViewHolder extends RecyclerView.ViewHolder {
         // id is reassigned before each lookup, so the failure message names the first missing
         // view.
         int id = R.id.tvPatDesc;
-        TextView descView = (TextView) org.chromium.support_lib_boundary.util.a_2.K(id, view);
+        TextView descView = ViewBindings.findChildViewById(view, id);
         if (descView != null) {
             id = R.id.tvPatPrice;
-            TextView priceView = (TextView) org.chromium.support_lib_boundary.util.a_2.K(id, view);
+            TextView priceView = ViewBindings.findChildViewById(view, id);
             if (priceView != null) {
                 id = R.id.tvPatTime;
-                TextView timeView = (TextView) org.chromium.support_lib_boundary.util.a_2.K(id, view);
+                TextView timeView = ViewBindings.findChildViewById(view, id);
                 if (timeView != null) {
                     // The root is passed twice: the container view is the row root itself.
                     // Selecting the container therefore selects the whole row.

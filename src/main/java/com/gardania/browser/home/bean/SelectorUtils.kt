@@ -7,7 +7,7 @@ import com.gardania.browser.v2ray.handler.MmkvManager
 import com.gardania.browser.v2ray.handler.MmkvUserManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import random.RandomUtil
-import org.chromium.support_lib_boundary.util.a_2
+import com.gardania.browser.ext.AppHelper
 
 object SelectorUtils {
 
@@ -604,9 +604,9 @@ object SelectorUtils {
     }
 
     fun onlyCanUseGuest(): Boolean {
-        val value = a_2.p0()
+        val value = AppHelper.getUserInfo()
         if (value == null) {
-            // Used only when a_2.p0() returns null. Applies the same four cases as the branch
+            // Used only when AppHelper.getUserInfo() returns null. Applies the same four cases as the branch
             // below, using the flags stored in MmkvUserManager instead of timestamps.
             if ((!MmkvUserManager.getIsTrial() && !MmkvUserManager.getIsVip()) || (!MmkvUserManager.getIsVip() && MmkvUserManager.getIsTrial() && MmkvUserManager.getIsTrialEnd()) || (!MmkvUserManager.getIsTrial() && MmkvUserManager.getIsVip() && MmkvUserManager.getIsVipEnd()) || (MmkvUserManager.getIsTrialEnd() && MmkvUserManager.getIsVipEnd())) {
                 return true

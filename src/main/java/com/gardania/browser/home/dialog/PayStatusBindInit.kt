@@ -4,6 +4,7 @@ import binding.DialogPayStatusBinding
 import com.gardania.browser.R
 import com.noober.background.view.BLConstraintLayout
 import com.noober.background.view.BLTextView
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lazy initializer for the dialog's binding. Each required view missing from popupImplView fails
@@ -16,15 +17,15 @@ class PayStatusBindInit(private val dialog: PayStatusDialog) :
         val rootView = dialog.popupImplView
 
         val id = R.id.tvPayStatus
-        val tvPayStatus = org.chromium.support_lib_boundary.util.a_2.K(id, rootView) as BLTextView?
+        val tvPayStatus = ViewBindings.findChildViewById<BLTextView>(rootView, id)
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id)}")
 
         val id1 = R.id.tvPayStatusConfirm
-        val tvPayStatusConfirm = org.chromium.support_lib_boundary.util.a_2.K(id1, rootView) as BLTextView?
+        val tvPayStatusConfirm = ViewBindings.findChildViewById<BLTextView>(rootView, id1)
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id1)}")
 
         val id2 = R.id.tvPayStatusTips
-        val tvPayStatusTips = org.chromium.support_lib_boundary.util.a_2.K(id2, rootView) as BLTextView?
+        val tvPayStatusTips = ViewBindings.findChildViewById<BLTextView>(rootView, id2)
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id2)}")
 
         // The root must be a BLConstraintLayout; any other root type throws ClassCastException.

@@ -5,6 +5,7 @@ import binding.DialogSelectModeBinding
 import com.gardania.browser.R
 import com.noober.background.view.BLConstraintLayout
 import com.noober.background.view.BLTextView
+import androidx.viewbinding.ViewBindings
 
 class SelectModeBindInit(private val dialog: SelectModeDialog) :
     () -> DialogSelectModeBinding {
@@ -13,13 +14,13 @@ class SelectModeBindInit(private val dialog: SelectModeDialog) :
         val rootView = dialog.popupImplView
 
         val id = R.id.tvConfirm
-        val tvConfirm = org.chromium.support_lib_boundary.util.a_2.K(id, rootView) as BLTextView?
+        val tvConfirm = ViewBindings.findChildViewById<BLTextView>(rootView, id)
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id)}")
 
         // tvTips must be present or construction fails, even though it is not passed into the
         // binding.
         val id1 = R.id.tvTips
-        val tvTips = org.chromium.support_lib_boundary.util.a_2.K(id1, rootView) as TextView?
+        val tvTips = ViewBindings.findChildViewById<TextView>(rootView, id1)
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id1)}")
 
         // The binding keeps only the root and tvConfirm.

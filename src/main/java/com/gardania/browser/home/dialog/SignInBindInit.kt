@@ -4,6 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import binding.DialogSignInBinding
 import com.gardania.browser.R
 import com.noober.background.view.BLTextView
+import androidx.viewbinding.ViewBindings
 
 class SignInBindInit(private val dialog: SignInDialog) :
     () -> DialogSignInBinding {
@@ -12,11 +13,11 @@ class SignInBindInit(private val dialog: SignInDialog) :
         val rootView = dialog.popupImplView
 
         val id = R.id.tvConfirm
-        val tvConfirm = org.chromium.support_lib_boundary.util.a_2.K(id, rootView) as BLTextView?
+        val tvConfirm = ViewBindings.findChildViewById<BLTextView>(rootView, id)
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id)}")
 
         val id1 = R.id.tvTitle
-        val tvTitle = org.chromium.support_lib_boundary.util.a_2.K(id1, rootView) as BLTextView?
+        val tvTitle = ViewBindings.findChildViewById<BLTextView>(rootView, id1)
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id1)}")
 
         // The root is cast to a plain ConstraintLayout here, unlike the BL roots of the other

@@ -6,7 +6,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.gardania.browser.R
 import com.noober.background.view.BLLinearLayout
 import com.noober.background.view.BLTextView
-import org.chromium.support_lib_boundary.util.a_2
+import androidx.viewbinding.ViewBindings
 
 class AddSiteDialogBinder(private val dialog: HomeAddSiteDialog) : () -> AddSiteDialogBinding {
     override fun invoke(): AddSiteDialogBinding {
@@ -17,15 +17,15 @@ class AddSiteDialogBinder(private val dialog: HomeAddSiteDialog) : () -> AddSite
         // Each null result leaves run with id still holding that lookup's ID, so the exception
         // names the missing view.
         run {
-            val addButton = a_2.K(id, popupImplView) as BLTextView? ?: return@run
+            val addButton = ViewBindings.findChildViewById<BLTextView>(popupImplView, id) ?: return@run
             id = R.id.icon_input
-            val iconInput = a_2.K(id, popupImplView) as TextInputEditText? ?: return@run
+            val iconInput = ViewBindings.findChildViewById<TextInputEditText>(popupImplView, id) ?: return@run
             id = R.id.node_selector
-            val nodeSelector = a_2.K(id, popupImplView) as TextView? ?: return@run
+            val nodeSelector = ViewBindings.findChildViewById<TextView>(popupImplView, id) ?: return@run
             id = R.id.title_input
-            val titleInput = a_2.K(id, popupImplView) as TextInputEditText? ?: return@run
+            val titleInput = ViewBindings.findChildViewById<TextInputEditText>(popupImplView, id) ?: return@run
             id = R.id.url_input
-            val urlInput = a_2.K(id, popupImplView) as TextInputEditText? ?: return@run
+            val urlInput = ViewBindings.findChildViewById<TextInputEditText>(popupImplView, id) ?: return@run
             // The popup root must be a BLLinearLayout or this cast throws ClassCastException.
             return AddSiteDialogBinding(
                 popupImplView as BLLinearLayout,

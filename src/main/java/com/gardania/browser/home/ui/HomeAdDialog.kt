@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.gardania.browser.R
 import com.gardania.browser.network.bean.Ad
 import com.lxj.xpopup.core.CenterPopupView
-import org.chromium.support_lib_boundary.util.a_2
+import com.gardania.browser.ext.AppHelper
 
 /**
  * The home popup ad (HOME_MAIN_AD_POPUP): its image; a tap closes the popup and opens the ad.
@@ -25,7 +25,7 @@ class HomeAdDialog(context: Context, private val ad: Ad) : CenterPopupView(conte
         Glide.with(image).load(ad.file_url).into(image)
         image.setOnClickListener {
             dismiss()
-            a_2.H0(activity, ad)
+            AppHelper.openAd(activity, ad)
         }
     }
 }

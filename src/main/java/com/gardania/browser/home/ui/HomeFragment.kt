@@ -51,7 +51,7 @@ import databinding.HomeBinding
 import event.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.chromium.support_lib_boundary.util.a_2
+import com.gardania.browser.ext.AppHelper
 import toast.ToastUtil
 
 /**
@@ -120,21 +120,21 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
         // Tapping the card acts like tapping the switch, so it goes through the same
         // checked-change listener and node check.
         binding.clConnect.setOnClickListener {
-            if (!a_2.v0()) {
+            if (!AppHelper.isLogin()) {
                 activity?.startActivity(Intent(activity, LoginActivity::class.java))
                 return@setOnClickListener
             }
             binding.btnConnect.performClick()
         }
         binding.clInvite.setOnClickListener {
-            if (!a_2.v0()) {
+            if (!AppHelper.isLogin()) {
                 activity?.startActivity(Intent(activity, LoginActivity::class.java))
                 return@setOnClickListener
             }
             activity?.startActivity(Intent(activity, InviteActivity::class.java))
         }
         binding.btnTry.setOnClickListener {
-            if (!a_2.v0()) {
+            if (!AppHelper.isLogin()) {
                 activity?.startActivity(Intent(activity, LoginActivity::class.java))
                 return@setOnClickListener
             }
@@ -251,7 +251,7 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
                 binding.root.findViewById<TextView>(R.id.tvCollection)
                     .setTextColor(ContextCompat.getColor(requireContext(), R.color.text_gray_color))
             }
-            if (a_2.v0()) {
+            if (AppHelper.isLogin()) {
                 binding.tvVIPMember.text = getString(R.string.home_member_1)
                 // For logged-in users, the point label is shown only to VIP members.
                 binding.tvConnectPoint.isVisible = MmkvUserManager.isVip
@@ -284,7 +284,7 @@ class HomeFragment : BaseMvvmFragment<HomeBinding, HomeViewModel>() {
         viewModel.homeAppsLiveData.observe(this) {
             // Logged-in VIP users see the full list. Others see at most 2 items, or the full list
             // when threeFailReal is set. Every non-VIP path requests ad type 2.
-            if (a_2.v0() && MmkvUserManager.isVip) {
+            if (AppHelper.isLogin() && MmkvUserManager.isVip) {
                 AppsListHandler(this)(it)
             } else {
                 if (MmkvUserManager.threeFailReal) {

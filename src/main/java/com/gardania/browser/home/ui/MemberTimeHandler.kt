@@ -2,6 +2,7 @@ package com.gardania.browser.home.ui
 
 import android.widget.TextView
 import com.gardania.browser.R
+import com.gardania.browser.ext.AppHelper
 
 class MemberTimeHandler(private val homeFragment: HomeFragment) : (String) -> Unit {
     override fun invoke(time: String) {
@@ -9,7 +10,7 @@ class MemberTimeHandler(private val homeFragment: HomeFragment) : (String) -> Un
             // The time string fills the placeholder in login_dialog_member_time.
             time.isNotEmpty() -> homeFragment.getString(R.string.login_dialog_member_time).format(time)
             else -> {
-                org.chromium.support_lib_boundary.util.a_2.k1(homeFragment.requireActivity())
+                AppHelper.showVipExpiredDialog(homeFragment.requireActivity())
                 // With no time, both countdown_hour placeholders are filled with "0".
                 homeFragment.getString(R.string.login_dialog_member_time).format(
                     kotlinx.coroutines.a0_2.g0(R.string.countdown_hour).format("0", "0")

@@ -6,7 +6,7 @@ import android.view.View;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.gardania.browser.home.bean.SelectorModel;
 import com.gardania.browser.v2ray.handler.MmkvUserManager;
-import org.chromium.support_lib_boundary.util.a_2;
+import com.gardania.browser.ext.AppHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,7 +27,7 @@ public final class NodeItemClickListener implements BaseQuickAdapter.OnItemClick
         boolean isAutoItem = position == 0;
         SelectorModel selectorModel = adapter.getItems().get(position);
         // For the auto row, stop when this check fails; nothing is changed or notified.
-        if (isAutoItem && !a_2.G0(selectNodeActivity, isVip, selectNodeActivity.isAddSite(), null)) {
+        if (isAutoItem && !AppHelper.canPickNode(selectNodeActivity, isVip, selectNodeActivity.isAddSite(), null)) {
             return;
         }
         if (isAutoItem) {
@@ -49,7 +49,7 @@ public final class NodeItemClickListener implements BaseQuickAdapter.OnItemClick
             adapter.notifyItemChanged(position, bundle);
         }
         if (isAutoItem) {
-            a_2.b1(selectorModel, isVip, true);
+            AppHelper.postNodePick(selectorModel, isVip, true);
         }
     }
 }

@@ -28,6 +28,7 @@ import com.noober.background.view.BLTextView
 import util.LocaleUtil
 import decoration.SpacingItemDecoration
 import popup.PopupConfig
+import androidx.viewbinding.ViewBindings
 
 class PayActivity : BaseMvvmActivity<ActivityPayBinding, HomeViewModel2>() {
 
@@ -54,43 +55,43 @@ class PayActivity : BaseMvvmActivity<ActivityPayBinding, HomeViewModel2>() {
         val view = layoutInflater.inflate(R.layout.activity_pay, null, false)
 
         val id = R.id.ivBack
-        val ivBack = org.chromium.support_lib_boundary.util.a_2.K(id, view) as ImageView?
+        val ivBack = ViewBindings.findChildViewById<ImageView>(view, id)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
         val id1 = R.id.ivPayBrickwork
-        org.chromium.support_lib_boundary.util.a_2.K(id1, view) as ImageView?
+        ViewBindings.findChildViewById<ImageView>(view, id1)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id1)}")
 
         val id2 = R.id.llSelectPay
-        org.chromium.support_lib_boundary.util.a_2.K(id2, view) as BLConstraintLayout?
+        ViewBindings.findChildViewById<BLConstraintLayout>(view, id2)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id2)}")
 
         val id3 = R.id.memberPriceRecycler
-        val memberPriceRecycler = org.chromium.support_lib_boundary.util.a_2.K(id3, view) as RecyclerView?
+        val memberPriceRecycler = ViewBindings.findChildViewById<RecyclerView>(view, id3)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id3)}")
 
         val id4 = R.id.memberRecycler
-        val memberRecycler = org.chromium.support_lib_boundary.util.a_2.K(id4, view) as RecyclerView?
+        val memberRecycler = ViewBindings.findChildViewById<RecyclerView>(view, id4)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id4)}")
 
         val id5 = R.id.payRecycler
-        val payRecycler = org.chromium.support_lib_boundary.util.a_2.K(id5, view) as RecyclerView?
+        val payRecycler = ViewBindings.findChildViewById<RecyclerView>(view, id5)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id5)}")
 
         val id6 = R.id.tvPay
-        val tvPay = org.chromium.support_lib_boundary.util.a_2.K(id6, view) as BLTextView?
+        val tvPay = ViewBindings.findChildViewById<BLTextView>(view, id6)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id6)}")
 
         val id7 = R.id.tvSelectPrice
-        val tvSelectPrice = org.chromium.support_lib_boundary.util.a_2.K(id7, view) as TextView?
+        val tvSelectPrice = ViewBindings.findChildViewById<TextView>(view, id7)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id7)}")
 
         val id8 = R.id.tvTitle
-        org.chromium.support_lib_boundary.util.a_2.K(id8, view) as TextView?
+        ViewBindings.findChildViewById<TextView>(view, id8)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id8)}")
 
         val id9 = R.id.tvVipMember
-        org.chromium.support_lib_boundary.util.a_2.K(id9, view) as ImageView?
+        ViewBindings.findChildViewById<ImageView>(view, id9)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id9)}")
 
         // The root must be a ConstraintLayout, or this throws ClassCastException.

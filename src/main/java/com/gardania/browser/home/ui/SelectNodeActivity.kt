@@ -34,7 +34,7 @@ import com.noober.background.view.BLLinearLayout
 import databinding.SelectNodeBinding
 import decoration.SpacingItemDecoration
 import kotlinx.coroutines.launch
-import org.chromium.support_lib_boundary.util.a_2
+import androidx.viewbinding.ViewBindings
 import event.EventBus
 
 class SelectNodeActivity : BaseMvvmActivity<SelectNodeBinding, AppViewModel>() {
@@ -58,40 +58,40 @@ class SelectNodeActivity : BaseMvvmActivity<SelectNodeBinding, AppViewModel>() {
         // id always holds the last looked-up view, so the exception below names the first missing
         // one. Some views are only checked for presence and are not kept in the binding.
         var id = R.id.clDelay
-        val clDelay = (a_2.K(id, view) as BLLinearLayout?)
+        val clDelay = (ViewBindings.findChildViewById<BLLinearLayout>(view, id))
         if (clDelay != null) {
             id = R.id.clGuestMember
-            if ((a_2.K(id, view) as BLConstraintLayout?) != null) {
+            if ((ViewBindings.findChildViewById<BLConstraintLayout>(view, id)) != null) {
                 id = R.id.clRefresh
-                val clRefresh = (a_2.K(id, view) as BLLinearLayout?)
+                val clRefresh = (ViewBindings.findChildViewById<BLLinearLayout>(view, id))
                 if (clRefresh != null) {
                     id = R.id.clRefreshParent
-                    if ((a_2.K(id, view) as LinearLayout?) != null) {
+                    if ((ViewBindings.findChildViewById<LinearLayout>(view, id)) != null) {
                         id = R.id.clVipMember
-                        val clVipMember = (a_2.K(id, view) as BLConstraintLayout?)
+                        val clVipMember = (ViewBindings.findChildViewById<BLConstraintLayout>(view, id))
                         if (clVipMember != null) {
                             id = R.id.guestRecycler
-                            val guestRecycler = (a_2.K(id, view) as RecyclerView?)
+                            val guestRecycler = (ViewBindings.findChildViewById<RecyclerView>(view, id))
                             if (guestRecycler != null) {
                                 id = R.id.ivBack
-                                val ivBack = (a_2.K(id, view) as ImageView?)
+                                val ivBack = (ViewBindings.findChildViewById<ImageView>(view, id))
                                 if (ivBack != null) {
                                     id = R.id.ivRefresh
-                                    if ((a_2.K(id, view) as ImageView?) != null) {
+                                    if ((ViewBindings.findChildViewById<ImageView>(view, id)) != null) {
                                         id = R.id.ivRefreshLeft
-                                        if ((a_2.K(id, view) as ImageView?) != null) {
+                                        if ((ViewBindings.findChildViewById<ImageView>(view, id)) != null) {
                                             id = R.id.scrollView
-                                            if ((a_2.K(id, view) as NestedScrollView?) != null) {
+                                            if ((ViewBindings.findChildViewById<NestedScrollView>(view, id)) != null) {
                                                 id = R.id.tvGuestTitle
-                                                if ((a_2.K(id, view) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById<TextView>(view, id)) != null) {
                                                     id = R.id.tvRefresh
-                                                    if ((a_2.K(id, view) as TextView?) != null) {
+                                                    if ((ViewBindings.findChildViewById<TextView>(view, id)) != null) {
                                                         id = R.id.tvTitle
-                                                        if ((a_2.K(id, view) as TextView?) != null) {
+                                                        if ((ViewBindings.findChildViewById<TextView>(view, id)) != null) {
                                                             id = R.id.tvVipTitle
-                                                            if ((a_2.K(id, view) as TextView?) != null) {
+                                                            if ((ViewBindings.findChildViewById<TextView>(view, id)) != null) {
                                                                 id = R.id.vipRecycler
-                                                                val vipRecycler = (a_2.K(id, view) as RecyclerView?)
+                                                                val vipRecycler = (ViewBindings.findChildViewById<RecyclerView>(view, id))
                                                                 if (vipRecycler != null) {
                                                                     return SelectNodeBinding(
                                                                         view as ConstraintLayout, clDelay,

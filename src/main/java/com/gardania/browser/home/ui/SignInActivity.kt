@@ -24,7 +24,7 @@ import com.noober.background.view.BLImageView
 import com.noober.background.view.BLLinearLayout
 import com.noober.background.view.BLTextView
 import kotlinx.coroutines.a0_2
-import org.chromium.support_lib_boundary.util.a_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows the sign-in rows, filling them from signListLiveData and reacting to signedLiveData.
@@ -38,29 +38,29 @@ class SignInActivity : BaseMvvmActivity<SignInBinding, HomeViewModel>() {
         // Each null result leaves run through return@run with id still holding that lookup's ID,
         // so the exception below names the first missing view.
         run {
-            val ivBack = a_2.K(id, view) as ImageView? ?: return@run
+            val ivBack = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = R.id.llContent1
             // llContent1, llContent2, tvSignInTitle and tvTitle are only checked for presence; the
             // binding does not keep them.
-            a_2.K(id, view) as BLLinearLayout? ?: return@run
+            ViewBindings.findChildViewById<BLLinearLayout>(view, id) ?: return@run
             id = R.id.llContent2
-            a_2.K(id, view) as BLLinearLayout? ?: return@run
+            ViewBindings.findChildViewById<BLLinearLayout>(view, id) ?: return@run
             id = R.id.llContentChild1
-            val llContentChild1 = a_2.K(id, view) as BLLinearLayout? ?: return@run
+            val llContentChild1 = ViewBindings.findChildViewById<BLLinearLayout>(view, id) ?: return@run
             id = R.id.llContentChild2
-            val llContentChild2 = a_2.K(id, view) as BLLinearLayout? ?: return@run
+            val llContentChild2 = ViewBindings.findChildViewById<BLLinearLayout>(view, id) ?: return@run
             id = R.id.llContentChild3
-            val llContentChild3 = a_2.K(id, view) as BLLinearLayout? ?: return@run
+            val llContentChild3 = ViewBindings.findChildViewById<BLLinearLayout>(view, id) ?: return@run
             id = R.id.llContentChild4
-            val llContentChild4 = a_2.K(id, view) as BLLinearLayout? ?: return@run
+            val llContentChild4 = ViewBindings.findChildViewById<BLLinearLayout>(view, id) ?: return@run
             id = R.id.tvSignIn
-            val tvSignIn = a_2.K(id, view) as BLTextView? ?: return@run
+            val tvSignIn = ViewBindings.findChildViewById<BLTextView>(view, id) ?: return@run
             id = R.id.tvSignInDate
-            val tvSignInDate = a_2.K(id, view) as TextView? ?: return@run
+            val tvSignInDate = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tvSignInTitle
-            a_2.K(id, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tvTitle
-            a_2.K(id, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             // The inflated root must be a ConstraintLayout or this cast throws ClassCastException.
             return SignInBinding(
                 view as ConstraintLayout,
@@ -81,17 +81,17 @@ class SignInActivity : BaseMvvmActivity<SignInBinding, HomeViewModel>() {
         // 依次查找必需的子视图，缺少时报告对应的 ID
         var id = R.id.clContent
         run {
-            a_2.K(id, view) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             // The item root itself must be a BLLinearLayout; clContent is checked but not kept.
             val root = view as BLLinearLayout
             id = R.id.ivImage
-            val ivImage = a_2.K(id, view) as BLImageView? ?: return@run
+            val ivImage = ViewBindings.findChildViewById<BLImageView>(view, id) ?: return@run
             id = R.id.ivReward
-            val ivReward = a_2.K(id, view) as BLImageView? ?: return@run
+            val ivReward = ViewBindings.findChildViewById<BLImageView>(view, id) ?: return@run
             id = R.id.tvSignInReward
-            val tvSignInReward = a_2.K(id, view) as BLTextView? ?: return@run
+            val tvSignInReward = ViewBindings.findChildViewById<BLTextView>(view, id) ?: return@run
             id = R.id.tvSignInTitle
-            val tvSignInTitle = a_2.K(id, view) as BLTextView? ?: return@run
+            val tvSignInTitle = ViewBindings.findChildViewById<BLTextView>(view, id) ?: return@run
 
             root.isSelected = bean.sign_status
             tvSignInTitle.isSelected = bean.sign_status

@@ -12,12 +12,13 @@ import com.gardania.browser.home.bean.ReqPayBean;
 import com.gardania.browser.network.repository.ApiRepository;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Starts two requests as soon as the view model is built, each showing loading while it runs.
  */
 public final class HomeViewModel2 extends BaseViewModel {
-    public final Lazy<ApiRepository> repo = (Lazy) org.chromium.support_lib_boundary.util.a_2.B0(ViewModelFactory.Companion.getLIFE_0());
+    public final Lazy<ApiRepository> repo = (Lazy) LazyKt.lazy(ViewModelFactory.Companion.getLIFE_0());
 
     public final MutableLiveData<PayVipBean> userData = new MutableLiveData<>();
     public final MutableLiveData<PayTypeBean> payData = new MutableLiveData<>();

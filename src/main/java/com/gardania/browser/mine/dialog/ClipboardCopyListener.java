@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.gardania.browser.R;
 
-import org.chromium.support_lib_boundary.util.a_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ public final class ClipboardCopyListener implements ClipboardManager.OnPrimaryCl
                     Toast.makeText(context, context.getString(R.string.login_dialog_copy_tips), 1).show();
                     break;
                 } catch (Throwable th) {
-                    a_2.D(th);
+                    ResultKt.createFailure(th);
                     break;
                 }
         }

@@ -15,7 +15,7 @@ import com.gardania.browser.v2ray.handler.MmkvUserManager
 import com.lxj.xpopup.core.BottomPopupView
 import databinding.DebugDialogBinding
 import util.LocaleUtil
-import org.chromium.support_lib_boundary.util.a_2
+import com.gardania.browser.ext.AppHelper
 import toast.ToastUtil
 
 class DebugDialog(context: Context) : BottomPopupView(context) {
@@ -32,8 +32,8 @@ class DebugDialog(context: Context) : BottomPopupView(context) {
             append("\n(\"MachCode\", ${CommonHeaderInterceptor.matchCode})")
             append("\n(\"GuestToken\", ${CommonHeaderInterceptor.guestToken})")
             // A missing user or uuid prints an empty string instead of "null".
-            append("\n(\"UserId\", ${a_2.l0()?.userId ?: ""})")
-            append("\n(\"userUUID\", ${a_2.p0()?.uuid ?: ""})")
+            append("\n(\"UserId\", ${AppHelper.getLoginInfo()?.userId ?: ""})")
+            append("\n(\"userUUID\", ${AppHelper.getUserInfo()?.uuid ?: ""})")
             append("\n(\"guestUUID\", ${MmkvUserManager.getGuestUUID() ?: ""})")
             append("\n(\"isTry\", ${MmkvUserManager.getTryAlready()})")
             append("\n(\"isVip\", ${MmkvUserManager.getIsVip()})")

@@ -6,7 +6,7 @@ import databinding.DebugDialogBinding
 import com.gardania.browser.R
 import com.noober.background.view.BLConstraintLayout
 import com.noober.background.view.BLTextView
-import org.chromium.support_lib_boundary.util.a_2
+import androidx.viewbinding.ViewBindings
 
 /** Binds the views of the [DebugDialog] popup; throws if a required view is missing. */
 class DebugDialogBinder(private val dialog: DebugDialog): (() -> DebugDialogBinding) {
@@ -18,9 +18,9 @@ class DebugDialogBinder(private val dialog: DebugDialog): (() -> DebugDialogBind
         // rather than the missing-view NullPointerException.
         return dialog.popupImplView.let { view: View ->
             id = R.id.tcCopy
-            (a_2.K(id, view) as BLTextView?) ?.let { tcCopy: BLTextView ->
+            (ViewBindings.findChildViewById<BLTextView>(view, id)) ?.let { tcCopy: BLTextView ->
             id = R.id.tvDesc
-            (a_2.K(id, view) as TextView?) ?.let { tvDesc: TextView ->
+            (ViewBindings.findChildViewById<TextView>(view, id)) ?.let { tvDesc: TextView ->
             DebugDialogBinding(view as BLConstraintLayout, tcCopy, tvDesc)
             } } ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
         }

@@ -6,7 +6,7 @@ import databinding.InviteLinkDialogBinding
 import com.gardania.browser.R
 import com.noober.background.view.BLConstraintLayout
 import com.noober.background.view.BLTextView
-import org.chromium.support_lib_boundary.util.a_2
+import androidx.viewbinding.ViewBindings
 
 /** Binds the views of the [InviteLinkDialog] popup; throws if a required view is missing. */
 class InviteLinkDialogBinder(private val dialog: InviteLinkDialog): (() -> InviteLinkDialogBinding) {
@@ -18,17 +18,17 @@ class InviteLinkDialogBinder(private val dialog: InviteLinkDialog): (() -> Invit
         // instead of returning a binding.
         return dialog.popupImplView.let { view: View ->
             id = R.id.tvCopy
-            (a_2.K(id, view) as BLTextView?) ?.let { tvCopy: BLTextView ->
+            (ViewBindings.findChildViewById<BLTextView>(view, id)) ?.let { tvCopy: BLTextView ->
             id = R.id.tvShare
-            (a_2.K(id, view) as BLTextView?) ?.let { tvShare: BLTextView ->
+            (ViewBindings.findChildViewById<BLTextView>(view, id)) ?.let { tvShare: BLTextView ->
             id = R.id.tvTitle
-            (a_2.K(id, view) as TextView?) ?.let { tvTitle: TextView ->
+            (ViewBindings.findChildViewById<TextView>(view, id)) ?.let { tvTitle: TextView ->
             id = R.id.tvTitleTip1
-            (a_2.K(id, view) as TextView?) ?.let { tvTitleTip1: TextView ->
+            (ViewBindings.findChildViewById<TextView>(view, id)) ?.let { tvTitleTip1: TextView ->
             id = R.id.tvTitleTip2
-            (a_2.K(id, view) as TextView?) ?.let { tvTitleTip2: TextView ->
+            (ViewBindings.findChildViewById<TextView>(view, id)) ?.let { tvTitleTip2: TextView ->
             id = R.id.tvTitleTips
-            (a_2.K(id, view) as TextView?) ?.let { tvTitleTips: TextView ->
+            (ViewBindings.findChildViewById<TextView>(view, id)) ?.let { tvTitleTips: TextView ->
             InviteLinkDialogBinding(view as BLConstraintLayout, tvCopy, tvShare, tvTitleTip1, tvTitleTip2, tvTitleTips)
             } } } } } } ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
         }

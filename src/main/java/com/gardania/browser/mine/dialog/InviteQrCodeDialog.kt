@@ -16,7 +16,6 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.interfaces.OnConfirmListener
 import databinding.InviteQrCodeDialogBinding
 import java.io.OutputStream
-import org.chromium.support_lib_boundary.util.a_2
 import toast.ToastUtil
 
 class InviteQrCodeDialog(

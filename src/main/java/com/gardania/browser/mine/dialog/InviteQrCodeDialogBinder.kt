@@ -8,7 +8,7 @@ import com.gardania.browser.R
 import com.noober.background.view.BLConstraintLayout
 import com.noober.background.view.BLLinearLayout
 import com.noober.background.view.BLTextView
-import org.chromium.support_lib_boundary.util.a_2
+import androidx.viewbinding.ViewBindings
 
 /** Binds the views of the [InviteQrCodeDialog] popup; throws if a required view is missing. */
 class InviteQrCodeDialogBinder(private val dialog: InviteQrCodeDialog) : (() -> InviteQrCodeDialogBinding) {
@@ -20,15 +20,15 @@ class InviteQrCodeDialogBinder(private val dialog: InviteQrCodeDialog) : (() -> 
         // resolve, and the root must be a BLConstraintLayout.
         return dialog.popupImplView.let { view: View ->
             id = R.id.flQrCode
-            (a_2.K(id, view) as BLLinearLayout?) ?.let { flQrCode: BLLinearLayout ->
+            (ViewBindings.findChildViewById<BLLinearLayout>(view, id)) ?.let { flQrCode: BLLinearLayout ->
             id = R.id.ivQrCode
-            (a_2.K(id, view) as ImageView?) ?.let { ivQrCode: ImageView ->
+            (ViewBindings.findChildViewById<ImageView>(view, id)) ?.let { ivQrCode: ImageView ->
             id = R.id.tvSave
-            (a_2.K(id, view) as BLTextView?) ?.let { tvSave: BLTextView ->
+            (ViewBindings.findChildViewById<BLTextView>(view, id)) ?.let { tvSave: BLTextView ->
             id = R.id.tvShare
-            (a_2.K(id, view) as BLTextView?) ?.let { tvShare: BLTextView ->
+            (ViewBindings.findChildViewById<BLTextView>(view, id)) ?.let { tvShare: BLTextView ->
             id = R.id.tvTitle
-            (a_2.K(id, view) as TextView?) ?.let { tvTitle: TextView ->
+            (ViewBindings.findChildViewById<TextView>(view, id)) ?.let { tvTitle: TextView ->
             InviteQrCodeDialogBinding(view as BLConstraintLayout, ivQrCode, tvSave, tvShare)
             } } } } } ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
         }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.InviteReceiveRewardDialogBinding
 import com.gardania.browser.R
 import com.noober.background.view.BLTextView
-import org.chromium.support_lib_boundary.util.a_2
+import androidx.viewbinding.ViewBindings
 
 /** Binds the views of the [InviteReceiveRewardDialog] popup; throws if a required view is missing. */
 class InviteReceiveRewardDialogBinder(private val dialog: InviteReceiveRewardDialog): (() -> InviteReceiveRewardDialogBinding) {
@@ -18,11 +18,11 @@ class InviteReceiveRewardDialogBinder(private val dialog: InviteReceiveRewardDia
         // resolve, or this throws.
         return dialog.popupImplView.let { view: View ->
             id = R.id.tvConfirm
-            (a_2.K(id, view) as BLTextView?) ?.let { tvConfirm: BLTextView ->
+            (ViewBindings.findChildViewById<BLTextView>(view, id)) ?.let { tvConfirm: BLTextView ->
             id = R.id.tvTitle
-            (a_2.K(id, view) as TextView?) ?.let { tvTitle: TextView ->
+            (ViewBindings.findChildViewById<TextView>(view, id)) ?.let { tvTitle: TextView ->
             id = R.id.tvTitle1
-            (a_2.K(id, view) as TextView?) ?.let { tvTitle1: TextView ->
+            (ViewBindings.findChildViewById<TextView>(view, id)) ?.let { tvTitle1: TextView ->
             InviteReceiveRewardDialogBinding(view as ConstraintLayout, tvConfirm, tvTitle)
             } } } ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
         }

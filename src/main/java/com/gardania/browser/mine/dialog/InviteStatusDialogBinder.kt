@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.InviteStatusDialogBinding
 import com.gardania.browser.R
 import com.noober.background.view.BLTextView
-import org.chromium.support_lib_boundary.util.a_2
+import androidx.viewbinding.ViewBindings
 
 /** Binds the views of the [InviteStatusDialog] popup; throws if a required view is missing. */
 class InviteStatusDialogBinder(private val dialog: InviteStatusDialog): (() -> InviteStatusDialogBinding) {
@@ -17,11 +17,11 @@ class InviteStatusDialogBinder(private val dialog: InviteStatusDialog): (() -> I
         // resolve in that order.
         return dialog.popupImplView.let { view: View ->
             id = R.id.tvConfirm
-            (a_2.K(id, view) as BLTextView?) ?.let { tvConfirm: BLTextView ->
+            (ViewBindings.findChildViewById<BLTextView>(view, id)) ?.let { tvConfirm: BLTextView ->
             id = R.id.tvContent
-            (a_2.K(id, view) as TextView?) ?.let { tvContent: TextView ->
+            (ViewBindings.findChildViewById<TextView>(view, id)) ?.let { tvContent: TextView ->
             id = R.id.tvTitle
-            (a_2.K(id, view) as TextView?) ?.let { tvTitle: TextView ->
+            (ViewBindings.findChildViewById<TextView>(view, id)) ?.let { tvTitle: TextView ->
             InviteStatusDialogBinding(view as ConstraintLayout, tvConfirm, tvContent, tvTitle)
             } } } ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
         }

@@ -5,7 +5,7 @@ import databinding.VersionTipsDialogBinding
 import com.gardania.browser.R
 import com.noober.background.view.BLConstraintLayout
 import com.noober.background.view.BLTextView
-import org.chromium.support_lib_boundary.util.a_2
+import androidx.viewbinding.ViewBindings
 
 /** Binds the views of the [VersionTipsDialog] popup; throws if a required view is missing. */
 class VersionTipsDialogBinder(private val dialog: VersionTipsDialog): (() -> VersionTipsDialogBinding) {
@@ -16,9 +16,9 @@ class VersionTipsDialogBinder(private val dialog: VersionTipsDialog): (() -> Ver
         // instances.
         return dialog.popupImplView.let { view: View ->
             id = R.id.tvConfirm
-            (a_2.K(id, view) as BLTextView?) ?.let { tvConfirm: BLTextView ->
+            (ViewBindings.findChildViewById<BLTextView>(view, id)) ?.let { tvConfirm: BLTextView ->
             id = R.id.tvTitle
-            (a_2.K(id, view) as BLTextView?) ?.let { tvTitle: BLTextView ->
+            (ViewBindings.findChildViewById<BLTextView>(view, id)) ?.let { tvTitle: BLTextView ->
             VersionTipsDialogBinding(view as BLConstraintLayout, tvConfirm)
             } } ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
         }

@@ -30,7 +30,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener
 import com.noober.background.view.BLConstraintLayout
 import com.noober.background.view.BLEditText
 import com.noober.background.view.BLTextView
-import org.chromium.support_lib_boundary.util.a_2
+import androidx.viewbinding.ViewBindings
 import util.ClipboardUtil
 
 /**
@@ -65,47 +65,47 @@ class InviteActivity : BaseMvvmActivity<InviteBinding, MineTaskViewModel>() {
         run {
             // Views that are checked but not kept in the binding are still required. If any of
             // them is missing, the same exception is thrown.
-            if ((a_2.K(id, view) as BLConstraintLayout?) == null) return@run
+            if ((ViewBindings.findChildViewById<BLConstraintLayout>(view, id)) == null) return@run
             id = R.id.clInviteInput
-            if ((a_2.K(id, view) as BLConstraintLayout?) == null) return@run
+            if ((ViewBindings.findChildViewById<BLConstraintLayout>(view, id)) == null) return@run
             id = R.id.clInviteShareLink
-            val clInviteShareLink = a_2.K(id, view) as BLConstraintLayout? ?: return@run
+            val clInviteShareLink = ViewBindings.findChildViewById<BLConstraintLayout>(view, id) ?: return@run
             id = R.id.clInviteShareQRCode
-            val clInviteShareQRCode = a_2.K(id, view) as BLConstraintLayout? ?: return@run
+            val clInviteShareQRCode = ViewBindings.findChildViewById<BLConstraintLayout>(view, id) ?: return@run
             id = R.id.edInviteCode
-            val edInviteCode = a_2.K(id, view) as BLEditText? ?: return@run
+            val edInviteCode = ViewBindings.findChildViewById<BLEditText>(view, id) ?: return@run
             id = R.id.ivBack
-            val ivBack = a_2.K(id, view) as ImageView? ?: return@run
+            val ivBack = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = R.id.ivInviteShareLink
-            if ((a_2.K(id, view) as ImageView?) == null) return@run
+            if ((ViewBindings.findChildViewById<ImageView>(view, id)) == null) return@run
             id = R.id.ivInviteShareQRCode
-            if ((a_2.K(id, view) as ImageView?) == null) return@run
+            if ((ViewBindings.findChildViewById<ImageView>(view, id)) == null) return@run
             id = R.id.ruleRecycler
-            val ruleRecycler = a_2.K(id, view) as RecyclerView? ?: return@run
+            val ruleRecycler = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@run
             id = R.id.tvInviteConfirm
-            val tvInviteConfirm = a_2.K(id, view) as BLTextView? ?: return@run
+            val tvInviteConfirm = ViewBindings.findChildViewById<BLTextView>(view, id) ?: return@run
             id = R.id.tvInviteCopy
-            val tvInviteCopy = a_2.K(id, view) as TextView? ?: return@run
+            val tvInviteCopy = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tvInviteID
-            val tvInviteID = a_2.K(id, view) as TextView? ?: return@run
+            val tvInviteID = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tvInviteShareLink
-            if ((a_2.K(id, view) as TextView?) == null) return@run
+            if ((ViewBindings.findChildViewById<TextView>(view, id)) == null) return@run
             id = R.id.tvInviteShareQRCode
-            if ((a_2.K(id, view) as TextView?) == null) return@run
+            if ((ViewBindings.findChildViewById<TextView>(view, id)) == null) return@run
             id = R.id.tvInviteShareRule1
-            if ((a_2.K(id, view) as TextView?) == null) return@run
+            if ((ViewBindings.findChildViewById<TextView>(view, id)) == null) return@run
             id = R.id.tvInviteShareRule1Value
-            if ((a_2.K(id, view) as TextView?) == null) return@run
+            if ((ViewBindings.findChildViewById<TextView>(view, id)) == null) return@run
             id = R.id.tvInviteShareRule2
-            if ((a_2.K(id, view) as TextView?) == null) return@run
+            if ((ViewBindings.findChildViewById<TextView>(view, id)) == null) return@run
             id = R.id.tvRightTitle
-            val tvRightTitle = a_2.K(id, view) as TextView? ?: return@run
+            val tvRightTitle = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tvShareTips
-            val tvShareTips = a_2.K(id, view) as BLTextView? ?: return@run
+            val tvShareTips = ViewBindings.findChildViewById<BLTextView>(view, id) ?: return@run
             id = R.id.tvTitle1
-            if ((a_2.K(id, view) as TextView?) == null) return@run
+            if ((ViewBindings.findChildViewById<TextView>(view, id)) == null) return@run
             id = R.id.tvTitle2
-            if ((a_2.K(id, view) as TextView?) == null) return@run
+            if ((ViewBindings.findChildViewById<TextView>(view, id)) == null) return@run
             // This line is reached only when every lookup succeeded, and it returns from
             // initViewBinding itself. The throw below therefore runs only after an early
             // return@run.

@@ -18,7 +18,7 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import android.support.v4.media.j_2;
 
-import org.chromium.support_lib_boundary.util.a_2;
+import com.gardania.browser.ext.AppHelper;
 
 import popup.PopupConfig;
 
@@ -116,7 +116,7 @@ public final class InviteItemChildClickListener implements BaseQuickAdapter.OnIt
                 Intrinsics.checkNotNullParameter(adapter, "$this_apply");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // Opens the ad at the tapped position, using the fragment's host activity.
-                a_2.H0(homeFragment.requireActivity(), (Ad) adapter.getItems().get(i));
+                AppHelper.openAd(homeFragment.requireActivity(), (Ad) adapter.getItems().get(i));
                 break;
         }
     }

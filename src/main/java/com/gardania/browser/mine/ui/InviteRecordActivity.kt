@@ -18,7 +18,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.gardania.browser.R
 import com.gardania.browser.mine.vm.InviteViewModel
 import com.noober.background.view.BLConstraintLayout
-import org.chromium.support_lib_boundary.util.a_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * 邀请记录
@@ -60,28 +60,28 @@ class InviteRecordActivity : BaseMvvmActivity<InviteRecordBinding, InviteViewMod
         var id = R.id.behaviorRecycler
         // 逐个查找必需的控件，缺失时抛出异常
         run {
-            val behaviorRecycler = a_2.K(id, view) as RecyclerView? ?: return@run
+            val behaviorRecycler = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@run
             id = R.id.clInviteDetails
             // Views that are checked but not stored still count as required; a missing one throws.
-            if ((a_2.K(id, view) as BLConstraintLayout?) == null) return@run
+            if ((ViewBindings.findChildViewById<BLConstraintLayout>(view, id)) == null) return@run
             id = R.id.clInviteTask
-            if ((a_2.K(id, view) as BLConstraintLayout?) == null) return@run
+            if ((ViewBindings.findChildViewById<BLConstraintLayout>(view, id)) == null) return@run
             id = R.id.detailRecycler
-            val detailRecycler = a_2.K(id, view) as RecyclerView? ?: return@run
+            val detailRecycler = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@run
             id = R.id.ivBack
-            val ivBack = a_2.K(id, view) as ImageView? ?: return@run
+            val ivBack = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = R.id.taskRecycler
-            val taskRecycler = a_2.K(id, view) as RecyclerView? ?: return@run
+            val taskRecycler = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@run
             id = R.id.tvInviteDetailsTitle
-            if ((a_2.K(id, view) as TextView?) == null) return@run
+            if ((ViewBindings.findChildViewById<TextView>(view, id)) == null) return@run
             id = R.id.tvInviteRecord
-            if ((a_2.K(id, view) as TextView?) == null) return@run
+            if ((ViewBindings.findChildViewById<TextView>(view, id)) == null) return@run
             id = R.id.tvInviteSuccessPeople
-            val tvInviteSuccessPeople = a_2.K(id, view) as TextView? ?: return@run
+            val tvInviteSuccessPeople = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tvRightTitle
-            val tvRightTitle = a_2.K(id, view) as TextView? ?: return@run
+            val tvRightTitle = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tvTitle
-            if ((a_2.K(id, view) as TextView?) == null) return@run
+            if ((ViewBindings.findChildViewById<TextView>(view, id)) == null) return@run
             // This return leaves initViewBinding, so the throw below runs only after an early
             // return@run.
             return InviteRecordBinding(

@@ -17,7 +17,7 @@ import com.gardania.browser.mine.vm.MineDetailViewModel
 import com.gardania.browser.ext.setVerticalLayoutManager
 import decoration.SpacingItemDecoration
 import kotlinx.coroutines.a0_2
-import org.chromium.support_lib_boundary.util.a_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * 待领取奖励 | 已领取奖励
@@ -34,19 +34,19 @@ class InviteRewardActivity : BaseMvvmActivity<InviteRewardBinding, MineDetailVie
         var id = R.id.ivBack
         // 逐个查找必需的控件，缺失时抛出异常
         run {
-            val ivBack = a_2.K(id, view) as ImageView? ?: return@run
+            val ivBack = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = R.id.rewardRecycler
-            val rewardRecycler = a_2.K(id, view) as RecyclerView? ?: return@run
+            val rewardRecycler = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@run
             id = R.id.tvInviteRecord
             // tvInviteRecord and tvTitle are required even though they are not passed to the
             // binding.
-            if ((a_2.K(id, view) as TextView?) == null) return@run
+            if ((ViewBindings.findChildViewById<TextView>(view, id)) == null) return@run
             id = R.id.tvInviteRewardTotal
-            val tvInviteRewardTotal = a_2.K(id, view) as TextView? ?: return@run
+            val tvInviteRewardTotal = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tvRightTitle
-            val tvRightTitle = a_2.K(id, view) as TextView? ?: return@run
+            val tvRightTitle = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tvTitle
-            if ((a_2.K(id, view) as TextView?) == null) return@run
+            if ((ViewBindings.findChildViewById<TextView>(view, id)) == null) return@run
             // This return leaves initViewBinding, so the throw below runs only after an early
             // return@run.
             return InviteRewardBinding(view as ConstraintLayout, ivBack, rewardRecycler, tvInviteRewardTotal, tvRightTitle)

@@ -19,6 +19,8 @@ import com.gardania.browser.ext.setVerticalLayoutManager
 import decoration.SpacingItemDecoration
 import kotlinx.coroutines.a0_2
 import util.LocaleUtil
+import androidx.viewbinding.ViewBindings
+import com.gardania.browser.ext.AppHelper
 
 class SettingActivity : BaseMvvmActivity<SettingBinding, MainViewModel>() {
     companion object {
@@ -33,16 +35,16 @@ class SettingActivity : BaseMvvmActivity<SettingBinding, MainViewModel>() {
     override fun initViewBinding(): SettingBinding {
         val view = layoutInflater.inflate(R.layout.activity_setting, null, false)
         var id = R.id.ivBack
-        val ivBack = org.chromium.support_lib_boundary.util.a_2.K(id, view) as ImageView?
+        val ivBack = ViewBindings.findChildViewById<ImageView>(view, id)
         if (ivBack != null) {
             id = R.id.recycler
-            val recycler = org.chromium.support_lib_boundary.util.a_2.K(id, view) as RecyclerView?
+            val recycler = ViewBindings.findChildViewById<RecyclerView>(view, id)
             if (recycler != null) {
                 id = R.id.tvLogout
-                val tvLogout = org.chromium.support_lib_boundary.util.a_2.K(id, view) as BLTextView?
+                val tvLogout = ViewBindings.findChildViewById<BLTextView>(view, id)
                 if (tvLogout != null) {
                     id = R.id.tvTitle
-                    if ((org.chromium.support_lib_boundary.util.a_2.K(id, view) as BLTextView?) != null) {
+                    if ((ViewBindings.findChildViewById<BLTextView>(view, id)) != null) {
                         return SettingBinding(view as ConstraintLayout, ivBack, recycler, tvLogout)
                     }
                 }
@@ -95,9 +97,9 @@ class SettingActivity : BaseMvvmActivity<SettingBinding, MainViewModel>() {
         binding.ivBack.setOnClickListener(SettingActivityClickListener(this, 0))
         //退出账户
         binding.tvLogout.visibility =
-            if (org.chromium.support_lib_boundary.util.a_2.v0()) View.VISIBLE else View.GONE
+            if (AppHelper.isLogin()) View.VISIBLE else View.GONE
         // The listener is attached even when the button is GONE, but it can only be tapped when
-        // a_2.v0() returned true.
+        // AppHelper.isLogin() returned true.
         binding.tvLogout.setOnClickListener(SettingActivityClickListener(this, 1))
     }
 

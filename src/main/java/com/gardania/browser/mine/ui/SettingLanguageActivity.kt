@@ -17,6 +17,7 @@ import com.noober.background.view.BLLinearLayout
 import com.noober.background.view.BLTextView
 import itembinding.DialogItemBinding
 import util.LocaleUtil
+import androidx.viewbinding.ViewBindings
 
 class SettingLanguageActivity : BaseMvvmActivity<LanguageBinding, BaseViewModel>() {
     companion object {}
@@ -28,13 +29,13 @@ class SettingLanguageActivity : BaseMvvmActivity<LanguageBinding, BaseViewModel>
     override fun initViewBinding(): LanguageBinding {
         val view = layoutInflater.inflate(R.layout.activity_language, null, false)
         var id = R.id.ivBack
-        val ivBack = org.chromium.support_lib_boundary.util.a_2.K(id, view) as ImageView?
+        val ivBack = ViewBindings.findChildViewById<ImageView>(view, id)
         if (ivBack != null) {
             id = R.id.ll
-            val ll = org.chromium.support_lib_boundary.util.a_2.K(id, view) as BLLinearLayout?
+            val ll = ViewBindings.findChildViewById<BLLinearLayout>(view, id)
             if (ll != null) {
                 id = R.id.tvTitle
-                if ((org.chromium.support_lib_boundary.util.a_2.K(id, view) as BLTextView?) != null) {
+                if ((ViewBindings.findChildViewById<BLTextView>(view, id)) != null) {
                     return LanguageBinding(view as ConstraintLayout, ivBack, ll)
                 }
             }

@@ -14,6 +14,7 @@ import com.gardania.browser.home.adapter.HomeClickListener
 import com.noober.background.view.BLLinearLayout
 import com.noober.background.view.BLTextView
 import itembinding.DialogItemBinding
+import androidx.viewbinding.ViewBindings
 
 class SettingSearchActivity : BaseMvvmActivity<SearchBinding, BaseViewModel>() {
     /**
@@ -23,13 +24,13 @@ class SettingSearchActivity : BaseMvvmActivity<SearchBinding, BaseViewModel>() {
     override fun initViewBinding(): SearchBinding {
         val view = layoutInflater.inflate(R.layout.activity_search, null, false)
         var id = R.id.ivBack
-        val ivBack = org.chromium.support_lib_boundary.util.a_2.K(id, view) as ImageView?
+        val ivBack = ViewBindings.findChildViewById<ImageView>(view, id)
         if (ivBack != null) {
             id = R.id.ll
-            val ll = org.chromium.support_lib_boundary.util.a_2.K(id, view) as BLLinearLayout?
+            val ll = ViewBindings.findChildViewById<BLLinearLayout>(view, id)
             if (ll != null) {
                 id = R.id.tvTitle
-                if ((org.chromium.support_lib_boundary.util.a_2.K(id, view) as BLTextView?) != null) {
+                if ((ViewBindings.findChildViewById<BLTextView>(view, id)) != null) {
                     return SearchBinding(view as ConstraintLayout, ivBack, ll)
                 }
             }

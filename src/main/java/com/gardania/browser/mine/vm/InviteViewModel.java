@@ -9,6 +9,7 @@ import com.gardania.browser.mine.bean.InviteCodeBean;
 import com.gardania.browser.network.repository.ApiRepository;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Invite screen state: one live value each for code, count, reward and errors.
@@ -25,7 +26,7 @@ public final class InviteViewModel extends BaseViewModel {
      * instance, each with its own success handler.
      */
     public InviteViewModel() {
-        this.repository = (Lazy) org.chromium.support_lib_boundary.util.a_2.B0(ViewModelFactory.Companion.getLIFE_0());
+        this.repository = (Lazy) LazyKt.lazy(ViewModelFactory.Companion.getLIFE_0());
         this.inviteCodeResult = new MutableLiveData<>();
         this.inviteCountResult = new MutableLiveData<>();
         this.inviteRewardResult = new MutableLiveData<>();

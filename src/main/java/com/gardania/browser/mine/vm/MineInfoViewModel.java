@@ -9,6 +9,7 @@ import com.gardania.browser.home.vm.ViewModelFactory;
 import com.gardania.browser.network.repository.ApiRepository;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class MineInfoViewModel extends BaseViewModel {
     public final Lazy<ApiRepository> repository;
@@ -19,7 +20,7 @@ public final class MineInfoViewModel extends BaseViewModel {
      * not once per observer, and errors go through the shared handler.
      */
     public MineInfoViewModel() {
-        this.repository = (Lazy) org.chromium.support_lib_boundary.util.a_2.B0(ViewModelFactory.Companion.getLIFE_0());
+        this.repository = (Lazy) LazyKt.lazy(ViewModelFactory.Companion.getLIFE_0());
         this.result = new MutableLiveData<>();
         RequestHandler handler = new RequestHandler(this, new CustomerServiceFetcher(this));
         handler.setOnSuccess(new CustomerServiceHandler(this));

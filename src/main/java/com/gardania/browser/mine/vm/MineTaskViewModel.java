@@ -9,6 +9,7 @@ import com.gardania.browser.home.vm.ViewModelFactory;
 import com.gardania.browser.network.repository.ApiRepository;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class MineTaskViewModel extends BaseViewModel {
     public final Lazy<ApiRepository> repository;
@@ -22,7 +23,7 @@ public final class MineTaskViewModel extends BaseViewModel {
      * errorResult are created with no value.
      */
     public MineTaskViewModel() {
-        this.repository = (Lazy) org.chromium.support_lib_boundary.util.a_2.B0(ViewModelFactory.Companion.getLIFE_0());
+        this.repository = (Lazy) LazyKt.lazy(ViewModelFactory.Companion.getLIFE_0());
         this.taskResult = new MutableLiveData<>();
         this.rewardResult = new MutableLiveData<>();
         this.historyResult = new MutableLiveData<>();

@@ -8,6 +8,7 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 
 import java.util.List;
+import com.gardania.browser.ext.AppHelper;
 
 public final class AdBannerAdapter extends BannerImageAdapter<Ad> {
     public final NavigationFragment fragment;
@@ -23,7 +24,7 @@ public final class AdBannerAdapter extends BannerImageAdapter<Ad> {
         if (data == null || holder == null) {
             return;
         }
-        Glide.with(holder.imageView).load(data.getFile_url()).apply(RequestOptions.bitmapTransform(new RoundedCorners(org.chromium.support_lib_boundary.util.a_2.I(10)))).into(holder.imageView);
+        Glide.with(holder.imageView).load(data.getFile_url()).apply(RequestOptions.bitmapTransform(new RoundedCorners(AppHelper.dp2px(10)))).into(holder.imageView);
         // The listener is set again on every bind, so a reused holder opens the ad it now shows
         // and not an earlier one.
         holder.imageView.setOnClickListener(new com.gardania.browser.home.adapter.HomeClickListener(5, fragment, data));

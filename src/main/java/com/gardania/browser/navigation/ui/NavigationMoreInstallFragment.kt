@@ -12,7 +12,7 @@ import com.gardania.browser.home.adapter.HomeMultiTypeAdapter
 import com.gardania.browser.network.bean.Ad
 import decoration.SpacingItemDecoration
 import app.json.typetoken.GsonUtils
-import org.chromium.support_lib_boundary.util.a_2
+import com.gardania.browser.ext.AppHelper
 
 /**
  * Same list as NavigationMoreAdsFragment but built with adapter type 4; only the install button
@@ -48,7 +48,7 @@ class NavigationMoreInstallFragment :
                 // Only taps on the tvInstall child view are handled, and nothing happens once the
                 // fragment has no activity.
                 addOnItemChildClickListener(R.id.tvInstall) { _, _, position ->
-                    activity?.let { a_2.H0(it, getItem(position) as Ad) }
+                    activity?.let { AppHelper.openAd(it, getItem(position) as Ad) }
                 }
 
 

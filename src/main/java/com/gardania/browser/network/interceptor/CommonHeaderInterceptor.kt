@@ -4,7 +4,7 @@ import com.gardania.browser.MmkvStore
 import com.gardania.browser.mine.dialog.DebugDialog
 import util.LocaleUtil
 import okhttp3.Interceptor
-import org.chromium.support_lib_boundary.util.a_2
+import com.gardania.browser.ext.AppHelper
 
 /**
  * Adds the shared headers to every request and appends failed responses to the debug log buffer.
@@ -28,7 +28,7 @@ class CommonHeaderInterceptor : Interceptor {
             .addHeader("Version", "1.0.5.7")
             .addHeader("MachCode", matchCode ?: "")
             .addHeader("GuestToken", guestToken ?: "")
-            .addHeader("UserId", (a_2.l0())?.userId ?: "") // 获取登录后的userId
+            .addHeader("UserId", (AppHelper.getLoginInfo())?.userId ?: "") // 获取登录后的userId
             .addHeader(
                 "Token",
                 MmkvStore.getUserStore().getString("user_token", "") ?: ""

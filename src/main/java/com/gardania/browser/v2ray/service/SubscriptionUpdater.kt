@@ -21,7 +21,6 @@ import kotlin.random.Random
 
 import kotlinx.coroutines.a0_2
 
-import org.chromium.support_lib_boundary.util.a_2
 
 import com.gardania.browser.BuildConfig
 
@@ -114,7 +113,7 @@ object SubscriptionUpdater {
                 // Id 3 must match the cancel in the login callback.
                 notification.setContentText(a0_2.g0(R.string.title_pref_auto_update_subscription))
                 notificationManager.notify(3, notification.build())
-            }catch (e: Throwable){ a_2.D(e) }
+            }catch (e: Throwable){ kotlin.Result.failure<Any>(e) }
             LoginSessionManager.requestGuestLogin {
                     respSyncScene, expireTimestamp ->
                 notificationManager.cancel(3)

@@ -1,11 +1,10 @@
-package org.chromium.support_lib_boundary.util
+package com.gardania.browser.ext
 
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
-import android.view.View
 import app.json.typetoken.GsonUtils
 import com.gardania.browser.MmkvStore
 import com.gardania.browser.MyApplication
@@ -26,35 +25,22 @@ import event.EventBus
 /**
  * The app's shared static helpers.
  */
-object a_2 {
-    /** The view with this id under root, or null. */
-    @JvmStatic
-    fun K(id: Int, root: View): View? = root.findViewById(id)
-
-    @JvmStatic
-    fun <T> B0(initializer: () -> T): Lazy<T> = lazy(initializer)
-
-    @JvmStatic
-    fun <T> C0(initializer: () -> T): Lazy<T> = lazy(initializer)
-
+object AppHelper {
     /** Logged in with an account (not only as a guest). */
     @JvmStatic
-    fun v0(): Boolean = MmkvStore.getUserStore().getBoolean("is_login", false)
-
-    @JvmStatic
-    fun D(e: Throwable): Any = kotlin.Result.failure<Any>(e)
+    fun isLogin(): Boolean = MmkvStore.getUserStore().getBoolean("is_login", false)
 
     /** The logged-in user's info, as last stored. */
     @JvmStatic
-    fun p0(): UserInfoBean? = fromStore("user_info", UserInfoBean::class.java)
+    fun getUserInfo(): UserInfoBean? = fromStore("user_info", UserInfoBean::class.java)
 
     /** The guest registration, as last stored. */
     @JvmStatic
-    fun i0(): RespGuestRegister? = fromStore("guest_info", RespGuestRegister::class.java)
+    fun getGuestRegister(): RespGuestRegister? = fromStore("guest_info", RespGuestRegister::class.java)
 
     /** The account login, as last stored. */
     @JvmStatic
-    fun l0(): LoginInfoBean? = fromStore("login_info", LoginInfoBean::class.java)
+    fun getLoginInfo(): LoginInfoBean? = fromStore("login_info", LoginInfoBean::class.java)
 
     private fun <T> fromStore(key: String, type: Class<T>): T? {
         val json = MmkvStore.getUserStore().getString(key, null)
@@ -63,31 +49,28 @@ object a_2 {
 
     /** A trial that ends at this time (seconds) has not ended yet. */
     @JvmStatic
-    fun n(trialEndAt: Long?): Boolean = trialEndAt != null && trialEndAt > MyApplication.appStartTimeSeconds
+    fun isTrialActive(trialEndAt: Long?): Boolean = trialEndAt != null && trialEndAt > MyApplication.appStartTimeSeconds
 
     @JvmStatic
-    fun I(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+    fun dp2px(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
     /** Remaining seconds as "d HH:mm:ss", the days left out when none. */
     @JvmStatic
-    fun w(seconds: Long): String {
+    fun formatCountdown(seconds: Long): String {
         val days = seconds / 86400
         val time = String.format("%02d:%02d:%02d", seconds % 86400 / 3600, seconds % 3600 / 60, seconds % 60)
         return if (days > 0) "${days}d $time" else time
     }
 
-    @JvmStatic
-    fun y0(text: CharSequence?): Boolean = text.isNullOrEmpty()
-
     /** Tells the user the VIP time has run out. */
     @JvmStatic
-    fun k1(activity: Activity) {
+    fun showVipExpiredDialog(activity: Activity) {
         XPopup.Builder(activity).asCustom(VIPDialog(activity)).show()
     }
 
     /** Opens an ad's target: a web address in the in-app browser, any other target with ACTION_VIEW. */
     @JvmStatic
-    fun H0(activity: Activity?, ad: Ad) {
+    fun openAd(activity: Activity?, ad: Ad) {
         activity ?: return
         if (ad.target.startsWith("http://", true) || ad.target.startsWith("https://", true)) {
             WebLauncher.start(activity, ad.target)
@@ -106,7 +89,7 @@ object a_2 {
      * the screen closes.
      */
     @JvmStatic
-    fun G0(context: Context, isVip: Boolean, isAddSite: Boolean, model: SelectorModel?): Boolean {
+    fun canPickNode(context: Context, isVip: Boolean, isAddSite: Boolean, model: SelectorModel?): Boolean {
         if (isVip && SelectorUtils.onlyCanUseGuest()) {
             context.startActivity(Intent(context, PayActivity::class.java))
             return false
@@ -121,7 +104,7 @@ object a_2 {
 
     /** Posts a pick on the node screen, which marks it and connects to it. */
     @JvmStatic
-    fun b1(model: SelectorModel, isVip: Boolean, isAuto: Boolean) {
+    fun postNodePick(model: SelectorModel, isVip: Boolean, isAuto: Boolean) {
         EventBus.post(SelectModeEvent(model.guid, isVip))
     }
 }
