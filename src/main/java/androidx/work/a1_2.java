@@ -62,6 +62,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import com.gardania.browser.ext.AppHelper;
+import com.gardania.browser.ext.AppResources;
 
 /**
  * One listener shared by several screens. The field c picks the behaviour, and d and g hold the
@@ -261,7 +262,7 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
                                     handler.start();
                                 }
                             } else {
-                                kotlinx.coroutines.a0_2.r();
+                                AppResources.clearCache();
                                 Handler toastHandler = ToastUtil.handler;
                                 ToastUtil.show(settingAdapter.getContext(), R.string.clear_success);
                             }

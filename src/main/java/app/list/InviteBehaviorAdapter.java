@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 import adapter.SimpleRecyclerAdapter;
 import binding.InviteItemBinding;
-import kotlinx.coroutines.a0_2;
+import com.gardania.browser.ext.AppResources;
 
 public final class InviteBehaviorAdapter extends SimpleRecyclerAdapter {
     @Override  // adapter.SimpleRecyclerAdapter
@@ -47,7 +47,7 @@ public final class InviteBehaviorAdapter extends SimpleRecyclerAdapter {
             }
             // Recorded shows invite_received, completed but unrecorded shows invite_receive, and
             // anything else shows invite_go_to.
-            actionView.setText(a0_2.g0((item.is_record() ? R.string.invite_received : (item.is_complete() ? R.string.invite_receive : R.string.invite_go_to))));
+            actionView.setText(AppResources.getString((item.is_record() ? R.string.invite_received : (item.is_complete() ? R.string.invite_receive : R.string.invite_go_to))));
             ((ProgressBar)binding.progressView).setVisibility(4);
         }
     }

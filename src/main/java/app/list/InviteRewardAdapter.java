@@ -13,7 +13,7 @@ import java.util.Arrays;
 
 import adapter.SimpleRecyclerAdapter;
 import itembinding.DialogItemBinding;
-import kotlinx.coroutines.a0_2;
+import com.gardania.browser.ext.AppResources;
 
 public final class InviteRewardAdapter extends SimpleRecyclerAdapter {
     @Override  // adapter.SimpleRecyclerAdapter
@@ -28,7 +28,7 @@ public final class InviteRewardAdapter extends SimpleRecyclerAdapter {
             TextView rewardView = (TextView)binding.firstChild;
             int rewardSecond = bean.getReward_second();
             // Rewards of an hour or more are shown in hours, shorter ones in minutes.
-            String text = rewardSecond >= 3600 ? String.format(a0_2.g0(R.string.invite_reward_success_reward_hour), Arrays.copyOf(new Object[]{rewardSecond / 3600}, 1)) : String.format(a0_2.g0(R.string.invite_reward_success_reward_min), Arrays.copyOf(new Object[]{rewardSecond / 60}, 1));
+            String text = rewardSecond >= 3600 ? String.format(AppResources.getString(R.string.invite_reward_success_reward_hour), Arrays.copyOf(new Object[]{rewardSecond / 3600}, 1)) : String.format(AppResources.getString(R.string.invite_reward_success_reward_min), Arrays.copyOf(new Object[]{rewardSecond / 60}, 1));
             rewardView.setText(text);
         }
     }

@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 import adapter.SimpleRecyclerAdapter;
 import binding.InviteItemBinding;
-import kotlinx.coroutines.a0_2;
+import com.gardania.browser.ext.AppResources;
 
 public final class InviteTaskAdapter extends SimpleRecyclerAdapter {
     @Override  // adapter.SimpleRecyclerAdapter
@@ -41,7 +41,7 @@ public final class InviteTaskAdapter extends SimpleRecyclerAdapter {
             }
             iconView.setImageResource(iconRes);
             TextView titleView = (TextView)binding.titleView;
-            String titlePattern = a0_2.g0(R.string.invite_success_people);
+            String titlePattern = AppResources.getString(R.string.invite_success_people);
             // The title gets the invite target, the same number used below as the bar's maximum.
             titleView.setText(String.format(titlePattern, Arrays.copyOf(new Object[]{task.getInvite_num()}, 1)));
             TextView rewardView = (TextView)binding.rewardView;
@@ -62,7 +62,7 @@ public final class InviteTaskAdapter extends SimpleRecyclerAdapter {
                 actionView.setSelected(true);
             }
             // Label priority is recorded first, then completed, then the go-to prompt.
-            actionView.setText(a0_2.g0((task.is_record() ? R.string.invite_received : (task.is_complete() ? R.string.invite_receive : R.string.invite_go_to))));
+            actionView.setText(AppResources.getString((task.is_record() ? R.string.invite_received : (task.is_complete() ? R.string.invite_receive : R.string.invite_go_to))));
             ProgressBar progressBar = (ProgressBar)binding.progressView;
             // Max is set before progress, so progress is clamped against the new target. Inviting
             // more people than the target shows a full bar.

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import es.dmoral.toasty.R;
 
-import kotlinx.coroutines.a0_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Toast styling is global and static. For gravity or an offset, -1 means keep the platform toast's
@@ -44,7 +44,7 @@ public abstract class ToastFactory {
         TextView toastTextView = (TextView) layout.findViewById(R.id.toast_text);
         // The frame must be a NinePatchDrawable or the cast throws. SRC_IN repaints it in
         // normalColor, keeping only its shape.
-        Drawable drawableFrame = (NinePatchDrawable) a0_2.A(context, R.drawable.toast_frame);
+        Drawable drawableFrame = (NinePatchDrawable) ContextCompat.getDrawable(context, R.drawable.toast_frame);
         drawableFrame.setColorFilter(normalColor, PorterDuff.Mode.SRC_IN);
         layout.setBackground(drawableFrame);
         if (withIcon) {
@@ -95,12 +95,12 @@ public abstract class ToastFactory {
         if (!customColors || (context.getResources().getConfiguration().uiMode & 48) == Configuration.UI_MODE_NIGHT_NO) {
             return makeDefaultToast(context, message);
         }
-        return makeToast(context, message, (Drawable) null, androidx.core.content.b_2.a(context, R.color.normalColor), androidx.core.content.b_2.a(context, R.color.defaultTextColor), false);
+        return makeToast(context, message, (Drawable) null, ContextCompat.getColor(context, R.color.normalColor), ContextCompat.getColor(context, R.color.defaultTextColor), false);
     }
 
     public static Toast makeDefaultToast(Context context, CharSequence message) {
         // This swaps those two colours: a defaultTextColor frame with normalColor text, and no
         // icon.
-        return makeToast(context, message, (Drawable) null, androidx.core.content.b_2.a(context, R.color.defaultTextColor), androidx.core.content.b_2.a(context, R.color.normalColor), false);
+        return makeToast(context, message, (Drawable) null, ContextCompat.getColor(context, R.color.defaultTextColor), ContextCompat.getColor(context, R.color.normalColor), false);
     }
 }

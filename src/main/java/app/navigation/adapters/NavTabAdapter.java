@@ -12,7 +12,7 @@ import com.noober.background.view.BLTextView;
 
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.a0_2;
+import com.gardania.browser.ext.AppResources;
 
 import com.chad.library.adapter4.BaseQuickAdapter;
 
@@ -42,14 +42,14 @@ public final class NavTabAdapter extends BaseQuickAdapter<Object, RecyclerView.V
             } else {
                 builder.setCornersRadius(0f, 0f, 0f, 0f);
             }
-            builder.setSelectedTextColor(a0_2.f0(R.color.tv_color_white));
-            builder.setUnSelectedTextColor(a0_2.f0(R.color.tv_color_1));
+            builder.setSelectedTextColor(AppResources.getColor(R.color.tv_color_white));
+            builder.setUnSelectedTextColor(AppResources.getColor(R.color.tv_color_1));
 
             // The gradient depends on tab.isSelected(), which is set from bean.isSelect() above.
             // setSelected must stay before this call.
             builder.setGradientColor(
-                    a0_2.f0(tab.isSelected() ? R.color.btn_bg_gradient_start : R.color.transparent),
-                    a0_2.f0(tab.isSelected() ? R.color.btn_bg_gradient_end : R.color.transparent)
+                    AppResources.getColor(tab.isSelected() ? R.color.btn_bg_gradient_start : R.color.transparent),
+                    AppResources.getColor(tab.isSelected() ? R.color.btn_bg_gradient_end : R.color.transparent)
             );
             builder.setGradientAngle(0);
 

@@ -41,9 +41,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.j0_2
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x_2
+import kotlinx.coroutines.GlobalScope
 import com.gardania.browser.ext.AppHelper
 
 class AppViewModel : BaseViewModel() {
@@ -239,7 +238,7 @@ class AppViewModel : BaseViewModel() {
                             val failCount = failCountMap[guid] ?: 0
                             if (failCount < 4) {
                                 // 这里失败会重试4次
-                                x_2.b().launch(j0_2.c) { delayedTestMessageTask(data) }
+                                GlobalScope.launch(Dispatchers.IO) { delayedTestMessageTask(data) }
                                 return
                             }
                         }

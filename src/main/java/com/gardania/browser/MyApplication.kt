@@ -32,7 +32,7 @@ import java.util.Base64
 import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
 import javax.crypto.spec.SecretKeySpec
-import kotlinx.coroutines.a0_2
+import com.gardania.browser.ext.AppResources
 import locale.LocaleContextWrapper
 import app.toast.ToastConfig
 import util.LocaleUtil
@@ -100,7 +100,7 @@ class MyApplication : BaseApplication(), ViewModelStoreOwner {
 
     override fun onCreate() {
         // Set before super.onCreate so it is already in place while the base onCreate runs.
-        a0_2.D = a1_2.p
+        AppResources.onActivityCreated = a1_2.p
         super.onCreate()
         // Anything that runs inside super.onCreate() still sees instance uninitialized.
         instance = this

@@ -16,7 +16,7 @@ import dialog.LoadingDialog
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
-import kotlinx.coroutines.a0_2
+import com.gardania.browser.ext.AppResources
 import locale.LocaleContextWrapper
 import util.BuildConfig
 
@@ -77,7 +77,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // optional global hook run for every created activity
-        a0_2.D?.invoke(this)
+        AppResources.onActivityCreated?.invoke(this)
 
         BackgroundLibrary.inject(this)
 

@@ -21,9 +21,9 @@ import app.json.typetoken.GsonUtils
 import com.gardania.browser.network.repository.ApiRepository
 import kotlin.concurrent.schedule
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x_2
+import kotlinx.coroutines.GlobalScope
 import toast.ToastUtil
 import com.gardania.browser.ext.AppHelper
 
@@ -49,7 +49,7 @@ class GuestRegisterTask(private val callBack: ((RespGuestRegister?, Long?) -> Un
             CommonHeaderInterceptor.matchCode = MmkvUserManager.getAndroidId()
             val appViewModel = AppViewModelHolder.getAppViewModel()
             // Ad config loads in its own coroutine, so registration does not wait for it.
-            x_2.b().launch(j0_2.c) {
+            GlobalScope.launch(Dispatchers.IO) {
                 appViewModel.initConfigLoader()
             }
             //注册游客

@@ -19,6 +19,7 @@ import com.noober.background.view.BLEditText
 import com.noober.background.view.BLTextView
 import locale.LocaleUtil
 import androidx.viewbinding.ViewBindings
+import com.gyf.immersionbar.ImmersionBar
 
 class LoginActivity : BaseMvvmActivity<LoginBinding, LoginViewModel>() {
 
@@ -90,9 +91,9 @@ class LoginActivity : BaseMvvmActivity<LoginBinding, LoginViewModel>() {
 
     override fun initView() {
         super.initView()
-        val immersionBar = com.gyf.immersionbar.h_2.k(this)
-        immersionBar.i(binding.ivBack)
-        immersionBar.e()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.titleBar(binding.ivBack)
+        immersionBar.init()
         val agreement = SpannableString(
             getString(
                 R.string.login_agreement

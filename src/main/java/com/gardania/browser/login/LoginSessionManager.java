@@ -7,8 +7,8 @@ import java.util.Timer;
 import com.gardania.browser.BuildConfig;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.j0_2;
-import kotlinx.coroutines.x_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -35,6 +35,6 @@ public abstract class LoginSessionManager {
      * block may be null, as both callers shown here pass.
      */
     public static void requestGuestLogin(Function2 block) {
-        kotlinx.coroutines.BuildersKt.launch(x_2.b(), j0_2.c, kotlinx.coroutines.CoroutineStart.DEFAULT, new GuestRegisterTask(block));
+        kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new GuestRegisterTask(block));
     }
 }

@@ -28,7 +28,7 @@ import com.gardania.browser.ext.setGridLayoutManager
 import util.LocaleUtil
 
 
-import kotlinx.coroutines.a0_2
+import com.gardania.browser.ext.AppResources
 
 import androidx.viewbinding.ViewBindings
 import com.gardania.browser.ext.AppHelper
@@ -172,7 +172,7 @@ class MineFragment : BaseMvvmFragment<MineBinding, BaseViewModel>() {
                 // The VIP time is the countdown_hour format filled with "0" and "0", wrapped in
                 // the member-time string.
                 tvVipTime.text = String.format(getString(R.string.login_dialog_member_time), String.format(
-                    a0_2.g0(R.string.countdown_hour), "0", "0"))
+                    AppResources.getString(R.string.countdown_hour), "0", "0"))
             } else {
                 // isTrial is checked first, so AppHelper.isTrialActive is not called when there is no trial.
                 val isTrialValid = isTrial && AppHelper.isTrialActive(trialEndAt)

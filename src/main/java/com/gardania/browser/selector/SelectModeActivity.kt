@@ -35,7 +35,7 @@ import com.lxj.xpopup.XPopup
 import databinding.ActivitySelectModeBinding
 import decoration.SpacingItemDecoration
 import event.EventBus
-import kotlinx.coroutines.a0_2
+import com.gardania.browser.ext.AppResources
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.random.Random
@@ -203,7 +203,7 @@ class SelectModeActivity :
             addItemDecoration(SpacingItemDecoration(this@SelectModeActivity).apply {
                 includeEdge = true
                 setSpacing(1)
-                setColor(a0_2.f0(R.color.white_50))
+                setColor(AppResources.getColor(R.color.white_50))
             })
             primaryAdapter.setOnItemClickListener(itemClickListener)
             adapter = primaryAdapter
@@ -216,7 +216,7 @@ class SelectModeActivity :
             addItemDecoration(SpacingItemDecoration(this@SelectModeActivity).apply {
                 includeEdge = true
                 setSpacing(1)
-                setColor(a0_2.f0(R.color.white_50))
+                setColor(AppResources.getColor(R.color.white_50))
             })
             secondaryAdapter.setOnItemClickListener(itemClickListener)
             adapter = secondaryAdapter

@@ -37,9 +37,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
-import kotlinx.coroutines.a0_2;
-import kotlinx.coroutines.j0_2;
-import kotlinx.coroutines.x_2;
+import com.gardania.browser.ext.AppResources;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import kotlin.LazyKt;
 
 /**
@@ -62,7 +62,7 @@ public final class SubscribeManager {
         if (item == null) {
             item = new SubscriptionItem();
         }
-        item.setRemarks(a0_2.g0(R.string.app_name));
+        item.setRemarks(AppResources.getString(R.string.app_name));
         item.setUrl(url);
         item.setFilter("");
         item.setEnabled(true);
@@ -79,7 +79,7 @@ public final class SubscribeManager {
      * minutes away.
      */
     public static final void updateSubscription(final boolean forceUpdate, final SubscribeCallback subscribeCallback) {
-        BuildersKt.launch(x_2.b(), j0_2.c, CoroutineStart.DEFAULT, new UpdateSubscriptionCoroutine(subscribeCallback, forceUpdate));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateSubscriptionCoroutine(subscribeCallback, forceUpdate));
 
         WorkManager workManager = WorkManager.getInstance(AppContext.getContext());
 
@@ -111,7 +111,7 @@ public final class SubscribeManager {
         if (subscribeCallback != null) {
             subscribeCallback.onResult(ResultCode.START, null);
         }
-        BuildersKt.launch(x_2.b(), j0_2.c, CoroutineStart.DEFAULT, new SubscribeFetchCoroutine(subscribeCallback, forceUpdate));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SubscribeFetchCoroutine(subscribeCallback, forceUpdate));
     }
 
     /**

@@ -26,10 +26,10 @@ import com.noober.background.view.BLConstraintLayout
 import com.noober.background.view.BLEditText
 import com.noober.background.view.BLLinearLayout
 import com.noober.background.view.BLView
-import kotlinx.coroutines.a0_2
-import kotlinx.coroutines.j0_2
+import com.gardania.browser.ext.AppResources
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x_2
+import kotlinx.coroutines.GlobalScope
 import androidx.viewbinding.ViewBindings
 import toast.ToastUtil
 import java.util.Objects
@@ -294,7 +294,7 @@ class WebActivity : BaseMvvmActivity<ActivityWebBinding, HomeViewModel>() {
         binding.search.setSelected(true)
         binding.line.setSelected(true)
         binding.editUrl.isSelected = false
-        binding.editUrl.setHintTextColor(a0_2.f0(R.color.tv_color_black))
+        binding.editUrl.setHintTextColor(AppResources.getColor(R.color.tv_color_black))
         binding.ivBack.isSelected = false
         binding.textSearch.isSelected = false
         // INVISIBLE keeps the view's layout space, while initView uses GONE for the same view.
@@ -310,7 +310,7 @@ class WebActivity : BaseMvvmActivity<ActivityWebBinding, HomeViewModel>() {
         // Entering the home page always empties the URL field.
         binding.editUrl.setText("")
         binding.editUrl.isSelected = true
-        binding.editUrl.setHintTextColor(a0_2.f0(R.color.tv_color_3))
+        binding.editUrl.setHintTextColor(AppResources.getColor(R.color.tv_color_3))
         binding.ivBack.isSelected = true
         binding.textSearch.isSelected = true
         binding.webRecommend.visibility = View.VISIBLE
@@ -366,7 +366,7 @@ class WebActivity : BaseMvvmActivity<ActivityWebBinding, HomeViewModel>() {
     override fun initObserver() {
         viewModel
         AppViewModelHolder.getAppViewModel().let { appViewModel ->
-            x_2.b().launch(j0_2.c) {
+            GlobalScope.launch(Dispatchers.IO) {
                 appViewModel.loadWebSizeAdTask()
             }
         }

@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import popup.PopupConfig;
 import toast.ToastUtil;
+import com.gardania.browser.ext.AppResources;
 
 /**
  * One listener type serves every menu item, and action selects the item. Values 0 to 5 each have a
@@ -98,7 +99,7 @@ public final class WebMenuClickListener implements View.OnClickListener {
             case 5: {
                 int menuState = WebMenuDialog.MENU_STATE;
                 Intrinsics.checkNotNullParameter(webMenuDialog, "this$0");
-                kotlinx.coroutines.a0_2.r();
+                AppResources.clearCache();
                 Handler handler = ToastUtil.handler;
                 Context context3 = webMenuDialog.getContext();
                 Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");

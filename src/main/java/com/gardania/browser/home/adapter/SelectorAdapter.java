@@ -17,7 +17,7 @@ import com.chad.library.adapter4.BaseDifferAdapter;
 
 import java.util.List;
 
-import kotlinx.coroutines.a0_2;
+import com.gardania.browser.ext.AppResources;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -86,7 +86,7 @@ public final class SelectorAdapter extends BaseDifferAdapter<SelectorModel, Recy
         delayView.setText(delay + "ms");
         boolean showHint = false;
         if (1 <= delay && delay < 151) {
-            delayView.setTextColor(a0_2.f0(R.color.delay_green));
+            delayView.setTextColor(AppResources.getColor(R.color.delay_green));
             return;
         }
         boolean isMedium = true;
@@ -94,10 +94,10 @@ public final class SelectorAdapter extends BaseDifferAdapter<SelectorModel, Recy
             isMedium = false;
         }
         if (isMedium) {
-            delayView.setTextColor(a0_2.f0(R.color.delay_yellow));
+            delayView.setTextColor(AppResources.getColor(R.color.delay_yellow));
             return;
         }
-        delayView.setTextColor(a0_2.f0(R.color.delay_red));
+        delayView.setTextColor(AppResources.getColor(R.color.delay_red));
         // Red text: 0 clears the text. Below 0 or above 500 shows the hint string. Exactly 500
         // keeps "500ms".
         if (!this.guestMode) {
@@ -108,7 +108,7 @@ public final class SelectorAdapter extends BaseDifferAdapter<SelectorModel, Recy
             if (delay < 0 || delay > 500) {
                 showHint = true;
             }
-            delayView.setText(showHint ? a0_2.g0(R.string.select_node_delay) : delay + "ms");
+            delayView.setText(showHint ? AppResources.getString(R.string.select_node_delay) : delay + "ms");
             return;
         }
         // In guest mode, onlyCanUseGuest() also clears the text, whatever the delay.
@@ -120,7 +120,7 @@ public final class SelectorAdapter extends BaseDifferAdapter<SelectorModel, Recy
         if (delay < 0 || delay > 500) {
             showHint = true;
         }
-        delayView.setText(showHint ? a0_2.g0(R.string.select_node_delay) : delay + "ms");
+        delayView.setText(showHint ? AppResources.getString(R.string.select_node_delay) : delay + "ms");
     }
 
     public final void bindItem(SelectNodeChildViewHolder holder, SelectorModel selectorModel) {

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import binding.DialogSignInBinding
 import com.gardania.browser.R
 import com.lxj.xpopup.core.CenterPopupView
-import kotlinx.coroutines.a0_2
+import com.gardania.browser.ext.AppResources
 
 class SignInDialog(activity: FragmentActivity, val type: Int) :
     CenterPopupView(activity) {
@@ -17,8 +17,8 @@ class SignInDialog(activity: FragmentActivity, val type: Int) :
     override fun onCreate() {
         // type indexes both sign_in_status_title and sign_in_status_confirm, so it must be a valid
         // index in each array or the lookup throws.
-        bind.tvTitle.text = a0_2.h0(R.array.sign_in_status_title)[type]
-        bind.tvConfirm.text = a0_2.h0(R.array.sign_in_status_confirm)[type]
+        bind.tvTitle.text = AppResources.getStringArray(R.array.sign_in_status_title)[type]
+        bind.tvConfirm.text = AppResources.getStringArray(R.array.sign_in_status_confirm)[type]
         bind.tvConfirm.setOnClickListener { dismiss() }
     }
 

@@ -3,7 +3,7 @@ package com.gardania.browser.home.ui
 import com.jeremyliao.liveeventbus.core.LiveEvent
 import com.gardania.browser.R
 import com.gardania.browser.model.AddSitePointEvent
-import kotlinx.coroutines.a0_2
+import com.gardania.browser.ext.AppResources
 
 class AddSitePointEventHandler(private val dialog: HomeAddSiteDialog) : (LiveEvent) -> Unit {
     override fun invoke(it: LiveEvent) {
@@ -11,7 +11,7 @@ class AddSitePointEventHandler(private val dialog: HomeAddSiteDialog) : (LiveEve
         // item is then ignored.
         if (it is AddSitePointEvent) {
             (if (it.guid == null) {
-                "default" to a0_2.g0(R.string.add_site_point_default)
+                "default" to AppResources.getString(R.string.add_site_point_default)
             } else {
                 it.guid to it.item
             }).also { (guid, item) ->

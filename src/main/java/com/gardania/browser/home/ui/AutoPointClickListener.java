@@ -9,7 +9,7 @@ import com.gardania.browser.home.bean.SelectorUtils;
 import com.gardania.browser.model.AddSitePointEvent;
 import com.gardania.browser.v2ray.handler.MmkvUserManager;
 import com.noober.background.view.BLTextView;
-import kotlinx.coroutines.a0_2;
+import com.gardania.browser.ext.AppResources;
 import event.EventBus;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,7 +59,7 @@ public final class AutoPointClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    EventBus.post(new AddSitePointEvent("guest", a0_2.g0(R.string.add_site_point_guest)));
+                    EventBus.post(new AddSitePointEvent("guest", AppResources.getString(R.string.add_site_point_guest)));
                     selectorActivity.finish();
                 }
                 break;
@@ -88,7 +88,7 @@ public final class AutoPointClickListener implements View.OnClickListener {
                         areaView2.setText(selectorActivity2.getString(R.string.home_point_auto_area, pointName2));
                     }
                 } else {
-                    EventBus.post(new AddSitePointEvent("vip", a0_2.g0(R.string.add_site_point_vip)));
+                    EventBus.post(new AddSitePointEvent("vip", AppResources.getString(R.string.add_site_point_vip)));
                     selectorActivity2.finish();
                 }
                 break;

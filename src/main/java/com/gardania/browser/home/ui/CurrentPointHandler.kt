@@ -7,6 +7,7 @@ import com.gardania.browser.R
 import com.gardania.browser.model.CurrentPointEvent
 import com.gardania.browser.v2ray.handler.MmkvManager
 import com.gardania.browser.v2ray.handler.MmkvUserManager
+import com.gardania.browser.ext.AppResources
 
 class CurrentPointHandler(private val homeFragment: HomeFragment) : (LiveEvent) -> Unit {
     override fun invoke(msg: LiveEvent) {
@@ -14,7 +15,7 @@ class CurrentPointHandler(private val homeFragment: HomeFragment) : (LiveEvent) 
         if (msg is CurrentPointEvent) {
             // A null item resets name, tip and flag to the defaults.
             if(msg.item == null) {
-                homeFragment.binding.tvSelect.text = kotlinx.coroutines.a0_2.g0(R.string.home_point_usa)
+                homeFragment.binding.tvSelect.text = AppResources.getString(R.string.home_point_usa)
                 homeFragment.binding.tvConnectPoint.text = homeFragment.getString(R.string.home_point_auto_tip)
                 homeFragment.binding.root.findViewById<ImageView>(R.id.icConnectAvatar).setImageResource(R.mipmap.ic_flag_default)
 

@@ -9,7 +9,7 @@ import com.gardania.browser.home.vm.HomeViewModel
 import com.lxj.xpopup.core.CenterPopupView
 import com.gardania.browser.model.AddSitePointEvent
 import event.EventBus
-import kotlinx.coroutines.a0_2
+import com.gardania.browser.ext.AppResources
 import toast.ToastUtil
 
 class HomeAddSiteDialog(activity: FragmentActivity, val viewModel: HomeViewModel?) :
@@ -68,7 +68,7 @@ class HomeAddSiteDialog(activity: FragmentActivity, val viewModel: HomeViewModel
             dialog.point = value
             when (value) {
                 "vip", "guest", "default" -> {
-                    dialog.bind.tvPoint.text = a0_2.g0(R.string.add_site_point_default)
+                    dialog.bind.tvPoint.text = AppResources.getString(R.string.add_site_point_default)
                 }
                 else -> {
                     dialog.bind.tvPoint.text = nodeName ?: SelectorUtils.findPointName(value)

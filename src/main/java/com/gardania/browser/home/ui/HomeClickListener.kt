@@ -14,7 +14,7 @@ import com.gardania.browser.main.MainActivity
 import com.gardania.browser.mine.ui.InviteActivityLauncher
 import com.gardania.browser.v2ray.handler.MmkvUserManager
 import com.gardania.browser.web.WebLauncher
-import kotlinx.coroutines.a0_2
+import com.gardania.browser.ext.AppResources
 
 /**
  * eventType picks the action: 0 to 6 are fixed actions, and any other value toggles the apps edit
@@ -76,15 +76,15 @@ class HomeClickListener(val owner: HomeFragment, val eventType: Int): View.OnCli
             else -> owner.run {
                 // The current state is read from the label text: showing "complete" means edit
                 // mode is on, so this turns it off.
-                if (this.binding.tvEdit.text.toString() == a0_2.g0(R.string.complete)) {
+                if (this.binding.tvEdit.text.toString() == AppResources.getString(R.string.complete)) {
                     (this.binding.recyclerView.adapter as HomeAppAdapter).editMode = false
                     (this.binding.recyclerView.adapter as HomeAppAdapter).notifyDataSetChanged()
-                    this.binding.tvEdit.text = a0_2.g0(R.string.edit)
+                    this.binding.tvEdit.text = AppResources.getString(R.string.edit)
                     this.binding.ivEdit.setBackgroundResource(R.mipmap.ic_home_edit)
                 } else {
                     (this.binding.recyclerView.adapter as HomeAppAdapter).editMode = true
                     (this.binding.recyclerView.adapter as HomeAppAdapter).notifyDataSetChanged()
-                    this.binding.tvEdit.text = a0_2.g0(R.string.complete)
+                    this.binding.tvEdit.text = AppResources.getString(R.string.complete)
                     this.binding.ivEdit.setBackgroundResource(R.mipmap.ic_home_edit_ok)
                 }
             }

@@ -3,6 +3,7 @@ package com.gardania.browser.home.ui
 import android.widget.TextView
 import com.gardania.browser.R
 import com.gardania.browser.ext.AppHelper
+import com.gardania.browser.ext.AppResources
 
 class MemberTimeHandler(private val homeFragment: HomeFragment) : (String) -> Unit {
     override fun invoke(time: String) {
@@ -13,7 +14,7 @@ class MemberTimeHandler(private val homeFragment: HomeFragment) : (String) -> Un
                 AppHelper.showVipExpiredDialog(homeFragment.requireActivity())
                 // With no time, both countdown_hour placeholders are filled with "0".
                 homeFragment.getString(R.string.login_dialog_member_time).format(
-                    kotlinx.coroutines.a0_2.g0(R.string.countdown_hour).format("0", "0")
+                    AppResources.getString(R.string.countdown_hour).format("0", "0")
                 )
             }
         }

@@ -29,6 +29,7 @@ import util.LocaleUtil
 import decoration.SpacingItemDecoration
 import popup.PopupConfig
 import androidx.viewbinding.ViewBindings
+import com.gardania.browser.ext.AppResources
 
 class PayActivity : BaseMvvmActivity<ActivityPayBinding, HomeViewModel2>() {
 
@@ -180,7 +181,7 @@ class PayActivity : BaseMvvmActivity<ActivityPayBinding, HomeViewModel2>() {
         recycler.setVerticalLayoutManager(true, false)
         recycler.addItemDecoration(SpacingItemDecoration(this).apply {
             setSpacing(1)
-            setDividerColor(kotlinx.coroutines.a0_2.f0(R.color.bg_color_3))
+            setDividerColor(AppResources.getColor(R.color.bg_color_3))
         })
         val payAdapter = payListAdapter
         payAdapter.setOnItemClickListener(androidx.work.a1_2(2, payAdapter, this))

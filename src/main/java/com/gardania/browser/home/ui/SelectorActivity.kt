@@ -40,6 +40,8 @@ import com.gardania.browser.BuildConfig
 import app.json.typetoken.GsonUtils
 import kotlinx.coroutines.launch
 import kotlin.random.Random
+import com.gardania.browser.ext.AppResources
+import androidx.core.content.ContextCompat
 
 class SelectorActivity :
     BaseMvvmActivity<ActivitySelectorBinding, BaseViewModel>() {
@@ -439,8 +441,8 @@ class SelectorActivity :
         tvTitle.setSelected(isVip)
         ivSelect.setBackground(
             DrawableCreator.Builder()
-                .setSelectedDrawable(kotlinx.coroutines.a0_2.A(this, R.mipmap.ic_arrow_up))
-                .setUnSelectedDrawable(kotlinx.coroutines.a0_2.A(this, R.mipmap.ic_arrow_down))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_arrow_up))
+                .setUnSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_arrow_down))
                 .build()
         )
         // Every rebuild shows groups collapsed and clears the stored expanded flag.
@@ -485,7 +487,7 @@ class SelectorActivity :
             childTvDelay.text = "${shownDelay}ms"
             // Colour bands on the shown value: under 150 is green, 150 to 499 is yellow, and 500
             // or more is red.
-            childTvDelay.setTextColor(kotlinx.coroutines.a0_2.f0(
+            childTvDelay.setTextColor(AppResources.getColor(
                 when {
                     shownDelay < 150 -> R.color.delay_green
                     shownDelay in 150 until 500 -> R.color.delay_yellow
@@ -541,7 +543,7 @@ class SelectorActivity :
         tvDelay.visibility = if (model.delay.toInt() > 0) View.VISIBLE else View.GONE
         val shownDelay = jitterDelay(model.delay)
         tvDelay.text = "${shownDelay}ms"
-        tvDelay.setTextColor(kotlinx.coroutines.a0_2.f0(
+        tvDelay.setTextColor(AppResources.getColor(
             when {
                 shownDelay < 150 -> R.color.delay_green
                 shownDelay in 150 until 500 -> R.color.delay_yellow

@@ -23,7 +23,7 @@ import com.gardania.browser.home.vm.PostResponseCoroutine
 import com.noober.background.view.BLImageView
 import com.noober.background.view.BLLinearLayout
 import com.noober.background.view.BLTextView
-import kotlinx.coroutines.a0_2
+import com.gardania.browser.ext.AppResources
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -98,18 +98,18 @@ class SignInActivity : BaseMvvmActivity<SignInBinding, HomeViewModel>() {
             // Only day_num 1 to 7 takes a title from the array, at index day_num - 1, so day 1
             // uses entry 0; other values keep the layout's text.
             if (bean.day_num in 1..7) {
-                tvSignInTitle.text = a0_2.h0(R.array.sign_in_title_day)[bean.day_num - 1]
+                tvSignInTitle.text = AppResources.getStringArray(R.array.sign_in_title_day)[bean.day_num - 1]
             }
             ivImage.isSelected = bean.sign_status
             tvSignInReward.isSelected = bean.sign_status
             val second = bean.second
             // 按 time_type 把秒数换算成分钟、小时、天或 30 天
             tvSignInReward.text = when (bean.time_type) {
-                1 -> String.format(a0_2.h0(R.array.sign_in_reward_time)[0], second.toString())
-                2 -> String.format(a0_2.h0(R.array.sign_in_reward_time)[1], (second / 60).toString())
-                3 -> String.format(a0_2.h0(R.array.sign_in_reward_time)[2], (second / 3600).toString())
-                4 -> String.format(a0_2.h0(R.array.sign_in_reward_time)[3], (second / 86400).toString())
-                5 -> String.format(a0_2.h0(R.array.sign_in_reward_time)[4], (second / 2592000).toString())
+                1 -> String.format(AppResources.getStringArray(R.array.sign_in_reward_time)[0], second.toString())
+                2 -> String.format(AppResources.getStringArray(R.array.sign_in_reward_time)[1], (second / 60).toString())
+                3 -> String.format(AppResources.getStringArray(R.array.sign_in_reward_time)[2], (second / 3600).toString())
+                4 -> String.format(AppResources.getStringArray(R.array.sign_in_reward_time)[3], (second / 86400).toString())
+                5 -> String.format(AppResources.getStringArray(R.array.sign_in_reward_time)[4], (second / 2592000).toString())
                 else -> ""
             }
             ivReward.isSelected = bean.sign_status

@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.mitabex.base.mvvm.BaseMvvmActivity;
 import com.gardania.browser.R;
 
-import kotlinx.coroutines.a0_2;
+import com.gardania.browser.ext.AppResources;
 import toast.ToastUtil;
 
 /**
@@ -34,7 +34,7 @@ public final class TimeoutTimer extends CountDownTimer {
                 SelectNodeActivity selectNodeActivity = (SelectNodeActivity) activity;
                 selectNodeActivity.dismissLoadingDialog();
                 Handler handler = ToastUtil.handler;
-                ToastUtil.show(selectNodeActivity, a0_2.g0(R.string.complete));
+                ToastUtil.show(selectNodeActivity, AppResources.getString(R.string.complete));
                 break;
             default:
                 ((SelectorActivity) activity).dismissLoadingDialog();

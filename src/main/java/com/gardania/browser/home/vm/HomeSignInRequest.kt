@@ -1,7 +1,7 @@
 package com.gardania.browser.home.vm
 
 import com.mitabex.R
-import kotlinx.coroutines.a0_2
+import com.gardania.browser.ext.AppResources
 import toast.ToastUtil
 
 /**
@@ -13,10 +13,10 @@ private suspend fun HomeViewModel.homeSignInRequest() {
     if (!response.isSuccess) {
         val msg = response.msg
         if (msg != null) {
-            ToastUtil.show(a0_2.t(), msg)
+            ToastUtil.show(AppResources.getContext(), msg)
             return
         }
-        ToastUtil.show(a0_2.t(), a0_2.g0(R.string.base_placeholder_error))
+        ToastUtil.show(AppResources.getContext(), AppResources.getString(R.string.base_placeholder_error))
         return
     }
     // signedLiveData becomes true only when both sign-in and the sign list fetch succeed.
@@ -28,10 +28,10 @@ private suspend fun HomeViewModel.homeSignInRequest() {
     }
     val listMsg = signListResponse.msg
     if (listMsg != null) {
-        ToastUtil.show(a0_2.t(), listMsg)
+        ToastUtil.show(AppResources.getContext(), listMsg)
         return
     }
-    ToastUtil.show(a0_2.t(), a0_2.g0(R.string.base_placeholder_error))
+    ToastUtil.show(AppResources.getContext(), AppResources.getString(R.string.base_placeholder_error))
 }
 
 /** homeSignInRequest as a request action, for the Java callers. */

@@ -6,7 +6,7 @@ import com.gardania.browser.R
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.interfaces.OnConfirmListener
 import databinding.InviteStatusDialogBinding
-import kotlinx.coroutines.a0_2
+import com.gardania.browser.ext.AppResources
 
 class InviteStatusDialog(
     context: BaseMvvmActivity<*, *>,
@@ -31,22 +31,22 @@ class InviteStatusDialog(
 
         // Unknown types use the type-1 title; type 3 also gets it, but it is hidden.
         bind.d.text = when (type) {
-            1 -> a0_2.g0(R.string.invite_dialog_1_title)
-            2 -> a0_2.g0(R.string.invite_dialog_2_title)
-            else -> a0_2.g0(R.string.invite_dialog_1_title)
+            1 -> AppResources.getString(R.string.invite_dialog_1_title)
+            2 -> AppResources.getString(R.string.invite_dialog_2_title)
+            else -> AppResources.getString(R.string.invite_dialog_1_title)
         }
 
         // Unknown types show the type-1 title string as the content.
         bind.c.text = when (type) {
-            1 -> a0_2.g0(R.string.invite_dialog_1_content)
-            2 -> a0_2.g0(R.string.invite_dialog_2_content)
-            3 -> a0_2.g0(R.string.invite_dialog_3_content)
-            else -> a0_2.g0(R.string.invite_dialog_1_title)
+            1 -> AppResources.getString(R.string.invite_dialog_1_content)
+            2 -> AppResources.getString(R.string.invite_dialog_2_content)
+            3 -> AppResources.getString(R.string.invite_dialog_3_content)
+            else -> AppResources.getString(R.string.invite_dialog_1_title)
         }
 
         bind.b.text = when (type) {
-            1 -> a0_2.g0(R.string.invite_dialog_1_confirm)
-            else -> a0_2.g0(R.string.pay_status_confirm)
+            1 -> AppResources.getString(R.string.invite_dialog_1_confirm)
+            else -> AppResources.getString(R.string.pay_status_confirm)
         }
 
         // The button dismisses; onConfirm runs once, in onDismiss, however the dialog closes.

@@ -147,9 +147,9 @@ class InviteActivity : BaseMvvmActivity<InviteBinding, MineTaskViewModel>() {
     override fun initView() {
         super.initView()
         //设置沉浸式状态栏
-        val barConfig = com.gyf.immersionbar.h_2.k(this)
-        barConfig.i(binding.ivBack)
-        barConfig.e()
+        val barConfig = ImmersionBar.with(this)
+        barConfig.titleBar(binding.ivBack)
+        barConfig.init()
 
         // 展示我的邀请码
         val inviteMyID = getString(R.string.invite_share_my_id)

@@ -97,9 +97,9 @@ class InviteRecordActivity : BaseMvvmActivity<InviteRecordBinding, InviteViewMod
     override fun initView() {
         super.initView()
         //设置沉浸式状态栏
-        val barConfig = com.gyf.immersionbar.h_2.k(this)
-        barConfig.i(binding.ivBack)
-        barConfig.e()
+        val barConfig = ImmersionBar.with(this)
+        barConfig.titleBar(binding.ivBack)
+        barConfig.init()
 
         // 返回
         binding.ivBack.setOnClickListener {

@@ -16,7 +16,7 @@ import com.gardania.browser.R
 import com.gardania.browser.mine.vm.MineDetailViewModel
 import com.gardania.browser.ext.setVerticalLayoutManager
 import decoration.SpacingItemDecoration
-import kotlinx.coroutines.a0_2
+import com.gardania.browser.ext.AppResources
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -69,9 +69,9 @@ class InviteRewardActivity : BaseMvvmActivity<InviteRewardBinding, MineDetailVie
     override fun initView() {
         super.initView()
         //设置沉浸式状态栏
-        val barConfig = com.gyf.immersionbar.h_2.k(this)
-        barConfig.i(binding.ivBack)
-        barConfig.e()
+        val barConfig = ImmersionBar.with(this)
+        barConfig.titleBar(binding.ivBack)
+        barConfig.init()
 
         // 领取记录
         val rewardRecycler = binding.rewardRecycler
@@ -80,7 +80,7 @@ class InviteRewardActivity : BaseMvvmActivity<InviteRewardBinding, MineDetailVie
         val decoration = SpacingItemDecoration(this)
         // The divider height is set to 1 before the decoration is attached.
         decoration.setSize(1)
-        decoration.setColor(a0_2.f0(R.color.bg_color_3))
+        decoration.setColor(AppResources.getColor(R.color.bg_color_3))
         rewardRecycler.addItemDecoration(decoration)
         rewardRecycler.adapter = rewardAdapter
     }

@@ -3,7 +3,7 @@ package com.gardania.browser.mine.ui
 import com.gardania.browser.R
 import com.gardania.browser.mine.bean.InviteRewardBean
 import com.gardania.browser.mine.vm.MineDetailViewModel
-import kotlinx.coroutines.a0_2
+import com.gardania.browser.ext.AppResources
 
 class InviteRewardUpdater (
     private val activity: InviteRewardActivity,
@@ -23,12 +23,12 @@ class InviteRewardUpdater (
         // example, 5400 gives 1 hour and 3599 gives 59 minutes.
         activity.binding.tvRewardTotal.text = if (totalReward >= 3600) {
             String.format(
-                a0_2.g0(R.string.invite_reward_total_hours),
+                AppResources.getString(R.string.invite_reward_total_hours),
                 totalReward / 3600
             )
         } else {
             String.format(
-                a0_2.g0(R.string.invite_reward_total_min),
+                AppResources.getString(R.string.invite_reward_total_min),
                 totalReward / 60
             )
         }

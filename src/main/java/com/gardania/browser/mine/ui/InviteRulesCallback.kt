@@ -3,7 +3,7 @@ package com.gardania.browser.mine.ui
 import com.gardania.browser.R
 import com.gardania.browser.mine.bean.InviteBean
 import com.gardania.browser.mine.vm.MineTaskViewModel
-import kotlinx.coroutines.a0_2
+import com.gardania.browser.ext.AppResources
 
 class InviteRulesCallback (
     private val activity: InviteActivity,
@@ -18,7 +18,7 @@ class InviteRulesCallback (
 
         val data = ArrayList<String>()
         for (task in inviteBean.invite_task) {
-            val format = a0_2.g0(if (task.second >= 3600L) R.string.invite_share_rule_hour else R.string.invite_share_rule_min)
+            val format = AppResources.getString(if (task.second >= 3600L) R.string.invite_share_rule_hour else R.string.invite_share_rule_min)
             val inviteNum = task.invite_num
             val second = task.second
             // Whole hours from one hour up, whole minutes below

@@ -17,10 +17,11 @@ import com.gardania.browser.mine.bean.SettingBean
 import com.noober.background.view.BLTextView
 import com.gardania.browser.ext.setVerticalLayoutManager
 import decoration.SpacingItemDecoration
-import kotlinx.coroutines.a0_2
+import com.gardania.browser.ext.AppResources
 import util.LocaleUtil
 import androidx.viewbinding.ViewBindings
 import com.gardania.browser.ext.AppHelper
+import com.gyf.immersionbar.ImmersionBar
 
 class SettingActivity : BaseMvvmActivity<SettingBinding, MainViewModel>() {
     companion object {
@@ -63,15 +64,15 @@ class SettingActivity : BaseMvvmActivity<SettingBinding, MainViewModel>() {
     override fun initView() {
         super.initView()
 
-        val immersionBar = com.gyf.immersionbar.h_2.k(this)
-        immersionBar.i(binding.ivBack)
-        immersionBar.e()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.titleBar(binding.ivBack)
+        immersionBar.init()
 
         val recycler = binding.recycler
         recycler.setVerticalLayoutManager(true, false)
         val decoration = SpacingItemDecoration(this)
         decoration.setSize(1)
-        decoration.setColor(a0_2.f0(R.color.bg_color_3))
+        decoration.setColor(AppResources.getColor(R.color.bg_color_3))
         recycler.addItemDecoration(decoration)
         val homeListAdapter = HomeMultiTypeAdapter(2)
         // Rows appear in this order: search, language, help, clear, version. Only the language and

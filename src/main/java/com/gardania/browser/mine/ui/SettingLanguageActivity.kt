@@ -18,6 +18,7 @@ import com.noober.background.view.BLTextView
 import itembinding.DialogItemBinding
 import util.LocaleUtil
 import androidx.viewbinding.ViewBindings
+import com.gyf.immersionbar.ImmersionBar
 
 class SettingLanguageActivity : BaseMvvmActivity<LanguageBinding, BaseViewModel>() {
     companion object {}
@@ -52,13 +53,13 @@ class SettingLanguageActivity : BaseMvvmActivity<LanguageBinding, BaseViewModel>
     override fun initView() {
         super.initView()
 
-        val immersionBar = com.gyf.immersionbar.h_2.k(this)
+        val immersionBar = ImmersionBar.with(this)
         com.gyf.immersionbar.ImmersionBar.with(this).statusBarDarkFont(darkStatusFont)
         if (darkStatusFont && !OSUtils.isMIUI6Later()) {
             OSUtils.isFlymeOS4Later()
         }
-        immersionBar.i(binding.ivBack)
-        immersionBar.e()
+        immersionBar.titleBar(binding.ivBack)
+        immersionBar.init()
 
         binding.ivBack.setOnClickListener { finish() }
 

@@ -15,6 +15,7 @@ import com.noober.background.view.BLLinearLayout
 import com.noober.background.view.BLTextView
 import itembinding.DialogItemBinding
 import androidx.viewbinding.ViewBindings
+import com.gyf.immersionbar.ImmersionBar
 
 class SettingSearchActivity : BaseMvvmActivity<SearchBinding, BaseViewModel>() {
     /**
@@ -46,9 +47,9 @@ class SettingSearchActivity : BaseMvvmActivity<SearchBinding, BaseViewModel>() {
 
     override fun initView() {
         super.initView()
-        val immersionBar = com.gyf.immersionbar.h_2.k(this)
-        immersionBar.i(binding.ivBack)
-        immersionBar.e()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.titleBar(binding.ivBack)
+        immersionBar.init()
         binding.ivBack.setOnClickListener { finish() }
         //默认是Google
         val google = DialogItemBinding.inflate(layoutInflater)

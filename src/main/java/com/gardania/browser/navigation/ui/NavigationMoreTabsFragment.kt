@@ -12,7 +12,7 @@ import com.gardania.browser.network.bean.AdGroup
 import decoration.SpacingItemDecoration
 import app.json.typetoken.GsonUtils
 import androidx.work.a1_2
-import kotlinx.coroutines.a0_2
+import com.gardania.browser.ext.AppResources
 import app.navigation.adapters.NavMoreSecondAdapter
 import app.navigation.adapters.NavTabAdapter
 
@@ -51,7 +51,7 @@ class NavigationMoreTabsFragment :
             setVerticalLayoutManager(true, false)
             addItemDecoration(SpacingItemDecoration(requireContext()).apply {
                 setSize(1)
-                setColor(a0_2.f0(R.color.bg_color_white))
+                setColor(AppResources.getColor(R.color.bg_color_white))
             })
             adapter = NavTabAdapter().apply {
                 if (jsonStr.isNotEmpty()) {

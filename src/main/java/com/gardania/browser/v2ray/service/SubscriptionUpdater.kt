@@ -19,7 +19,7 @@ import java.util.TimerTask
 
 import kotlin.random.Random
 
-import kotlinx.coroutines.a0_2
+import com.gardania.browser.ext.AppResources
 
 
 import com.gardania.browser.BuildConfig
@@ -111,7 +111,7 @@ object SubscriptionUpdater {
                 notificationManager.createNotificationChannel(channelId)
 
                 // Id 3 must match the cancel in the login callback.
-                notification.setContentText(a0_2.g0(R.string.title_pref_auto_update_subscription))
+                notification.setContentText(AppResources.getString(R.string.title_pref_auto_update_subscription))
                 notificationManager.notify(3, notification.build())
             }catch (e: Throwable){ kotlin.Result.failure<Any>(e) }
             LoginSessionManager.requestGuestLogin {

@@ -1,6 +1,0 @@
-package kotlinx.coroutines
-
-object j0_2 {
-    @JvmField
-    val c: CoroutineDispatcher = Dispatchers.IO
-}
