@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.work.a1_2
+import com.gardania.browser.ClickDispatcher
 import com.chad.library.adapter4.BaseDifferAdapter
 import com.chad.library.adapter4.BaseQuickAdapter.OnItemClickListener
 import com.bumptech.glide.Glide
@@ -167,7 +167,7 @@ class SelectNodeAdapter(val guestMode: Boolean, val multiSelect: Boolean) : Base
                     childRecycler.removeItemDecoration(itemDecoration)
                     childRecycler.addItemDecoration(itemDecoration)
                     @Suppress("UNCHECKED_CAST")
-                    adapter.setOnItemClickListener(a1_2(0, adapter, this@SelectNodeAdapter) as OnItemClickListener<SelectorModel>)
+                    adapter.setOnItemClickListener(ClickDispatcher(0, adapter, this@SelectNodeAdapter) as OnItemClickListener<SelectorModel>)
                     childRecycler.adapter = adapter
                 }
             }

@@ -30,6 +30,7 @@ import decoration.SpacingItemDecoration
 import popup.PopupConfig
 import androidx.viewbinding.ViewBindings
 import com.gardania.browser.ext.AppResources
+import com.gardania.browser.ClickDispatcher
 
 class PayActivity : BaseMvvmActivity<ActivityPayBinding, HomeViewModel2>() {
 
@@ -174,7 +175,7 @@ class PayActivity : BaseMvvmActivity<ActivityPayBinding, HomeViewModel2>() {
             setSpacing(10)
         })
         val priceAdapter = payMemberPriceAdapter
-        priceAdapter.setOnItemClickListener(androidx.work.a1_2(1, priceAdapter, this))
+        priceAdapter.setOnItemClickListener(ClickDispatcher(1, priceAdapter, this))
         recycler.adapter = priceAdapter
 
         recycler = binding.payRecycler
@@ -184,7 +185,7 @@ class PayActivity : BaseMvvmActivity<ActivityPayBinding, HomeViewModel2>() {
             setDividerColor(AppResources.getColor(R.color.bg_color_3))
         })
         val payAdapter = payListAdapter
-        payAdapter.setOnItemClickListener(androidx.work.a1_2(2, payAdapter, this))
+        payAdapter.setOnItemClickListener(ClickDispatcher(2, payAdapter, this))
         recycler.adapter = payAdapter
 
         recycler = binding.memberRecycler

@@ -1,7 +1,7 @@
 package com.gardania.browser.mine.avatar
 
 import android.content.Context
-import androidx.work.a1_2
+import com.gardania.browser.ClickDispatcher
 import binding.LayoutAvatarDialogBinding
 import com.gardania.browser.R
 import com.gardania.browser.ext.setHorizontalLayoutManager
@@ -33,7 +33,7 @@ class AvatarDialog(context: Context) : CenterPopupView(context) {
         binding.recycler.apply {
             setHorizontalLayoutManager(false, true)
             HomeMultiTypeAdapter(1).apply {
-                setOnItemClickListener(a1_2(3, this, this@AvatarDialog))
+                setOnItemClickListener(ClickDispatcher(3, this, this@AvatarDialog))
                 // An item starts selected only when avatarPosition equals its key; an unmatched
                 // stored value leaves all four unselected.
                 submitList(

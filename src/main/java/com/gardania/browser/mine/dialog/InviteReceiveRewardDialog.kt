@@ -1,6 +1,6 @@
 package com.gardania.browser.mine.dialog
 
-import androidx.work.a1_2
+import com.gardania.browser.ClickDispatcher
 import com.gardania.browser.R
 import com.gardania.browser.mine.ui.InviteRecordActivity
 import com.lxj.xpopup.core.CenterPopupView
@@ -10,7 +10,7 @@ import databinding.InviteReceiveRewardDialogBinding
 class InviteReceiveRewardDialog(
     activity: InviteRecordActivity,
     val seconds: Long,
-    listener: a1_2
+    listener: ClickDispatcher
 ) : CenterPopupView(activity) {
     val confirmListener: OnConfirmListener = listener
 

@@ -1,7 +1,7 @@
 package com.gardania.browser.mine.ui
 
 import android.support.v4.media.j_2
-import androidx.work.a1_2
+import com.gardania.browser.ClickDispatcher
 import com.gardania.browser.mine.bean.InviteCodeBean
 import com.gardania.browser.mine.dialog.InviteStatusDialog
 import com.lxj.xpopup.core.BasePopupView
@@ -13,11 +13,11 @@ class InviteCodeDialogCallback (private val activity: InviteRecordActivity) : (A
         val builder = j_2(activity)
         builder.y(true)
         // The builder's popup config is attached before show() is called. The dialog receives 3 and
-        // an a1_2 built from the code bean and this activity.
+        // an ClickDispatcher built from the code bean and this activity.
         val dialog: BasePopupView = InviteStatusDialog(
             activity,
             3,
-            a1_2(3, code, activity)
+            ClickDispatcher(3, code, activity)
         )
         dialog.popupInfo = builder.d as PopupConfig
         dialog.show()

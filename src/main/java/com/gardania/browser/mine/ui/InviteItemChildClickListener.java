@@ -2,7 +2,7 @@ package com.gardania.browser.mine.ui;
 
 import android.view.View;
 
-import androidx.work.a1_2;
+import com.gardania.browser.ClickDispatcher;
 
 import app.list.InviteBehaviorAdapter;
 import app.list.InviteTaskAdapter;
@@ -71,7 +71,7 @@ public final class InviteItemChildClickListener implements BaseQuickAdapter.OnIt
                     // The dispatcher carries this activity and item so that confirming acts on
                     // this entry. Behaviors use code 2 and tasks use code 1.
                     BasePopupView basePopupView = new InviteReceiveRewardDialog(inviteRecordActivity, item.getSecond(),
-                            new a1_2(2, inviteRecordActivity, item));
+                            new ClickDispatcher(2, inviteRecordActivity, item));
                     basePopupView.popupInfo = (PopupConfig) xPopupBuilder.popupInfo;
                     basePopupView.show();
                 } else if (!item.is_complete()) {
@@ -97,7 +97,7 @@ public final class InviteItemChildClickListener implements BaseQuickAdapter.OnIt
                     j_2 xPopupBuilder2 = new j_2(inviteRecordActivity2);
                     xPopupBuilder2.dismissOnTouchOutside(true);
                     BasePopupView basePopupView2 = new InviteReceiveRewardDialog(inviteRecordActivity2, item2.getSecond(),
-                            new a1_2(1, inviteRecordActivity2, item2));
+                            new ClickDispatcher(1, inviteRecordActivity2, item2));
                     basePopupView2.popupInfo = (PopupConfig) xPopupBuilder2.popupInfo;
                     basePopupView2.show();
                 } else if (!item2.is_complete()) {

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.a1_2
+import com.gardania.browser.ClickDispatcher
 import binding.SettingBinding
 import com.blankj.utilcode.util.AppUtils
 import com.mitabex.base.mvvm.BaseMvvmActivity
@@ -92,7 +92,7 @@ class SettingActivity : BaseMvvmActivity<SettingBinding, MainViewModel>() {
             ),
         )
         homeListAdapter.submitList(data)
-        homeListAdapter.setOnItemClickListener(a1_2(4, this, homeListAdapter))
+        homeListAdapter.setOnItemClickListener(ClickDispatcher(4, this, homeListAdapter))
         recycler.adapter = homeListAdapter
 
         binding.ivBack.setOnClickListener(SettingActivityClickListener(this, 0))

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import androidx.work.a1_2
+import com.gardania.browser.ClickDispatcher
 import app.navigation.adapters.AdAdapter
 import app.navigation.adapters.AdGroupAdapter
 import app.orientation.DividerOrientation
@@ -145,17 +145,17 @@ class NavigationFragment : BaseMvvmFragment<NavigationFragmentBinding, Navigatio
             orientation = DividerOrientation.GRID
             setGridLayoutSpacing(10)
         })
-        val onItemClickListener: a1_2
+        val onItemClickListener: ClickDispatcher
         val adapter: BaseQuickAdapter<Any, *>
         // Adapter choice goes by view identity: every recycler other than recycler1 gets
-        // webAdapter. The codes 5 and 6 passed to a1_2 tell the two grids' clicks
+        // webAdapter. The codes 5 and 6 passed to ClickDispatcher tell the two grids' clicks
         // apart.
         if (recycler == getBinding().recycler1) {
             adapter = hotAdapter
-            onItemClickListener = a1_2(5, adapter, this)
+            onItemClickListener = ClickDispatcher(5, adapter, this)
         } else {
             adapter = webAdapter
-            onItemClickListener = a1_2(6, adapter, this)
+            onItemClickListener = ClickDispatcher(6, adapter, this)
         }
         adapter.setOnItemClickListener(onItemClickListener)
         recycler.adapter = adapter

@@ -13,7 +13,7 @@ import com.gardania.browser.home.adapter.HomeMultiTypeAdapter
 import com.gardania.browser.network.bean.Ad
 import decoration.SpacingItemDecoration
 import app.json.typetoken.GsonUtils
-import androidx.work.a1_2
+import com.gardania.browser.ClickDispatcher
 
 /**
  * Shows the ads parsed from the "jsonStr" argument as one list; tapping a row opens that ad
@@ -50,7 +50,7 @@ class NavigationMoreAdsFragment : BaseMvvmFragment<NavigationMore1Binding, BaseV
                     }
                     submitList(list)
                 }
-                setOnItemClickListener(a1_2(7, this, this@NavigationMoreAdsFragment))
+                setOnItemClickListener(ClickDispatcher(7, this, this@NavigationMoreAdsFragment))
 
 
             }

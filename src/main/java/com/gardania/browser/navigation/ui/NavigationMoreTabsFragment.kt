@@ -11,7 +11,7 @@ import com.gardania.browser.ext.setVerticalLayoutManager
 import com.gardania.browser.network.bean.AdGroup
 import decoration.SpacingItemDecoration
 import app.json.typetoken.GsonUtils
-import androidx.work.a1_2
+import com.gardania.browser.ClickDispatcher
 import com.gardania.browser.ext.AppResources
 import app.navigation.adapters.NavMoreSecondAdapter
 import app.navigation.adapters.NavTabAdapter
@@ -41,7 +41,7 @@ class NavigationMoreTabsFragment :
                 setColor(requireContext().getColor(R.color.bg_color_3))
                 setSize(1)
             })
-            childAdapterLazy.value.setOnItemClickListener(a1_2(8, childAdapterLazy.value, this@NavigationMoreTabsFragment))
+            childAdapterLazy.value.setOnItemClickListener(ClickDispatcher(8, childAdapterLazy.value, this@NavigationMoreTabsFragment))
             adapter = childAdapterLazy.value
 
         }
@@ -81,7 +81,7 @@ class NavigationMoreTabsFragment :
                     submitList(list)
                 }
                 // A tab tap moves the selection to the tapped tab and shows its children.
-                setOnItemClickListener(a1_2(9, this, this@NavigationMoreTabsFragment))
+                setOnItemClickListener(ClickDispatcher(9, this, this@NavigationMoreTabsFragment))
             }
 
 

@@ -1,4 +1,4 @@
-package androidx.work;
+package com.gardania.browser;
 
 import android.content.Context;
 import android.content.Intent;
@@ -65,29 +65,29 @@ import com.gardania.browser.ext.AppHelper;
 import com.gardania.browser.ext.AppResources;
 
 /**
- * One listener shared by several screens. The field c picks the behaviour, and d and g hold the
- * two captured objects; their runtime types depend on c.
+ * One listener shared by several screens. The field kind picks the behaviour, and target and extra
+ * hold the two captured objects; their runtime types depend on kind.
  */
-public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemClickListener {
-    public final int c;
-    public final Object d;
-    public final Object g;
+public final class ClickDispatcher implements OnConfirmListener, BaseQuickAdapter.OnItemClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object extra;
 
     /**
      * kind must agree with the types that its branch casts target and extra to. A mismatch fails
      * with ClassCastException on the first callback, not here.
      */
-    public a1_2(int kind, Object target, Object extra) {
-        this.c = kind;
-        this.d = target;
-        this.g = extra;
+    public ClickDispatcher(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override
     public void onClick(BaseQuickAdapter adapter, View view, int position) {
-        int kind = this.c;
-        Object extra = this.g;
-        Object target = this.d;
+        int kind = this.kind;
+        Object extra = this.extra;
+        Object target = this.target;
         switch (kind) {
             case 0: {
                 SelectorAdapter selectorAdapter = (SelectorAdapter) target;
@@ -366,9 +366,9 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
 
     @Override
     public void onConfirm() {
-        int kind = this.c;
-        Object extra = this.g;
-        Object target = this.d;
+        int kind = this.kind;
+        Object extra = this.extra;
+        Object target = this.target;
         switch (kind) {
             case 1: {
                 BaseMvvmActivity activity = (InviteRecordActivity) target;
