@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.activity.w_2
-import androidx.core.view.a1_2
+import com.mitabex.base.NoOpCallbacks
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.gardania.browser.BuildConfig
@@ -335,7 +335,7 @@ class AppViewModel : BaseViewModel() {
     fun fetchPublicConfig() {
         RequestHandler(this) { userInfoFetcher() }.apply {
             onSuccess = { userInfoHandler(it) }
-            onFinish = a1_2.o
+            onFinish = NoOpCallbacks.ignoreFinish
             showLoading = true
         }.start()
     }

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.IntentFilter
 import android.view.Gravity
-import androidx.core.view.a1_2
+import com.mitabex.base.NoOpCallbacks
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
@@ -60,7 +60,7 @@ class MyApplication : BaseApplication(), ViewModelStoreOwner {
     /**
      * 获取UIConfig接口对象，UIConfig中包含的是一些默认的自定义页面配置
      */
-    override fun uiConfig() = a1_2.q
+    override fun uiConfig() = NoOpCallbacks.uiConfig
 
 
     lateinit var mAppViewModelStore: ViewModelStore
@@ -100,7 +100,7 @@ class MyApplication : BaseApplication(), ViewModelStoreOwner {
 
     override fun onCreate() {
         // Set before super.onCreate so it is already in place while the base onCreate runs.
-        AppResources.onActivityCreated = a1_2.p
+        AppResources.onActivityCreated = NoOpCallbacks.ignoreActivity
         super.onCreate()
         // Anything that runs inside super.onCreate() still sees instance uninitialized.
         instance = this

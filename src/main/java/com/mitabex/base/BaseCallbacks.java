@@ -1,6 +1,5 @@
 package com.mitabex.base;
 
-import androidx.core.view.a1_2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -10,5 +9,5 @@ public abstract class BaseCallbacks {
     * Mutable statics; reassigning them changes the default for every later reader.
     */
    public static Function2 defaultFunction2 = ResponseChecker.FALSE_CHECKER;
-   public static Function1 defaultFunction1 = a1_2.j;
+   public static Function1 defaultFunction1 = NoOpCallbacks.ignoreValue;
 }

@@ -1,20 +1,17 @@
-package androidx.core.view
+package com.mitabex.base
 
 import android.app.Activity
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.Dispatchers
 
 /**
- * Default callbacks (each does nothing with its argument) and the main-thread context.
+ * Default callbacks (each does nothing with its argument).
  */
-object a1_2 {
-    @JvmField val j: (Any?) -> Unit = {}
-    @JvmField val k: (Any?) -> Unit = {}
-    @JvmField val l: (Any?) -> Unit = {}
-    @JvmField val p: (Activity) -> Unit = {}
-    @JvmField val o: suspend (Any?) -> Unit = {}
-    @JvmField val r: suspend (Any?) -> Unit = {}
-    @JvmField val s: suspend (Any?) -> Unit = {}
-    @JvmField val q: Any = Any()
-    @JvmField val t: CoroutineContext = Dispatchers.Main
+object NoOpCallbacks {
+    @JvmField val ignoreValue: (Any?) -> Unit = {}
+    @JvmField val ignoreActivityEvent: (Any?) -> Unit = {}
+    @JvmField val ignoreFragmentEvent: (Any?) -> Unit = {}
+    @JvmField val ignoreActivity: (Activity) -> Unit = {}
+    @JvmField val ignoreFinish: suspend (Any?) -> Unit = {}
+    @JvmField val ignoreSignInFailure: suspend (Any?) -> Unit = {}
+    @JvmField val ignoreHomeFailure: suspend (Any?) -> Unit = {}
+    @JvmField val uiConfig: Any = Any()
 }

@@ -10,6 +10,7 @@ import com.mitabex.base.mvvm.FunctionObserver
 import com.mitabex.base.mvvm.RequestHandler
 import com.gardania.browser.R
 import androidx.viewbinding.ViewBindings
+import kotlinx.coroutines.Dispatchers
 
 class SplashAdActivity : BaseMvvmActivity<ActivitySplashAdBinding, MainViewModel>() {
     companion object {
@@ -45,7 +46,7 @@ class SplashAdActivity : BaseMvvmActivity<ActivitySplashAdBinding, MainViewModel
     override fun initObserver() {
         val request = RequestHandler(viewModel, FetchSplashAdAction(viewModel))
         request.onSuccess = SplashAdResultHandler(viewModel)
-        request.dispatcher = androidx.core.view.a1_2.t
+        request.dispatcher = Dispatchers.Main
         request.showLoading = false
         request.start()
         // The 3000 ms delay is counted from here, after the ad request has been started.

@@ -1,6 +1,6 @@
 package com.mitabex.base.mvvm
 
-import androidx.core.view.a1_2
+import com.mitabex.base.NoOpCallbacks
 import androidx.viewbinding.ViewBinding
 
 import com.mitabex.base.BaseActivity
@@ -63,7 +63,7 @@ abstract class BaseMvvmActivity<V : ViewBinding, VM : BaseViewModel> : BaseActiv
         finishEvent.observe(this@BaseMvvmActivity, FinishAction(this@BaseMvvmActivity)) //结束Activity事件
         loadDialogEvent.observe(this@BaseMvvmActivity, LoadingToggle(this@BaseMvvmActivity)) //加载圈事件
         startActivityEvent.observe(this@BaseMvvmActivity, ActivityStarter(this@BaseMvvmActivity)) //启动Activity
-        customEvent.observe(this@BaseMvvmActivity, a1_2.k)
+        customEvent.observe(this@BaseMvvmActivity, NoOpCallbacks.ignoreActivityEvent)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.core.view.a1_2
+import com.mitabex.base.NoOpCallbacks
 import androidx.viewbinding.ViewBinding
 
 import com.mitabex.base.BaseFragment
@@ -53,7 +53,7 @@ abstract class BaseMvvmFragment<V : ViewBinding, VM : BaseViewModel> : BaseFragm
             finishEvent.observe(viewLifecycleOwner, FragmentFinishAction(this@BaseMvvmFragment)) //结束Activity
             loadDialogEvent.observe(viewLifecycleOwner, FragmentLoadingToggle(this@BaseMvvmFragment)) //加载圈
             startActivityEvent.observe(viewLifecycleOwner, FragmentActivityStarter(this@BaseMvvmFragment)) //启动Activity
-            customEvent.observe(viewLifecycleOwner, a1_2.l)
+            customEvent.observe(viewLifecycleOwner, NoOpCallbacks.ignoreFragmentEvent)
         }
     }
 

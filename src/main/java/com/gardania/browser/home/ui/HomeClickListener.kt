@@ -3,7 +3,7 @@ package com.gardania.browser.home.ui
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
-import androidx.core.view.a1_2
+import com.mitabex.base.NoOpCallbacks
 import com.mitabex.base.mvvm.RequestHandler
 import com.gardania.browser.R
 import com.gardania.browser.home.adapter.HomeAppAdapter
@@ -46,7 +46,7 @@ class HomeClickListener(val owner: HomeFragment, val eventType: Int): View.OnCli
                     // onSuccess and onFailure are set inside apply, before start() runs the
                     // request.
                     onSuccess = { trialVipSuccessHandler(it) }
-                    onFailure = a1_2.s
+                    onFailure = NoOpCallbacks.ignoreHomeFailure
                     showLoading = true
                 }.start()
             }

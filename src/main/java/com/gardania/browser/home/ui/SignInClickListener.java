@@ -2,7 +2,7 @@ package com.gardania.browser.home.ui;
 
 import android.view.View;
 
-import androidx.core.view.a1_2;
+import com.mitabex.base.NoOpCallbacks;
 
 import com.mitabex.base.mvvm.RequestHandler;
 import com.gardania.browser.home.vm.HomeSignInRequest;
@@ -39,7 +39,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 RequestHandler requestHandler = new RequestHandler(viewModel, new HomeSignInRequest(viewModel));
                 // The success handler does nothing; results must be handled elsewhere.
                 requestHandler.setOnSuccess(NoOpSuspendLambdaKt.getNoOpSuspendLambda());
-                requestHandler.setOnFailure(a1_2.r);
+                requestHandler.setOnFailure(NoOpCallbacks.ignoreSignInFailure);
                 requestHandler.setShowLoading(true);
                 requestHandler.start();
                 return;
