@@ -63,6 +63,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import com.gardania.browser.ext.AppHelper;
 import com.gardania.browser.ext.AppResources;
+import popup.PopupBuilder;
 
 /**
  * One listener shared by several screens. The field kind picks the behaviour, and target and extra
@@ -267,12 +268,12 @@ public final class ClickDispatcher implements OnConfirmListener, BaseQuickAdapte
                                 ToastUtil.show(settingAdapter.getContext(), R.string.clear_success);
                             }
                         } else {
-                            android.support.v4.media.j_2 popupBuilder = new android.support.v4.media.j_2(settingAdapter.getContext());
-                            popupBuilder.y(true);
+                            PopupBuilder popupBuilder = new PopupBuilder(settingAdapter.getContext());
+                            popupBuilder.isDestroyOnDismiss(true);
                             BasePopupView popupView = new CustomServiceDialog(settingAdapter.getContext());
                             // The popup takes the builder's config before show() is called, so the
                             // y(true) setting is in place when it shows.
-                            popupView.popupInfo = (PopupConfig) popupBuilder.d;
+                            popupView.popupInfo = (PopupConfig) popupBuilder.popupInfo;
                             popupView.show();
                         }
                     } else {

@@ -1,6 +1,6 @@
 package com.gardania.browser;
 
-import android.support.v4.media.j_2;
+import popup.PopupBuilder;
 
 import androidx.lifecycle.Observer;
 import androidx.work.w_2;
@@ -45,23 +45,23 @@ public final class LiveEventObserver implements Observer {
                 MainActivity mainActivity = (MainActivity) this.target;
                 int flag = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                j_2 builder = new j_2(mainActivity);
-                builder.y(true);
+                PopupBuilder builder = new PopupBuilder(mainActivity);
+                builder.isDestroyOnDismiss(true);
                 // Both dialog branches are identical except for the confirm listener passed as the
                 // third argument.
                 BasePopupView inviteStatusDialog = new InviteStatusDialog(mainActivity, 2, new w_2(12));
                 // The builder's config is assigned before show() is called, so the dialog uses it.
-                inviteStatusDialog.popupInfo = (PopupConfig) builder.d;
+                inviteStatusDialog.popupInfo = (PopupConfig) builder.popupInfo;
                 inviteStatusDialog.show();
                 return;
             default:
                 InviteActivity inviteActivity = (InviteActivity) this.target;
                 InviteActivity.Companion inviteActivityLauncher = InviteActivity.Companion;
                 Intrinsics.checkNotNullParameter(inviteActivity, "this$0");
-                j_2 builder2 = new j_2(inviteActivity);
-                builder2.y(true);
+                PopupBuilder builder2 = new PopupBuilder(inviteActivity);
+                builder2.isDestroyOnDismiss(true);
                 BasePopupView inviteStatusDialog2 = new InviteStatusDialog(inviteActivity, 2, new InviteConfirmListener(inviteActivity, 1));
-                inviteStatusDialog2.popupInfo = (PopupConfig) builder2.d;
+                inviteStatusDialog2.popupInfo = (PopupConfig) builder2.popupInfo;
                 inviteStatusDialog2.show();
                 return;
         }

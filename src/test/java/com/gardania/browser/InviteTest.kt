@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import popup.PopupBuilder
 
 // Tall enough for every list row to be laid out.
 @Config(qualifiers = "w360dp-h1200dp")
@@ -201,7 +202,7 @@ class InviteTest : AppTest() {
         val invite = inviteScreen()
         var confirms = 0
         val dialog = InviteStatusDialog(invite, 2, OnConfirmListener { confirms++ })
-        dialog.popupInfo = android.support.v4.media.j_2(invite).d
+        dialog.popupInfo = PopupBuilder(invite).popupInfo
         dialog.show()
         assertEquals("Invite code bound", dialog.popupImplView.findViewById<TextView>(R.id.tvTitle).text)
         dialog.popupImplView.tap(R.id.tvConfirm)

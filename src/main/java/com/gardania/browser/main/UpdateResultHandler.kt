@@ -1,6 +1,6 @@
 package com.gardania.browser.main
 
-import android.support.v4.media.j_2
+import popup.PopupBuilder
 import android.text.TextUtils
 import com.gardania.browser.network.bean.VersionInfoBean
 import popup.PopupConfig
@@ -15,12 +15,12 @@ class UpdateResultHandler(
         if (TextUtils.isEmpty(bean.update_url))
             return
         // All three calls get true unless is_update is exactly true; null counts as optional.
-        j_2(activity).also {
-            it.y(bean.is_update != true)
-            it.p(bean.is_update != true)
-            it.q(bean.is_update != true)
+        PopupBuilder(activity).also {
+            it.isDestroyOnDismiss(bean.is_update != true)
+            it.dismissOnBackPressed(bean.is_update != true)
+            it.dismissOnTouchOutside(bean.is_update != true)
             val pv = VersionDialog(activity, bean)
-            pv.popupInfo = it.d as PopupConfig
+            pv.popupInfo = it.popupInfo as PopupConfig
             pv.show()
         }
     }

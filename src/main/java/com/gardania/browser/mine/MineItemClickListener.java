@@ -17,7 +17,7 @@ import com.gardania.browser.mine.ui.InviteRecordActivityCompanion;
 import com.gardania.browser.mine.ui.InviteRewardActivity;
 import com.gardania.browser.mine.ui.InviteRewardActivityCompanion;
 
-import android.support.v4.media.j_2;
+import popup.PopupBuilder;
 
 import popup.PopupConfig;
 
@@ -48,7 +48,7 @@ public final class MineItemClickListener implements BaseQuickAdapter.OnItemClick
             if (i3 == 1) {
                 // The builder only gathers options. Its popupInfo is copied onto the dialog before
                 // show, so every option must be set before that assignment.
-                j_2 popupBuilder = new j_2(this$0.requireActivity());
+                PopupBuilder popupBuilder = new PopupBuilder(this$0.requireActivity());
 
                 popupBuilder.dismissOnTouchOutside(true);
                 popupBuilder.hasShadowBg(Boolean.TRUE);
@@ -80,7 +80,7 @@ public final class MineItemClickListener implements BaseQuickAdapter.OnItemClick
             if (i3 == 1) {
                 // Unlike the avatar dialog, this popup sets no shadow or status-bar option, only
                 // dismissal on an outside touch.
-                j_2 popupBuilder2 = new j_2(this$0.requireActivity());
+                PopupBuilder popupBuilder2 = new PopupBuilder(this$0.requireActivity());
                 popupBuilder2.dismissOnTouchOutside(true);
                 CustomServiceDialog popupView2 = new CustomServiceDialog(this$0.requireActivity());
                 popupView2.popupInfo = (PopupConfig) popupBuilder2.popupInfo;

@@ -17,6 +17,7 @@ import com.gardania.browser.home.vm.HomeViewModel;
 import com.gardania.browser.home.vm.SubmitInviteBehaviorCoroutine;
 import com.lxj.xpopup.core.BasePopupView;
 import popup.PopupConfig;
+import popup.PopupBuilder;
 
 /**
  * One click listener for several activity buttons. Values above 6 all take the default back
@@ -78,13 +79,13 @@ public final class WebActivityClickListener implements View.OnClickListener {
             case 5:
                 // Three popup options are turned on, and the config is handed to the dialog before
                 // it is shown.
-                android.support.v4.media.j_2 popupBuilder = new android.support.v4.media.j_2(activity);
-                popupBuilder.y(true);
+                PopupBuilder popupBuilder = new PopupBuilder(activity);
+                popupBuilder.isDestroyOnDismiss(true);
                 Boolean enabled = Boolean.TRUE;
-                popupBuilder.p(enabled);
-                popupBuilder.q(enabled);
+                popupBuilder.dismissOnBackPressed(enabled);
+                popupBuilder.dismissOnTouchOutside(enabled);
                 BasePopupView popupView = new WebMenuDialog(activity, activity.bottomInset);
-                popupView.popupInfo = (PopupConfig) popupBuilder.d;
+                popupView.popupInfo = (PopupConfig) popupBuilder.popupInfo;
                 popupView.show();
                 return;
             case 6:

@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import popup.PopupConfig;
 import toast.ToastUtil;
 import com.gardania.browser.ext.AppResources;
+import popup.PopupBuilder;
 
 /**
  * One listener type serves every menu item, and action selects the item. Values 0 to 5 each have a
@@ -52,14 +53,14 @@ public final class WebMenuClickListener implements View.OnClickListener {
                 int menuState = WebMenuDialog.MENU_STATE;
                 Intrinsics.checkNotNullParameter(webMenuDialog, "this$0");
                 Context context = webMenuDialog.getContext();
-                android.support.v4.media.j_2 builder = new android.support.v4.media.j_2(context);
-                builder.y(true);
+                PopupBuilder builder = new PopupBuilder(context);
+                builder.isDestroyOnDismiss(true);
                 Context context2 = webMenuDialog.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 BasePopupView customServiceDialog = new CustomServiceDialog(context2);
                 // The popup takes its settings only through this field, so it is assigned before
                 // show().
-                customServiceDialog.popupInfo = (PopupConfig) builder.d;
+                customServiceDialog.popupInfo = (PopupConfig) builder.popupInfo;
                 customServiceDialog.show();
                 webMenuDialog.dismiss();
                 return;
@@ -69,15 +70,15 @@ public final class WebMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(webMenuDialog, "this$0");
                 WebActivity webActivity = webMenuDialog.getActivity();
                 // Uses the activity as context, unlike case 1, which uses the dialog's context.
-                android.support.v4.media.j_2 builder2 = new android.support.v4.media.j_2(webActivity);
-                builder2.y(true);
+                PopupBuilder builder2 = new PopupBuilder(webActivity);
+                builder2.isDestroyOnDismiss(true);
                 Boolean bool = Boolean.TRUE;
                 // Both builder options are set to the same TRUE value before the config is copied
                 // below.
-                builder2.p(bool);
-                builder2.q(bool);
+                builder2.dismissOnBackPressed(bool);
+                builder2.dismissOnTouchOutside(bool);
                 BasePopupView avatarDialog = new AvatarDialog(webActivity);
-                avatarDialog.popupInfo = (PopupConfig) builder2.d;
+                avatarDialog.popupInfo = (PopupConfig) builder2.popupInfo;
                 avatarDialog.show();
                 webMenuDialog.dismiss();
                 return;

@@ -3,7 +3,7 @@ package com.gardania.browser.home.adapter;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.VpnService;
-import android.support.v4.media.j_2;
+import popup.PopupBuilder;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -256,10 +256,10 @@ public final class HomeClickListener implements View.OnClickListener {
                 if (activity.lastClickTime == 0L || System.currentTimeMillis() - activity.lastClickTime < 1000L) {
                     activity.lastClickTime = System.currentTimeMillis();
                     if (++activity.clickCount > 5) {
-                        j_2 builder = new j_2(activity);
-                        builder.y(true);
+                        PopupBuilder builder = new PopupBuilder(activity);
+                        builder.isDestroyOnDismiss(true);
                         BasePopupView debugDialog = new DebugDialog(activity);
-                        debugDialog.popupInfo = (PopupConfig) builder.d;
+                        debugDialog.popupInfo = (PopupConfig) builder.popupInfo;
                         debugDialog.show();
                         activity.clickCount = 0;
                         activity.lastClickTime = 0L;

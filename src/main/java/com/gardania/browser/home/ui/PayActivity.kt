@@ -1,6 +1,5 @@
 package com.gardania.browser.home.ui
 
-import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.widget.ImageView
@@ -31,6 +30,7 @@ import popup.PopupConfig
 import androidx.viewbinding.ViewBindings
 import com.gardania.browser.ext.AppResources
 import com.gardania.browser.ClickDispatcher
+import popup.PopupBuilder
 
 class PayActivity : BaseMvvmActivity<ActivityPayBinding, HomeViewModel2>() {
 
@@ -114,13 +114,13 @@ class PayActivity : BaseMvvmActivity<ActivityPayBinding, HomeViewModel2>() {
      */
     fun payStatusDialog(type: Int) {
         loadingView?.dismiss()
-        val builder = android.support.v4.media.j_2(this)
-        builder.y(true)
-        builder.p(false)
-        builder.q(false)
+        val builder = PopupBuilder(this)
+        builder.isDestroyOnDismiss(true)
+        builder.dismissOnBackPressed(false)
+        builder.dismissOnTouchOutside(false)
         val dialog: BasePopupView = PayStatusDialog(this, type)
         // Throws ClassCastException if the builder's d is not a PopupConfig.
-        dialog.popupInfo = builder.d as PopupConfig
+        dialog.popupInfo = builder.popupInfo as PopupConfig
         dialog.show()
     }
 
@@ -130,15 +130,15 @@ class PayActivity : BaseMvvmActivity<ActivityPayBinding, HomeViewModel2>() {
      */
     fun showLoading() {
         if (loadingView == null) {
-            val builder = android.support.v4.media.j_2(this)
-            builder.p(false)
-            builder.q(false)
+            val builder = PopupBuilder(this)
+            builder.dismissOnBackPressed(false)
+            builder.dismissOnTouchOutside(false)
             // Entry 0 of pay_status, the same text PayStatusDialog shows for DEFAULT_TYPE 0.
             val title = resources.getStringArray(R.array.pay_status)[0]
-            val loading = LoadingPopupView(builder.g as Context)
+            val loading = LoadingPopupView(builder.context)
             loading.setTitle(title)
             loading.setStyle(LoadingPopupView.Style.ProgressBar)
-            loading.popupInfo = builder.d as PopupConfig
+            loading.popupInfo = builder.popupInfo as PopupConfig
             loadingView = loading
         }
         // Cannot be null here, because the branch above assigns it when it is absent.

@@ -1,6 +1,6 @@
 package com.gardania.browser.home.ui;
 
-import android.support.v4.media.j_2;
+import popup.PopupBuilder;
 import android.view.View;
 
 import com.gardania.browser.MyApplication;
@@ -38,10 +38,10 @@ public final class SelectNodeClickListener implements View.OnClickListener {
                 MyApplication.Companion.getClass();
                 // Within 5000 ms of a nonzero lastTick, the mode dialog opens instead of a fetch.
                 if (MyApplication.Companion.getLastTick() != 0L && System.currentTimeMillis() <= MyApplication.Companion.getLastTick() + 5000) {
-                    j_2 builder = new j_2(selectNodeActivity);
-                    builder.y(true);
+                    PopupBuilder builder = new PopupBuilder(selectNodeActivity);
+                    builder.isDestroyOnDismiss(true);
                     BasePopupView dialog = new SelectModeDialog(selectNodeActivity);
-                    dialog.popupInfo = (PopupConfig) builder.d;
+                    dialog.popupInfo = (PopupConfig) builder.popupInfo;
                     dialog.show();
                 } else {
                     selectNodeActivity.showLoadingDialog();
@@ -53,10 +53,10 @@ public final class SelectNodeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(selectNodeActivity, "this$0");
                 MyApplication.Companion.getClass();
                 if (MyApplication.Companion.getLastTick() != 0L && System.currentTimeMillis() <= MyApplication.Companion.getLastTick() + 5000) {
-                    j_2 builder = new j_2(selectNodeActivity);
-                    builder.y(true);
+                    PopupBuilder builder = new PopupBuilder(selectNodeActivity);
+                    builder.isDestroyOnDismiss(true);
                     BasePopupView dialog = new SelectModeDialog(selectNodeActivity);
-                    dialog.popupInfo = (PopupConfig) builder.d;
+                    dialog.popupInfo = (PopupConfig) builder.popupInfo;
                     dialog.show();
                 } else {
                     selectNodeActivity.showLoadingDialog();

@@ -1,6 +1,6 @@
 package com.gardania.browser.home.ui;
 
-import android.support.v4.media.j_2;
+import popup.PopupBuilder;
 import android.view.View;
 
 import com.gardania.browser.MyApplication;
@@ -39,10 +39,10 @@ public final class SelectorClickListener implements View.OnClickListener {
                 // Within 5000 ms of a nonzero MyApplication.Companion.getLastTick(), the mode dialog opens
                 // instead of a fetch. A lastTick of 0 always fetches.
                 if (MyApplication.Companion.getLastTick() != 0L && System.currentTimeMillis() <= MyApplication.Companion.getLastTick() + 5000) {
-                    j_2 builder = new j_2(selectorActivity);
-                    builder.y(true);
+                    PopupBuilder builder = new PopupBuilder(selectorActivity);
+                    builder.isDestroyOnDismiss(true);
                     BasePopupView dialog = new SelectModeDialog(selectorActivity);
-                    dialog.popupInfo = (PopupConfig) builder.d;
+                    dialog.popupInfo = (PopupConfig) builder.popupInfo;
                     dialog.show();
                 } else {
                     // The loading dialog is shown before the fetch starts.
@@ -55,10 +55,10 @@ public final class SelectorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(selectorActivity, "this$0");
                 MyApplication.Companion.getClass();
                 if (MyApplication.Companion.getLastTick() != 0L && System.currentTimeMillis() <= MyApplication.Companion.getLastTick() + 5000) {
-                    j_2 builder = new j_2(selectorActivity);
-                    builder.y(true);
+                    PopupBuilder builder = new PopupBuilder(selectorActivity);
+                    builder.isDestroyOnDismiss(true);
                     BasePopupView dialog = new SelectModeDialog(selectorActivity);
-                    dialog.popupInfo = (PopupConfig) builder.d;
+                    dialog.popupInfo = (PopupConfig) builder.popupInfo;
                     dialog.show();
                 } else {
                     selectorActivity.showLoadingDialog();

@@ -3,6 +3,7 @@ package com.gardania.browser.home.ui
 import com.gardania.browser.AppViewModelHolder
 import com.gardania.browser.home.dialog.SignInDialog
 import com.lxj.xpopup.core.BasePopupView
+import popup.PopupBuilder
 
 class SignInPromptHandler(private val homeFragment: HomeFragment) : (List<*>) -> Unit {
     override fun invoke(msg: List<*>) {
@@ -13,10 +14,10 @@ class SignInPromptHandler(private val homeFragment: HomeFragment) : (List<*>) ->
             var punchinginfo = AppViewModelHolder.getAppViewModel().errorLiveData.value
             if(punchinginfo != null && !punchinginfo.is_sign_task) {
                 // 创建并显示签到对话框
-                val builder = android.support.v4.media.j_2(homeFragment.requireActivity())
-                builder.y(true)
+                val builder = PopupBuilder(homeFragment.requireActivity())
+                builder.isDestroyOnDismiss(true)
                 val dialog: BasePopupView = SignInDialog(homeFragment.requireActivity(), 0)
-                dialog.popupInfo = builder.d
+                dialog.popupInfo = builder.popupInfo
                 dialog.show()
             }
         }

@@ -1,7 +1,7 @@
 package com.gardania.browser.mine.ui
 
 import app.list.InviteRuleAdapter
-import android.support.v4.media.j_2
+import popup.PopupBuilder
 import android.content.ClipboardManager
 import android.content.Intent
 import android.widget.ImageView
@@ -206,10 +206,10 @@ class InviteActivity : BaseMvvmActivity<InviteBinding, MineTaskViewModel>() {
      * Shown after the invite is copied, shared or saved: asks the user to invite friends.
      */
     fun showCopyInviteDialog() {
-        val builder = j_2(this)
-        builder.y(true)
+        val builder = PopupBuilder(this)
+        builder.isDestroyOnDismiss(true)
         val dialog = InviteStatusDialog(this, 1, OnConfirmListener { })
-        dialog.popupInfo = builder.d
+        dialog.popupInfo = builder.popupInfo
         dialog.show()
     }
 

@@ -14,7 +14,7 @@ import com.gardania.browser.mine.vm.MineTaskViewModel;
 import com.mitabex.base.mvvm.RequestHandler;
 import com.lxj.xpopup.core.BasePopupView;
 
-import android.support.v4.media.j_2;
+import popup.PopupBuilder;
 
 import binding.InviteBinding;
 
@@ -82,7 +82,7 @@ public final class InviteActivityClickListener implements View.OnClickListener {
                 if (inviteBean != null) {
                     Params params = inviteBean.getParams();
                     if (params != null) {
-                        j_2 xPopupBuilder = new j_2(inviteActivity);
+                        PopupBuilder xPopupBuilder = new PopupBuilder(inviteActivity);
                         xPopupBuilder.dismissOnTouchOutside(true);
                         // Confirming this dialog reaches action 0 of InviteConfirmListener, which
                         // shows the copy-invite dialog.

@@ -1,6 +1,6 @@
 package com.gardania.browser.mine.ui
 
-import android.support.v4.media.j_2
+import popup.PopupBuilder
 import com.gardania.browser.ClickDispatcher
 import com.gardania.browser.mine.bean.InviteCodeBean
 import com.gardania.browser.mine.dialog.InviteStatusDialog
@@ -10,8 +10,8 @@ import popup.PopupConfig
 class InviteCodeDialogCallback (private val activity: InviteRecordActivity) : (Any?) -> Unit {
     override fun invoke(obj: Any?) {
         val code = obj as InviteCodeBean
-        val builder = j_2(activity)
-        builder.y(true)
+        val builder = PopupBuilder(activity)
+        builder.isDestroyOnDismiss(true)
         // The builder's popup config is attached before show() is called. The dialog receives 3 and
         // an ClickDispatcher built from the code bean and this activity.
         val dialog: BasePopupView = InviteStatusDialog(
@@ -19,7 +19,7 @@ class InviteCodeDialogCallback (private val activity: InviteRecordActivity) : (A
             3,
             ClickDispatcher(3, code, activity)
         )
-        dialog.popupInfo = builder.d as PopupConfig
+        dialog.popupInfo = builder.popupInfo as PopupConfig
         dialog.show()
     }
 }

@@ -16,7 +16,7 @@ import com.gardania.browser.navigation.ui.NavigationMoreInstallFragment;
 import com.gardania.browser.network.bean.Ad;
 import com.lxj.xpopup.core.BasePopupView;
 
-import android.support.v4.media.j_2;
+import popup.PopupBuilder;
 
 import com.gardania.browser.ext.AppHelper;
 
@@ -66,7 +66,7 @@ public final class InviteItemChildClickListener implements BaseQuickAdapter.OnIt
                     canReceive = false;
                 }
                 if (canReceive) {
-                    j_2 xPopupBuilder = new j_2(inviteRecordActivity);
+                    PopupBuilder xPopupBuilder = new PopupBuilder(inviteRecordActivity);
                     xPopupBuilder.dismissOnTouchOutside(true);
                     // The dispatcher carries this activity and item so that confirming acts on
                     // this entry. Behaviors use code 2 and tasks use code 1.
@@ -94,7 +94,7 @@ public final class InviteItemChildClickListener implements BaseQuickAdapter.OnIt
                     canReceive = false;
                 }
                 if (canReceive) {
-                    j_2 xPopupBuilder2 = new j_2(inviteRecordActivity2);
+                    PopupBuilder xPopupBuilder2 = new PopupBuilder(inviteRecordActivity2);
                     xPopupBuilder2.dismissOnTouchOutside(true);
                     BasePopupView basePopupView2 = new InviteReceiveRewardDialog(inviteRecordActivity2, item2.getSecond(),
                             new ClickDispatcher(1, inviteRecordActivity2, item2));

@@ -1,6 +1,6 @@
 package com.gardania.browser.mine.ui
 
-import android.support.v4.media.j_2
+import popup.PopupBuilder
 import com.gardania.browser.mine.dialog.InviteQrCodeDialog
 import com.lxj.xpopup.core.BasePopupView
 import popup.PopupConfig
@@ -13,11 +13,11 @@ class InviteShareCallback (
      */
     override fun invoke(obj: Any?) {
         val url = obj as String
-        val builder = j_2(activity)
-        builder.y(true)
+        val builder = PopupBuilder(activity)
+        builder.isDestroyOnDismiss(true)
         val dialog: BasePopupView =
             InviteQrCodeDialog(activity, url, InviteConfirmListener(activity, 2))
-        dialog.popupInfo = builder.d as PopupConfig
+        dialog.popupInfo = builder.popupInfo as PopupConfig
         dialog.show()
     }
 }
