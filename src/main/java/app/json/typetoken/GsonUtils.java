@@ -1,6 +1,6 @@
 package app.json.typetoken;
 
-import androidx.activity.w_2;
+import com.gardania.browser.ext.AppValues;
 
 import com.google.gson.Gson;
 
@@ -12,7 +12,7 @@ public abstract class GsonUtils {
     /**
      * Kotlin Lazy computes the Gson on first getValue, then returns that same instance.
      */
-    public static final Lazy gsonLazy = LazyKt.lazy(w_2.x);
+    public static final Lazy gsonLazy = LazyKt.lazy(AppValues.gson);
 
     /**
      * Every caller shares the one lazily built Gson.

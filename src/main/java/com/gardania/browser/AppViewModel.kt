@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import androidx.activity.w_2
+import com.gardania.browser.ext.AppValues
 import com.mitabex.base.NoOpCallbacks
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -142,19 +142,19 @@ class AppViewModel : BaseViewModel() {
             when (intent.getIntExtra("key", 0)) {
                 11 -> {
                     vpnRunningLiveData.value = true
-                    logVpnState(w_2.m)
+                    logVpnState(AppValues.vpnRunning)
                 }
 
                 12 -> {
                     vpnRunningLiveData.value = false
-                    logVpnState(w_2.n)
+                    logVpnState(AppValues.vpnStopped)
                     vpnJob?.cancel()
                     vpnJob = null
                 }
 
                 31 -> {
                     getAppInstance().toastSuccess(R.string.toast_services_success)
-                    logVpnState(w_2.o)
+                    logVpnState(AppValues.vpnStarted)
                     vpnRunningLiveData.value = true
                 }
 
@@ -163,7 +163,7 @@ class AppViewModel : BaseViewModel() {
                     vpnRunningLiveData.value = false
                     vpnJob?.cancel()
                     vpnJob = null
-                    logVpnState(w_2.p)
+                    logVpnState(AppValues.vpnStartFailed)
                 }
 
                 41 -> {
@@ -175,7 +175,7 @@ class AppViewModel : BaseViewModel() {
                         RequestHandler(this@AppViewModel) { VpnEndCall(this@AppViewModel, point)() }.apply { showLoading = false }.start()
                     }
                     pointLiveData.value = null
-                    logVpnState(w_2.q)
+                    logVpnState(AppValues.vpnStoppedByCore)
                 }
 
                 61 -> {
@@ -363,7 +363,7 @@ class AppViewModel : BaseViewModel() {
         super.onCleared()
     }
 
-    private fun logVpnState(state: w_2) {
+    private fun logVpnState(state: AppValues) {
         val content = state()
         DebugDialog.otherDebug.append(
             "[${SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Date(System.currentTimeMillis()))}]VPN状态 $content\n"

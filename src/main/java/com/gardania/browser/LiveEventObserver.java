@@ -3,7 +3,7 @@ package com.gardania.browser;
 import popup.PopupBuilder;
 
 import androidx.lifecycle.Observer;
-import androidx.work.w_2;
+import com.gardania.browser.mine.dialog.NoOpConfirmListener;
 
 import com.jeremyliao.liveeventbus.core.LiveEvent;
 import com.gardania.browser.main.MainActivity;
@@ -49,7 +49,7 @@ public final class LiveEventObserver implements Observer {
                 builder.isDestroyOnDismiss(true);
                 // Both dialog branches are identical except for the confirm listener passed as the
                 // third argument.
-                BasePopupView inviteStatusDialog = new InviteStatusDialog(mainActivity, 2, new w_2(12));
+                BasePopupView inviteStatusDialog = new InviteStatusDialog(mainActivity, 2, new NoOpConfirmListener(12));
                 // The builder's config is assigned before show() is called, so the dialog uses it.
                 inviteStatusDialog.popupInfo = (PopupConfig) builder.popupInfo;
                 inviteStatusDialog.show();

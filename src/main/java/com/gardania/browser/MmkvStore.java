@@ -1,6 +1,6 @@
 package com.gardania.browser;
 
-import androidx.activity.w_2;
+import com.gardania.browser.ext.AppValues;
 
 import com.tencent.mmkv.MMKV;
 
@@ -26,7 +26,7 @@ public abstract class MmkvStore {
 
     static {
         StoreMode[] modes = StoreMode.values();
-        userStoreLazy = LazyKt.lazy(w_2.w);
-        settingsStoreLazy = LazyKt.lazy(w_2.v);
+        userStoreLazy = LazyKt.lazy(AppValues.userStore);
+        settingsStoreLazy = LazyKt.lazy(AppValues.settingsStore);
     }
 }

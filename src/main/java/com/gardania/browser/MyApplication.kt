@@ -9,7 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.work.WorkManager
-import androidx.work.impl.j0_2
+import com.gardania.browser.network.ApiClient
+import com.gardania.browser.network.RequestKeys
 import com.gardania.browser.BuildConfig
 import com.mitabex.base.BaseApplication
 import com.mitabex.base.ResponseChecker
@@ -121,9 +122,9 @@ class MyApplication : BaseApplication(), ViewModelStoreOwner {
         LiveEventBus.config().autoClear(true).lifecycleObserverAlwaysActive(true)
         // Domain and interceptors are set before the try block, so they apply even if later setup
         // throws.
-        retrofit2.d_2.i = DynamicDomainManager.getDomain()
+        ApiClient.baseUrl = DynamicDomainManager.getDomain()
         //添加公共请求头
-        retrofit2.d_2.j = LocaleUtil.listOf(
+        ApiClient.interceptors = LocaleUtil.listOf(
             CommonHeaderInterceptor(),
             EncryptionInterceptor(obtainAESKey(), obtainRSAPublicKey()),
             DynamicDomainInterceptor()
@@ -167,13 +168,13 @@ class MyApplication : BaseApplication(), ViewModelStoreOwner {
     }
 
     /**
-     * Returns the key already held in j0_2.o if set. Otherwise it loads the key from the settings
+     * Returns the key already held in RequestKeys.secretKey if set. Otherwise it loads the key from the settings
      * entry "my_application", or creates a 256-bit AES key there. A 256-bit key is 32 bytes,
      * stored as 44 Base64 characters.
      */
     private fun obtainAESKey(): SecretKey {
-        if (j0_2.o != null) {
-            return j0_2.o!!
+        if (RequestKeys.secretKey != null) {
+            return RequestKeys.secretKey!!
         }
         return try {
             val stored = MmkvStore.getSettingsStore().getString("my_application", null)
@@ -192,11 +193,11 @@ class MyApplication : BaseApplication(), ViewModelStoreOwner {
                 val decodedKey = Base64.getDecoder().decode(stored)
                 SecretKeySpec(decodedKey, "AES")
             }
-            j0_2.o = key
+            RequestKeys.secretKey = key
             key
         } catch (e: Exception) {
             // On any failure, the entry is removed, so the next start creates and stores a key, and
-            // a fresh key is returned. It is neither written to the entry nor assigned to j0_2.o.
+            // a fresh key is returned. It is neither written to the entry nor assigned to RequestKeys.secretKey.
             MmkvStore.getSettingsStore().removeValueForKey("my_application")
             val keyGen = KeyGenerator.getInstance("AES")
             keyGen.init(256)
@@ -205,19 +206,19 @@ class MyApplication : BaseApplication(), ViewModelStoreOwner {
     }
 
     /**
-     * Parses the embedded X.509 public key once and keeps it in j0_2.p. This runs outside the try
+     * Parses the embedded X.509 public key once and keeps it in RequestKeys.publicKey. This runs outside the try
      * in initComponents, so a parse error propagates.
      */
     private fun obtainRSAPublicKey(): PublicKey {
-        if (j0_2.p != null) {
-            return j0_2.p!!
+        if (RequestKeys.publicKey != null) {
+            return RequestKeys.publicKey!!
         }
         val key = Base64.getDecoder()
             .decode("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAkJNo3AZbSkbBfxrKHwaWqeWoBzcfWKTFgRbwEkuzQufBhqvOsB+u+nM38Ad/t9zQqElEADQRdsGN7KX006MAn9KYHCIMb/HcCchOkvTLsfSZB4sjYhUPjzHeQXlU2zOfjKVrFSUZwi5rg1knfLlwbAODsXXSNIlc3ExPK8TlATYppxTc35VMYu+bDoCm4fvG/TQLtN2hGgSlKcr8dHRQW931fOUCLtQyW4IpYgxIIOFYoWsjRKyQIPj8xwxw8TLJ7ycEP60MYbqPwdPmGNJnCiv5KG4n3x/WIlxgpTvKQ1dl1DcvliU6xnnLOXlnnSRp7zb/ZmwCGgd99rGoTfI9CwIDAQAB")
         val keySpec = X509EncodedKeySpec(key)
         val keyFactory = KeyFactory.getInstance("RSA")
-        j0_2.p = keyFactory.generatePublic(keySpec)
-        return j0_2.p!!
+        RequestKeys.publicKey = keyFactory.generatePublic(keySpec)
+        return RequestKeys.publicKey!!
     }
 
     /**

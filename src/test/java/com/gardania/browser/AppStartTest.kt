@@ -1,6 +1,7 @@
 package com.gardania.browser
 
-import androidx.work.impl.j0_2
+import com.gardania.browser.network.ApiClient
+import com.gardania.browser.network.RequestKeys
 import com.gardania.browser.network.interceptor.CommonHeaderInterceptor
 import com.gardania.browser.network.interceptor.DynamicDomainInterceptor
 import com.gardania.browser.network.interceptor.EncryptionInterceptor
@@ -21,9 +22,9 @@ class AppStartTest : AppTest() {
         assertSame(app, BaseApplication.instance)
         assertEquals(
             listOf(CommonHeaderInterceptor::class, EncryptionInterceptor::class, DynamicDomainInterceptor::class),
-            retrofit2.d_2.j.map { it::class }
+            ApiClient.interceptors.map { it::class }
         )
-        assertEquals(backend.baseUrl(), retrofit2.d_2.i)
+        assertEquals(backend.baseUrl(), ApiClient.baseUrl)
         // The app view model lives in the application's store, its VPN-state receiver registered.
         assertSame(MyApplication.appViewModelInstance, AppViewModelHolder.getAppViewModel())
         assertTrue(shadowOf(app).registeredReceivers.any {
@@ -38,7 +39,7 @@ class AppStartTest : AppTest() {
     @Test
     fun aStoredRequestKeyThatCannotBeReadIsDroppedSoTheNextStartMakesOne() {
         // As in a new process no key is held yet; the stored one is not Base64.
-        j0_2.o = null
+        RequestKeys.secretKey = null
         MMKV.mmkvWithID("SETTING").putString("my_application", "not a key")
         app
         assertNull(MmkvStore.getSettingsStore().getString("my_application", null))

@@ -17,7 +17,7 @@ class SplashAdActivity : BaseMvvmActivity<ActivitySplashAdBinding, MainViewModel
         const val DEFAULT_FLAG = 0
     }
 
-    val mRunnable = androidx.activity.k_2(17, this)
+    val mRunnable = DeferredScreenTask(17, this)
 
     override fun initViewBinding(): ActivitySplashAdBinding {
         val view = layoutInflater.inflate(R.layout.activity_splash_ad, null, false)

@@ -31,6 +31,7 @@ import androidx.viewbinding.ViewBindings
 import com.gardania.browser.ext.AppResources
 import com.gardania.browser.ClickDispatcher
 import popup.PopupBuilder
+import com.gardania.browser.ext.AppValues
 
 class PayActivity : BaseMvvmActivity<ActivityPayBinding, HomeViewModel2>() {
 
@@ -44,9 +45,9 @@ class PayActivity : BaseMvvmActivity<ActivityPayBinding, HomeViewModel2>() {
     val handler = Handler(Looper.getMainLooper())
     val MAX_RETRY = 3
 
-    val payListAdapter: PayTypeAdapter by lazy { androidx.activity.w_2.y.invoke() as PayTypeAdapter }
+    val payListAdapter: PayTypeAdapter by lazy { AppValues.payTypeAdapter.invoke() as PayTypeAdapter }
 
-    val payMemberPriceAdapter: VipPriceAdapter by lazy { androidx.activity.w_2.z.invoke() as VipPriceAdapter }
+    val payMemberPriceAdapter: VipPriceAdapter by lazy { AppValues.vipPriceAdapter.invoke() as VipPriceAdapter }
 
     /**
      * Every looked-up view is required, including ones left out of the binding. A missing id

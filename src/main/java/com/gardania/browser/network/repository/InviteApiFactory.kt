@@ -1,7 +1,7 @@
 package com.gardania.browser.network.repository
 
 import com.gardania.browser.mine.InviteApi
-import retrofit2.d_2
+import com.gardania.browser.network.ApiClient
 
 /**
  * 邀请 API
@@ -11,6 +11,6 @@ internal object InviteApiFactory : () -> InviteApi {
      * Lets the object stand in wherever a () -> InviteApi supplier is expected.
      */
     override fun invoke(): InviteApi {
-        return d_2.i(InviteApi::class.java)
+        return ApiClient.create(InviteApi::class.java)
     }
 }

@@ -1,7 +1,7 @@
 package com.gardania.browser.network.repository
 
 import com.gardania.browser.network.api.MainApi
-import retrofit2.d_2
+import com.gardania.browser.network.ApiClient
 
 /**
  * 业务 API
@@ -11,6 +11,6 @@ internal object MainApiFactory : () -> MainApi {
      * Lets the object stand in wherever a () -> MainApi supplier is expected.
      */
     override fun invoke(): MainApi {
-        return d_2.i(MainApi::class.java)
+        return ApiClient.create(MainApi::class.java)
     }
 }

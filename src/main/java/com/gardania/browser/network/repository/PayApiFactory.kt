@@ -1,7 +1,7 @@
 package com.gardania.browser.network.repository
 
 import com.gardania.browser.network.api.PayApi
-import retrofit2.d_2
+import com.gardania.browser.network.ApiClient
 
 /**
  * 支付 API
@@ -11,6 +11,6 @@ internal object PayApiFactory : () -> PayApi {
      * Lets the object stand in wherever a () -> PayApi supplier is expected.
      */
     override fun invoke(): PayApi {
-        return d_2.i(PayApi::class.java)
+        return ApiClient.create(PayApi::class.java)
     }
 }

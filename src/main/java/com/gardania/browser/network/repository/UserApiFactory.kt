@@ -1,7 +1,7 @@
 package com.gardania.browser.network.repository
 
 import com.gardania.browser.network.api.UserApi
-import retrofit2.d_2
+import com.gardania.browser.network.ApiClient
 
 /**
  * 用户 API
@@ -11,6 +11,6 @@ internal object UserApiFactory : () -> UserApi {
      * Lets the object stand in wherever a () -> UserApi supplier is expected.
      */
     override fun invoke(): UserApi {
-        return d_2.i(UserApi::class.java)
+        return ApiClient.create(UserApi::class.java)
     }
 }

@@ -1,4 +1,4 @@
-package androidx.activity
+package com.gardania.browser.ext
 
 import com.gardania.browser.home.adapter.PayTypeAdapter
 import com.gardania.browser.home.adapter.VipPriceAdapter
@@ -11,7 +11,7 @@ import kotlinx.coroutines.SupervisorJob
 /**
  * The app's lazy initializers and fixed texts, one per kind.
  */
-class w_2 private constructor(private val kind: Int) : () -> Any {
+class AppValues private constructor(private val kind: Int) : () -> Any {
     override fun invoke(): Any = when (kind) {
         0 -> MMKV.mmkvWithID("mmkv_user_id")
         1 -> MMKV.mmkvWithID("SETTING")
@@ -27,16 +27,16 @@ class w_2 private constructor(private val kind: Int) : () -> Any {
     }
 
     companion object {
-        @JvmField val w = w_2(0)
-        @JvmField val v = w_2(1)
-        @JvmField val x = w_2(2)
-        @JvmField val k = w_2(3)
-        @JvmField val m = w_2(4)
-        @JvmField val n = w_2(5)
-        @JvmField val o = w_2(6)
-        @JvmField val p = w_2(7)
-        @JvmField val q = w_2(8)
-        @JvmField val y = w_2(9)
-        @JvmField val z = w_2(10)
+        @JvmField val userStore = AppValues(0)
+        @JvmField val settingsStore = AppValues(1)
+        @JvmField val gson = AppValues(2)
+        @JvmField val ioScope = AppValues(3)
+        @JvmField val vpnRunning = AppValues(4)
+        @JvmField val vpnStopped = AppValues(5)
+        @JvmField val vpnStarted = AppValues(6)
+        @JvmField val vpnStartFailed = AppValues(7)
+        @JvmField val vpnStoppedByCore = AppValues(8)
+        @JvmField val payTypeAdapter = AppValues(9)
+        @JvmField val vipPriceAdapter = AppValues(10)
     }
 }

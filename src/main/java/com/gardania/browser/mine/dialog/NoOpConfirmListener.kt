@@ -1,10 +1,10 @@
-package androidx.work
+package com.gardania.browser.mine.dialog
 
 import com.lxj.xpopup.interfaces.OnConfirmListener
 
 /**
  * A confirm action that only acknowledges: the dialog closes itself.
  */
-class w_2(private val kind: Int) : OnConfirmListener {
+class NoOpConfirmListener(private val kind: Int) : OnConfirmListener {
     override fun onConfirm() {}
 }

@@ -1,4 +1,4 @@
-package androidx.work.impl
+package com.gardania.browser.network
 
 import java.security.PublicKey
 import javax.crypto.SecretKey
@@ -6,10 +6,10 @@ import javax.crypto.SecretKey
 /**
  * The app's request keys, once made: the AES key and the server's RSA public key.
  */
-object j0_2 {
+object RequestKeys {
     @JvmField
-    var o: SecretKey? = null
+    var secretKey: SecretKey? = null
 
     @JvmField
-    var p: PublicKey? = null
+    var publicKey: PublicKey? = null
 }
