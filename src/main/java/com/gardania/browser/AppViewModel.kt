@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import androidx.activity.w_2
-import androidx.core.view.a1_2
+import com.gardania.browser.ext.AppValues
+import com.mitabex.base.NoOpCallbacks
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.gardania.browser.BuildConfig
@@ -42,10 +42,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.j0_2
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x_2
-import org.chromium.support_lib_boundary.util.a_2
+import kotlinx.coroutines.GlobalScope
+import com.gardania.browser.ext.AppHelper
 
 class AppViewModel : BaseViewModel() {
 
@@ -101,7 +100,7 @@ class AppViewModel : BaseViewModel() {
     }
 
     fun checkLoginState() {
-        if (a_2.v0()) {
+        if (AppHelper.isLogin()) {
             AppViewModelHolder.getAppViewModel().fetchUserInfo()
         } else {
             LoginSessionManager.initSession()
@@ -140,19 +139,19 @@ class AppViewModel : BaseViewModel() {
             when (intent.getIntExtra("key", 0)) {
                 V2RayServiceManager.MSG_STATE_RUNNING -> {
                     vpnRunningLiveData.value = true
-                    logVpnState(w_2.m)
+                    logVpnState(AppValues.vpnRunning)
                 }
 
                 V2RayServiceManager.MSG_STATE_NOT_RUNNING -> {
                     vpnRunningLiveData.value = false
-                    logVpnState(w_2.n)
+                    logVpnState(AppValues.vpnStopped)
                     vpnJob?.cancel()
                     vpnJob = null
                 }
 
                 V2RayServiceManager.MSG_STATE_START_SUCCESS -> {
                     getAppInstance().toastSuccess(R.string.toast_services_success)
-                    logVpnState(w_2.o)
+                    logVpnState(AppValues.vpnStarted)
                     vpnRunningLiveData.value = true
                 }
 
@@ -161,7 +160,7 @@ class AppViewModel : BaseViewModel() {
                     vpnRunningLiveData.value = false
                     vpnJob?.cancel()
                     vpnJob = null
-                    logVpnState(w_2.p)
+                    logVpnState(AppValues.vpnStartFailed)
                 }
 
                 V2RayServiceManager.MSG_STATE_STOP_SUCCESS -> {
@@ -173,7 +172,7 @@ class AppViewModel : BaseViewModel() {
                         RequestHandler(this@AppViewModel) { VpnEndCall(this@AppViewModel, point)() }.apply { showLoading = false }.start()
                     }
                     pointLiveData.value = null
-                    logVpnState(w_2.q)
+                    logVpnState(AppValues.vpnStoppedByCore)
                 }
 
                 61 -> {
@@ -236,7 +235,7 @@ class AppViewModel : BaseViewModel() {
                             val failCount = failCountMap[guid] ?: 0
                             if (failCount < 4) {
                                 // 这里失败会重试4次
-                                x_2.b().launch(j0_2.c) { delayedTestMessageTask(data) }
+                                GlobalScope.launch(Dispatchers.IO) { delayedTestMessageTask(data) }
                                 return
                             }
                         }
@@ -272,7 +271,7 @@ class AppViewModel : BaseViewModel() {
                             MessageUtil.sendMsg2TestService(getAppInstance(), V2RayServiceManager.MSG_MEASURE_CONFIG, nextCache.guid)
                         }
                     } catch (e: Throwable) {
-                        a_2.D(e)
+                        Result.failure<Any>(e)
                     }
                 }
             }
@@ -312,7 +311,7 @@ class AppViewModel : BaseViewModel() {
         countdownEnd = endTime
         // postValue allows this to be called from a background thread.
         countdownEndLiveData.postValue(endTime)
-        countdownTextLiveData.postValue(a_2.w(timeAgoSeconds))
+        countdownTextLiveData.postValue(AppHelper.formatCountdown(timeAgoSeconds))
         countdownTimer = Timer().apply {
             // The first tick fires one interval after scheduling. The text posted above covers
             // that gap.
@@ -333,7 +332,7 @@ class AppViewModel : BaseViewModel() {
     fun fetchUserInfo() {
         RequestHandler(this) { userInfoFetcher() }.apply {
             onSuccess = { userInfoHandler(it) }
-            onFinish = a1_2.o
+            onFinish = NoOpCallbacks.ignoreFinish
             showLoading = true
         }.start()
     }
@@ -361,7 +360,7 @@ class AppViewModel : BaseViewModel() {
         super.onCleared()
     }
 
-    private fun logVpnState(state: w_2) {
+    private fun logVpnState(state: AppValues) {
         val content = state()
         DebugDialog.otherDebug.append(
             "[${SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Date(System.currentTimeMillis()))}]VPN状态 $content\n"
@@ -372,20 +371,20 @@ class AppViewModel : BaseViewModel() {
 
     // 会员或试用的到期时间，都没有时返回0
     fun getExpiredTime(): Long {
-        val userInfo: UserInfoBean? = a_2.p0()
-        val guestRegister: RespGuestRegister? = a_2.i0()
+        val userInfo: UserInfoBean? = AppHelper.getUserInfo()
+        val guestRegister: RespGuestRegister? = AppHelper.getGuestRegister()
         if (userInfo != null) {
             if (userInfo.is_vip) {
                 return userInfo.expired_at
             }
-            if (userInfo.is_trial == 1 && a_2.n(userInfo.trial_end_at)) {
+            if (userInfo.is_trial == 1 && AppHelper.isTrialActive(userInfo.trial_end_at)) {
                 return userInfo.trial_end_at
             }
         } else if (guestRegister != null) {
             if (guestRegister.is_vip) {
                 return guestRegister.expired_at
             }
-            if (guestRegister.is_trial == 1 && a_2.n(guestRegister.trial_end_at)) {
+            if (guestRegister.is_trial == 1 && AppHelper.isTrialActive(guestRegister.trial_end_at)) {
                 return guestRegister.trial_end_at
             }
         }

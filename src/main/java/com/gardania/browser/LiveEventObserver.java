@@ -1,9 +1,9 @@
 package com.gardania.browser;
 
-import android.support.v4.media.j_2;
+import popup.PopupBuilder;
 
 import androidx.lifecycle.Observer;
-import androidx.work.w_2;
+import com.gardania.browser.mine.dialog.NoOpConfirmListener;
 
 import com.jeremyliao.liveeventbus.core.LiveEvent;
 import com.gardania.browser.main.MainActivity;
@@ -13,7 +13,7 @@ import com.gardania.browser.mine.ui.InviteActivityLauncher;
 import com.gardania.browser.mine.ui.InviteConfirmListener;
 import com.lxj.xpopup.core.BasePopupView;
 
-import kotlin.coroutines.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 import popup.PopupConfig;
@@ -37,31 +37,31 @@ public final class LiveEventObserver implements Observer {
             case 0:
                 Function1 function1 = (Function1) this.target;
                 LiveEvent liveEvent = (LiveEvent) obj;
-                h_2.o(function1, "$block");
-                h_2.k(liveEvent);
+                Intrinsics.checkNotNullParameter(function1, "$block");
+                Intrinsics.checkNotNull(liveEvent);
                 function1.invoke(liveEvent);
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;
                 int flag = MainActivity.DEFAULT_FLAG;
-                h_2.o(mainActivity, "this$0");
-                j_2 builder = new j_2(mainActivity);
-                builder.y(true);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                PopupBuilder builder = new PopupBuilder(mainActivity);
+                builder.isDestroyOnDismiss(true);
                 // Both dialog branches are identical except for the confirm listener passed as the
                 // third argument.
-                BasePopupView inviteStatusDialog = new InviteStatusDialog(mainActivity, 2, new w_2(12));
+                BasePopupView inviteStatusDialog = new InviteStatusDialog(mainActivity, 2, new NoOpConfirmListener(12));
                 // The builder's config is assigned before show() is called, so the dialog uses it.
-                inviteStatusDialog.popupInfo = (PopupConfig) builder.d;
+                inviteStatusDialog.popupInfo = (PopupConfig) builder.popupInfo;
                 inviteStatusDialog.show();
                 return;
             default:
                 InviteActivity inviteActivity = (InviteActivity) this.target;
                 InviteActivity.Companion inviteActivityLauncher = InviteActivity.Companion;
-                h_2.o(inviteActivity, "this$0");
-                j_2 builder2 = new j_2(inviteActivity);
-                builder2.y(true);
+                Intrinsics.checkNotNullParameter(inviteActivity, "this$0");
+                PopupBuilder builder2 = new PopupBuilder(inviteActivity);
+                builder2.isDestroyOnDismiss(true);
                 BasePopupView inviteStatusDialog2 = new InviteStatusDialog(inviteActivity, 2, new InviteConfirmListener(inviteActivity, 1));
-                inviteStatusDialog2.popupInfo = (PopupConfig) builder2.d;
+                inviteStatusDialog2.popupInfo = (PopupConfig) builder2.popupInfo;
                 inviteStatusDialog2.show();
                 return;
         }

@@ -1,12 +1,12 @@
 package com.gardania.browser;
 
-import androidx.activity.w_2;
+import com.gardania.browser.ext.AppValues;
 
 import com.tencent.mmkv.MMKV;
 
 import kotlin.Lazy;
 
-import org.chromium.support_lib_boundary.util.a_2;
+import kotlin.LazyKt;
 
 import store.StoreMode;
 
@@ -26,7 +26,7 @@ public abstract class MmkvStore {
 
     static {
         StoreMode[] modes = StoreMode.values();
-        userStoreLazy = a_2.C0(w_2.w);
-        settingsStoreLazy = a_2.C0(w_2.v);
+        userStoreLazy = LazyKt.lazy(AppValues.userStore);
+        settingsStoreLazy = LazyKt.lazy(AppValues.settingsStore);
     }
 }

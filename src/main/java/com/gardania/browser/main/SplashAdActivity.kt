@@ -9,18 +9,20 @@ import com.mitabex.base.mvvm.BaseViewModel
 import com.mitabex.base.mvvm.FunctionObserver
 import com.mitabex.base.mvvm.RequestHandler
 import com.gardania.browser.R
+import androidx.viewbinding.ViewBindings
+import kotlinx.coroutines.Dispatchers
 
 class SplashAdActivity : BaseMvvmActivity<ActivitySplashAdBinding, MainViewModel>() {
     companion object {
         const val DEFAULT_FLAG = 0
     }
 
-    val mRunnable = androidx.activity.k_2(17, this)
+    val mRunnable = DeferredScreenTask(17, this)
 
     override fun initViewBinding(): ActivitySplashAdBinding {
         val view = layoutInflater.inflate(R.layout.activity_splash_ad, null, false)
         val id = R.id.image
-        val image = org.chromium.support_lib_boundary.util.a_2.K(id, view) as ImageView?
+        val image = ViewBindings.findChildViewById<ImageView>(view, id)
         if (image == null) {
             val resourceName = view.resources.getResourceName(id)
             throw NullPointerException("Missing required view with ID: $resourceName")
@@ -44,7 +46,7 @@ class SplashAdActivity : BaseMvvmActivity<ActivitySplashAdBinding, MainViewModel
     override fun initObserver() {
         val request = RequestHandler(viewModel, FetchSplashAdAction(viewModel))
         request.onSuccess = SplashAdResultHandler(viewModel)
-        request.dispatcher = androidx.core.view.a1_2.t
+        request.dispatcher = Dispatchers.Main
         request.showLoading = false
         request.start()
         // The 3000 ms delay is counted from here, after the ad request has been started.

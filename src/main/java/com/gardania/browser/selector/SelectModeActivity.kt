@@ -35,11 +35,11 @@ import com.lxj.xpopup.XPopup
 import databinding.ActivitySelectModeBinding
 import decoration.SpacingItemDecoration
 import event.EventBus
-import kotlinx.coroutines.a0_2
+import com.gardania.browser.ext.AppResources
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.random.Random
-import org.chromium.support_lib_boundary.util.a_2
+import com.gardania.browser.ext.AppHelper
 
 class SelectModeActivity :
     BaseMvvmActivity<ActivitySelectModeBinding, AppViewModel>() {
@@ -96,7 +96,7 @@ class SelectModeActivity :
             if (isHeader) {
                 // When selection is not allowed, the header row is left unchanged and no node is
                 // applied.
-                if (!a_2.G0(this@SelectModeActivity, isPrimary, isAddSite, null)) return
+                if (!AppHelper.canPickNode(this@SelectModeActivity, isPrimary, isAddSite, null)) return
                 val selected = findSelectedServer(if (isPrimary) primaryAdapter else secondaryAdapter)
                 item.guid = selected.guid
                 item.name = selected.name
@@ -111,7 +111,7 @@ class SelectModeActivity :
             }
 
             if (isHeader) {
-                a_2.b1(item, isPrimary, true)
+                AppHelper.postNodePick(item, isPrimary, true)
             }
         }
     }
@@ -203,7 +203,7 @@ class SelectModeActivity :
             addItemDecoration(SpacingItemDecoration(this@SelectModeActivity).apply {
                 includeEdge = true
                 setSpacing(1)
-                setColor(a0_2.f0(R.color.white_50))
+                setColor(AppResources.getColor(R.color.white_50))
             })
             primaryAdapter.setOnItemClickListener(itemClickListener)
             adapter = primaryAdapter
@@ -216,7 +216,7 @@ class SelectModeActivity :
             addItemDecoration(SpacingItemDecoration(this@SelectModeActivity).apply {
                 includeEdge = true
                 setSpacing(1)
-                setColor(a0_2.f0(R.color.white_50))
+                setColor(AppResources.getColor(R.color.white_50))
             })
             secondaryAdapter.setOnItemClickListener(itemClickListener)
             adapter = secondaryAdapter

@@ -16,10 +16,12 @@ import com.gardania.browser.mine.ui.SettingActivity;
 import com.gardania.browser.v2ray.service.V2RayServiceManager;
 import com.lxj.xpopup.core.BasePopupView;
 
-import kotlin.coroutines.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import popup.PopupConfig;
 import toast.ToastUtil;
+import com.gardania.browser.ext.AppResources;
+import popup.PopupBuilder;
 
 /**
  * One listener type serves every menu item, and action selects the item. Values 0 to 5 each have a
@@ -41,77 +43,77 @@ public final class WebMenuClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 int menuState = WebMenuDialog.MENU_STATE;
-                h_2.o(webMenuDialog, "this$0");
+                Intrinsics.checkNotNullParameter(webMenuDialog, "this$0");
                 webMenuDialog.getActivity().refreshCurrentPage();
                 webMenuDialog.dismiss();
                 return;
             }
             case 1: {
                 int menuState = WebMenuDialog.MENU_STATE;
-                h_2.o(webMenuDialog, "this$0");
+                Intrinsics.checkNotNullParameter(webMenuDialog, "this$0");
                 Context context = webMenuDialog.getContext();
-                android.support.v4.media.j_2 builder = new android.support.v4.media.j_2(context);
-                builder.y(true);
+                PopupBuilder builder = new PopupBuilder(context);
+                builder.isDestroyOnDismiss(true);
                 Context context2 = webMenuDialog.getContext();
-                h_2.n(context2, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 BasePopupView customServiceDialog = new CustomServiceDialog(context2);
                 // The popup takes its settings only through this field, so it is assigned before
                 // show().
-                customServiceDialog.popupInfo = (PopupConfig) builder.d;
+                customServiceDialog.popupInfo = (PopupConfig) builder.popupInfo;
                 customServiceDialog.show();
                 webMenuDialog.dismiss();
                 return;
             }
             case 2: {
                 int menuState = WebMenuDialog.MENU_STATE;
-                h_2.o(webMenuDialog, "this$0");
+                Intrinsics.checkNotNullParameter(webMenuDialog, "this$0");
                 WebActivity webActivity = webMenuDialog.getActivity();
                 // Uses the activity as context, unlike case 1, which uses the dialog's context.
-                android.support.v4.media.j_2 builder2 = new android.support.v4.media.j_2(webActivity);
-                builder2.y(true);
+                PopupBuilder builder2 = new PopupBuilder(webActivity);
+                builder2.isDestroyOnDismiss(true);
                 Boolean bool = Boolean.TRUE;
                 // Both builder options are set to the same TRUE value before the config is copied
                 // below.
-                builder2.p(bool);
-                builder2.q(bool);
+                builder2.dismissOnBackPressed(bool);
+                builder2.dismissOnTouchOutside(bool);
                 BasePopupView avatarDialog = new AvatarDialog(webActivity);
-                avatarDialog.popupInfo = (PopupConfig) builder2.d;
+                avatarDialog.popupInfo = (PopupConfig) builder2.popupInfo;
                 avatarDialog.show();
                 webMenuDialog.dismiss();
                 return;
             }
             case 3: {
                 int menuState = WebMenuDialog.MENU_STATE;
-                h_2.o(webMenuDialog, "this$0");
+                Intrinsics.checkNotNullParameter(webMenuDialog, "this$0");
                 webMenuDialog.getContext().startActivity(new Intent(webMenuDialog.getContext(), (Class<?>) SettingActivity.class));
                 webMenuDialog.dismiss();
                 return;
             }
             case 4: {
                 int menuState = WebMenuDialog.MENU_STATE;
-                h_2.o(webMenuDialog, "this$0");
+                Intrinsics.checkNotNullParameter(webMenuDialog, "this$0");
                 webMenuDialog.getActivity().favCurrentPage();
                 webMenuDialog.dismiss();
                 return;
             }
             case 5: {
                 int menuState = WebMenuDialog.MENU_STATE;
-                h_2.o(webMenuDialog, "this$0");
-                kotlinx.coroutines.a0_2.r();
+                Intrinsics.checkNotNullParameter(webMenuDialog, "this$0");
+                AppResources.clearCache();
                 Handler handler = ToastUtil.handler;
                 Context context3 = webMenuDialog.getContext();
-                h_2.n(context3, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                 ToastUtil.show(context3, R.string.clear_success);
                 webMenuDialog.dismiss();
                 return;
             }
             default: {
                 int menuState = WebMenuDialog.MENU_STATE;
-                h_2.o(webMenuDialog, "this$0");
+                Intrinsics.checkNotNullParameter(webMenuDialog, "this$0");
                 MyApplication.Companion.getClass();
                 // The VPN service is stopped only when the running state equals TRUE. Any other
                 // value, including null, skips the stop.
-                boolean c = h_2.c(AppViewModelHolder.getAppViewModel().getVpnRunningLiveData().getValue(), Boolean.TRUE);
+                boolean c = Intrinsics.areEqual(AppViewModelHolder.getAppViewModel().getVpnRunningLiveData().getValue(), Boolean.TRUE);
                 WebActivity webActivity2 = webMenuDialog.getActivity();
                 if (c) {
                     // Called synchronously, so the service stop is requested before the exit

@@ -13,6 +13,8 @@ import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLImageView;
 
 import itembinding.DialogItemBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one pay_list_item row. The binding is set once in the constructor and read by
@@ -38,19 +40,19 @@ public final class PayTypeViewHolder extends RecyclerView.ViewHolder {
         // id is reassigned before each lookup, so on failure it still holds the first view that
         // was not found.
         int id = R.id.ivCheck;
-        BLImageView checkView = (BLImageView) org.chromium.support_lib_boundary.util.a_2.K(id, view);
+        BLImageView checkView = ViewBindings.findChildViewById(view, id);
         if (checkView != null) {
             id = R.id.ivPayIcon;
-            ImageView iconView = (ImageView) org.chromium.support_lib_boundary.util.a_2.K(id, view);
+            ImageView iconView = ViewBindings.findChildViewById(view, id);
             if (iconView != null) {
                 id = R.id.tvPatName;
-                TextView nameView = (TextView) org.chromium.support_lib_boundary.util.a_2.K(id, view);
+                TextView nameView = ViewBindings.findChildViewById(view, id);
                 if (nameView != null) {
                     // The layout root must be a BLConstraintLayout, or this cast throws
                     // ClassCastException.
                     DialogItemBinding binding = new DialogItemBinding((BLConstraintLayout) view, checkView, iconView,
                             nameView, 4);
-                    kotlin.coroutines.h_2.o(parent, "parent");
+                    Intrinsics.checkNotNullParameter(parent, "parent");
                     return binding;
                 }
             }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import databinding.HomeBinding;
 import com.gardania.browser.R;
 import com.gardania.browser.v2ray.extension._ExtKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 handles an activity result. Any other type expects a Boolean permission grant.
@@ -30,8 +31,8 @@ public final class HomeResultCallback implements ActivityResultCallback {
             case 0: {
                 ActivityResult activityResult = (ActivityResult) result;
                 int state = HomeFragment.STATE_IDLE;
-                kotlin.coroutines.h_2.o(fragment, "this$0");
-                kotlin.coroutines.h_2.o(activityResult, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "it");
                 // Any other result unchecks the switch so it does not
                 // stay on without a connection.
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
@@ -44,7 +45,7 @@ public final class HomeResultCallback implements ActivityResultCallback {
             default: {
                 boolean granted = (Boolean) result;
                 int state = HomeFragment.STATE_IDLE;
-                kotlin.coroutines.h_2.o(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (!granted) {
                     FragmentActivity activity = fragment.getActivity();
                     // The toast is skipped when the fragment is no longer attached to an activity.

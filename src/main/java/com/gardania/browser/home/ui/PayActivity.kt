@@ -1,6 +1,5 @@
 package com.gardania.browser.home.ui
 
-import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.widget.ImageView
@@ -28,6 +27,11 @@ import com.noober.background.view.BLTextView
 import util.LocaleUtil
 import decoration.SpacingItemDecoration
 import popup.PopupConfig
+import androidx.viewbinding.ViewBindings
+import com.gardania.browser.ext.AppResources
+import com.gardania.browser.ClickDispatcher
+import popup.PopupBuilder
+import com.gardania.browser.ext.AppValues
 
 class PayActivity : BaseMvvmActivity<ActivityPayBinding, HomeViewModel2>() {
 
@@ -41,9 +45,9 @@ class PayActivity : BaseMvvmActivity<ActivityPayBinding, HomeViewModel2>() {
     val handler = Handler(Looper.getMainLooper())
     val MAX_RETRY = 3
 
-    val payListAdapter: PayTypeAdapter by lazy { androidx.activity.w_2.y.invoke() as PayTypeAdapter }
+    val payListAdapter: PayTypeAdapter by lazy { AppValues.payTypeAdapter.invoke() as PayTypeAdapter }
 
-    val payMemberPriceAdapter: VipPriceAdapter by lazy { androidx.activity.w_2.z.invoke() as VipPriceAdapter }
+    val payMemberPriceAdapter: VipPriceAdapter by lazy { AppValues.vipPriceAdapter.invoke() as VipPriceAdapter }
 
     /**
      * Every looked-up view is required, including ones left out of the binding. A missing id
@@ -54,43 +58,43 @@ class PayActivity : BaseMvvmActivity<ActivityPayBinding, HomeViewModel2>() {
         val view = layoutInflater.inflate(R.layout.activity_pay, null, false)
 
         val id = R.id.ivBack
-        val ivBack = org.chromium.support_lib_boundary.util.a_2.K(id, view) as ImageView?
+        val ivBack = ViewBindings.findChildViewById<ImageView>(view, id)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
         val id1 = R.id.ivPayBrickwork
-        org.chromium.support_lib_boundary.util.a_2.K(id1, view) as ImageView?
+        ViewBindings.findChildViewById<ImageView>(view, id1)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id1)}")
 
         val id2 = R.id.llSelectPay
-        org.chromium.support_lib_boundary.util.a_2.K(id2, view) as BLConstraintLayout?
+        ViewBindings.findChildViewById<BLConstraintLayout>(view, id2)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id2)}")
 
         val id3 = R.id.memberPriceRecycler
-        val memberPriceRecycler = org.chromium.support_lib_boundary.util.a_2.K(id3, view) as RecyclerView?
+        val memberPriceRecycler = ViewBindings.findChildViewById<RecyclerView>(view, id3)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id3)}")
 
         val id4 = R.id.memberRecycler
-        val memberRecycler = org.chromium.support_lib_boundary.util.a_2.K(id4, view) as RecyclerView?
+        val memberRecycler = ViewBindings.findChildViewById<RecyclerView>(view, id4)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id4)}")
 
         val id5 = R.id.payRecycler
-        val payRecycler = org.chromium.support_lib_boundary.util.a_2.K(id5, view) as RecyclerView?
+        val payRecycler = ViewBindings.findChildViewById<RecyclerView>(view, id5)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id5)}")
 
         val id6 = R.id.tvPay
-        val tvPay = org.chromium.support_lib_boundary.util.a_2.K(id6, view) as BLTextView?
+        val tvPay = ViewBindings.findChildViewById<BLTextView>(view, id6)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id6)}")
 
         val id7 = R.id.tvSelectPrice
-        val tvSelectPrice = org.chromium.support_lib_boundary.util.a_2.K(id7, view) as TextView?
+        val tvSelectPrice = ViewBindings.findChildViewById<TextView>(view, id7)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id7)}")
 
         val id8 = R.id.tvTitle
-        org.chromium.support_lib_boundary.util.a_2.K(id8, view) as TextView?
+        ViewBindings.findChildViewById<TextView>(view, id8)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id8)}")
 
         val id9 = R.id.tvVipMember
-        org.chromium.support_lib_boundary.util.a_2.K(id9, view) as ImageView?
+        ViewBindings.findChildViewById<ImageView>(view, id9)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id9)}")
 
         // The root must be a ConstraintLayout, or this throws ClassCastException.
@@ -111,13 +115,13 @@ class PayActivity : BaseMvvmActivity<ActivityPayBinding, HomeViewModel2>() {
      */
     fun payStatusDialog(type: Int) {
         loadingView?.dismiss()
-        val builder = android.support.v4.media.j_2(this)
-        builder.y(true)
-        builder.p(false)
-        builder.q(false)
+        val builder = PopupBuilder(this)
+        builder.isDestroyOnDismiss(true)
+        builder.dismissOnBackPressed(false)
+        builder.dismissOnTouchOutside(false)
         val dialog: BasePopupView = PayStatusDialog(this, type)
         // Throws ClassCastException if the builder's d is not a PopupConfig.
-        dialog.popupInfo = builder.d as PopupConfig
+        dialog.popupInfo = builder.popupInfo as PopupConfig
         dialog.show()
     }
 
@@ -127,15 +131,15 @@ class PayActivity : BaseMvvmActivity<ActivityPayBinding, HomeViewModel2>() {
      */
     fun showLoading() {
         if (loadingView == null) {
-            val builder = android.support.v4.media.j_2(this)
-            builder.p(false)
-            builder.q(false)
+            val builder = PopupBuilder(this)
+            builder.dismissOnBackPressed(false)
+            builder.dismissOnTouchOutside(false)
             // Entry 0 of pay_status, the same text PayStatusDialog shows for DEFAULT_TYPE 0.
             val title = resources.getStringArray(R.array.pay_status)[0]
-            val loading = LoadingPopupView(builder.g as Context)
+            val loading = LoadingPopupView(builder.context)
             loading.setTitle(title)
             loading.setStyle(LoadingPopupView.Style.ProgressBar)
-            loading.popupInfo = builder.d as PopupConfig
+            loading.popupInfo = builder.popupInfo as PopupConfig
             loadingView = loading
         }
         // Cannot be null here, because the branch above assigns it when it is absent.
@@ -172,17 +176,17 @@ class PayActivity : BaseMvvmActivity<ActivityPayBinding, HomeViewModel2>() {
             setSpacing(10)
         })
         val priceAdapter = payMemberPriceAdapter
-        priceAdapter.setOnItemClickListener(androidx.work.a1_2(1, priceAdapter, this))
+        priceAdapter.setOnItemClickListener(ClickDispatcher(1, priceAdapter, this))
         recycler.adapter = priceAdapter
 
         recycler = binding.payRecycler
         recycler.setVerticalLayoutManager(true, false)
         recycler.addItemDecoration(SpacingItemDecoration(this).apply {
             setSpacing(1)
-            setDividerColor(kotlinx.coroutines.a0_2.f0(R.color.bg_color_3))
+            setDividerColor(AppResources.getColor(R.color.bg_color_3))
         })
         val payAdapter = payListAdapter
-        payAdapter.setOnItemClickListener(androidx.work.a1_2(2, payAdapter, this))
+        payAdapter.setOnItemClickListener(ClickDispatcher(2, payAdapter, this))
         recycler.adapter = payAdapter
 
         recycler = binding.memberRecycler

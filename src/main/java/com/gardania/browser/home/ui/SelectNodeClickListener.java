@@ -1,12 +1,13 @@
 package com.gardania.browser.home.ui;
 
-import android.support.v4.media.j_2;
+import popup.PopupBuilder;
 import android.view.View;
 
 import com.gardania.browser.MyApplication;
 import com.gardania.browser.home.dialog.SelectModeDialog;
 import com.lxj.xpopup.core.BasePopupView;
 import popup.PopupConfig;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 closes the screen. Type 1 calls fetchSubscription(false); any other type calls
@@ -28,19 +29,19 @@ public final class SelectNodeClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 SelectNodeCompanion selectNodeCompanion = SelectNodeActivity.Companion;
-                kotlin.coroutines.h_2.o(selectNodeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selectNodeActivity, "this$0");
                 selectNodeActivity.finish();
                 break;
             case 1:
                 SelectNodeCompanion selectNodeCompanion2 = SelectNodeActivity.Companion;
-                kotlin.coroutines.h_2.o(selectNodeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selectNodeActivity, "this$0");
                 MyApplication.Companion.getClass();
                 // Within 5000 ms of a nonzero lastTick, the mode dialog opens instead of a fetch.
                 if (MyApplication.Companion.getLastTick() != 0L && System.currentTimeMillis() <= MyApplication.Companion.getLastTick() + 5000) {
-                    j_2 builder = new j_2(selectNodeActivity);
-                    builder.y(true);
+                    PopupBuilder builder = new PopupBuilder(selectNodeActivity);
+                    builder.isDestroyOnDismiss(true);
                     BasePopupView dialog = new SelectModeDialog(selectNodeActivity);
-                    dialog.popupInfo = (PopupConfig) builder.d;
+                    dialog.popupInfo = (PopupConfig) builder.popupInfo;
                     dialog.show();
                 } else {
                     selectNodeActivity.showLoadingDialog();
@@ -49,13 +50,13 @@ public final class SelectNodeClickListener implements View.OnClickListener {
                 break;
             default:
                 SelectNodeCompanion selectNodeCompanion3 = SelectNodeActivity.Companion;
-                kotlin.coroutines.h_2.o(selectNodeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selectNodeActivity, "this$0");
                 MyApplication.Companion.getClass();
                 if (MyApplication.Companion.getLastTick() != 0L && System.currentTimeMillis() <= MyApplication.Companion.getLastTick() + 5000) {
-                    j_2 builder = new j_2(selectNodeActivity);
-                    builder.y(true);
+                    PopupBuilder builder = new PopupBuilder(selectNodeActivity);
+                    builder.isDestroyOnDismiss(true);
                     BasePopupView dialog = new SelectModeDialog(selectNodeActivity);
-                    dialog.popupInfo = (PopupConfig) builder.d;
+                    dialog.popupInfo = (PopupConfig) builder.popupInfo;
                     dialog.show();
                 } else {
                     selectNodeActivity.showLoadingDialog();

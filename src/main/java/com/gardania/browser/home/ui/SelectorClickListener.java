@@ -1,12 +1,13 @@
 package com.gardania.browser.home.ui;
 
-import android.support.v4.media.j_2;
+import popup.PopupBuilder;
 import android.view.View;
 
 import com.gardania.browser.MyApplication;
 import com.gardania.browser.home.dialog.SelectModeDialog;
 import com.lxj.xpopup.core.BasePopupView;
 import popup.PopupConfig;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 closes the screen. Type 1 refreshes with fetchNodes(false); any other type uses
@@ -28,20 +29,20 @@ public final class SelectorClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 SelectorCompanion selectorCompanion = SelectorActivity.Companion;
-                kotlin.coroutines.h_2.o(selectorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selectorActivity, "this$0");
                 selectorActivity.finish();
                 break;
             case 1:
                 SelectorCompanion selectorCompanion2 = SelectorActivity.Companion;
-                kotlin.coroutines.h_2.o(selectorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selectorActivity, "this$0");
                 MyApplication.Companion.getClass();
                 // Within 5000 ms of a nonzero MyApplication.Companion.getLastTick(), the mode dialog opens
                 // instead of a fetch. A lastTick of 0 always fetches.
                 if (MyApplication.Companion.getLastTick() != 0L && System.currentTimeMillis() <= MyApplication.Companion.getLastTick() + 5000) {
-                    j_2 builder = new j_2(selectorActivity);
-                    builder.y(true);
+                    PopupBuilder builder = new PopupBuilder(selectorActivity);
+                    builder.isDestroyOnDismiss(true);
                     BasePopupView dialog = new SelectModeDialog(selectorActivity);
-                    dialog.popupInfo = (PopupConfig) builder.d;
+                    dialog.popupInfo = (PopupConfig) builder.popupInfo;
                     dialog.show();
                 } else {
                     // The loading dialog is shown before the fetch starts.
@@ -51,13 +52,13 @@ public final class SelectorClickListener implements View.OnClickListener {
                 break;
             default:
                 SelectorCompanion selectorCompanion3 = SelectorActivity.Companion;
-                kotlin.coroutines.h_2.o(selectorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selectorActivity, "this$0");
                 MyApplication.Companion.getClass();
                 if (MyApplication.Companion.getLastTick() != 0L && System.currentTimeMillis() <= MyApplication.Companion.getLastTick() + 5000) {
-                    j_2 builder = new j_2(selectorActivity);
-                    builder.y(true);
+                    PopupBuilder builder = new PopupBuilder(selectorActivity);
+                    builder.isDestroyOnDismiss(true);
                     BasePopupView dialog = new SelectModeDialog(selectorActivity);
-                    dialog.popupInfo = (PopupConfig) builder.d;
+                    dialog.popupInfo = (PopupConfig) builder.popupInfo;
                     dialog.show();
                 } else {
                     selectorActivity.showLoadingDialog();

@@ -1,7 +1,7 @@
 package com.gardania.browser.mine.ui
 
 import app.list.InviteRuleAdapter
-import android.support.v4.media.j_2
+import popup.PopupBuilder
 import android.content.ClipboardManager
 import android.content.Intent
 import android.widget.ImageView
@@ -30,8 +30,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener
 import com.noober.background.view.BLConstraintLayout
 import com.noober.background.view.BLEditText
 import com.noober.background.view.BLTextView
-import kotlin.coroutines.h_2
-import org.chromium.support_lib_boundary.util.a_2
+import androidx.viewbinding.ViewBindings
 import util.ClipboardUtil
 
 /**
@@ -66,47 +65,47 @@ class InviteActivity : BaseMvvmActivity<InviteBinding, MineTaskViewModel>() {
         run {
             // Views that are checked but not kept in the binding are still required. If any of
             // them is missing, the same exception is thrown.
-            if ((a_2.K(id, view) as BLConstraintLayout?) == null) return@run
+            if ((ViewBindings.findChildViewById<BLConstraintLayout>(view, id)) == null) return@run
             id = R.id.clInviteInput
-            if ((a_2.K(id, view) as BLConstraintLayout?) == null) return@run
+            if ((ViewBindings.findChildViewById<BLConstraintLayout>(view, id)) == null) return@run
             id = R.id.clInviteShareLink
-            val clInviteShareLink = a_2.K(id, view) as BLConstraintLayout? ?: return@run
+            val clInviteShareLink = ViewBindings.findChildViewById<BLConstraintLayout>(view, id) ?: return@run
             id = R.id.clInviteShareQRCode
-            val clInviteShareQRCode = a_2.K(id, view) as BLConstraintLayout? ?: return@run
+            val clInviteShareQRCode = ViewBindings.findChildViewById<BLConstraintLayout>(view, id) ?: return@run
             id = R.id.edInviteCode
-            val edInviteCode = a_2.K(id, view) as BLEditText? ?: return@run
+            val edInviteCode = ViewBindings.findChildViewById<BLEditText>(view, id) ?: return@run
             id = R.id.ivBack
-            val ivBack = a_2.K(id, view) as ImageView? ?: return@run
+            val ivBack = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = R.id.ivInviteShareLink
-            if ((a_2.K(id, view) as ImageView?) == null) return@run
+            if ((ViewBindings.findChildViewById<ImageView>(view, id)) == null) return@run
             id = R.id.ivInviteShareQRCode
-            if ((a_2.K(id, view) as ImageView?) == null) return@run
+            if ((ViewBindings.findChildViewById<ImageView>(view, id)) == null) return@run
             id = R.id.ruleRecycler
-            val ruleRecycler = a_2.K(id, view) as RecyclerView? ?: return@run
+            val ruleRecycler = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@run
             id = R.id.tvInviteConfirm
-            val tvInviteConfirm = a_2.K(id, view) as BLTextView? ?: return@run
+            val tvInviteConfirm = ViewBindings.findChildViewById<BLTextView>(view, id) ?: return@run
             id = R.id.tvInviteCopy
-            val tvInviteCopy = a_2.K(id, view) as TextView? ?: return@run
+            val tvInviteCopy = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tvInviteID
-            val tvInviteID = a_2.K(id, view) as TextView? ?: return@run
+            val tvInviteID = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tvInviteShareLink
-            if ((a_2.K(id, view) as TextView?) == null) return@run
+            if ((ViewBindings.findChildViewById<TextView>(view, id)) == null) return@run
             id = R.id.tvInviteShareQRCode
-            if ((a_2.K(id, view) as TextView?) == null) return@run
+            if ((ViewBindings.findChildViewById<TextView>(view, id)) == null) return@run
             id = R.id.tvInviteShareRule1
-            if ((a_2.K(id, view) as TextView?) == null) return@run
+            if ((ViewBindings.findChildViewById<TextView>(view, id)) == null) return@run
             id = R.id.tvInviteShareRule1Value
-            if ((a_2.K(id, view) as TextView?) == null) return@run
+            if ((ViewBindings.findChildViewById<TextView>(view, id)) == null) return@run
             id = R.id.tvInviteShareRule2
-            if ((a_2.K(id, view) as TextView?) == null) return@run
+            if ((ViewBindings.findChildViewById<TextView>(view, id)) == null) return@run
             id = R.id.tvRightTitle
-            val tvRightTitle = a_2.K(id, view) as TextView? ?: return@run
+            val tvRightTitle = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = R.id.tvShareTips
-            val tvShareTips = a_2.K(id, view) as BLTextView? ?: return@run
+            val tvShareTips = ViewBindings.findChildViewById<BLTextView>(view, id) ?: return@run
             id = R.id.tvTitle1
-            if ((a_2.K(id, view) as TextView?) == null) return@run
+            if ((ViewBindings.findChildViewById<TextView>(view, id)) == null) return@run
             id = R.id.tvTitle2
-            if ((a_2.K(id, view) as TextView?) == null) return@run
+            if ((ViewBindings.findChildViewById<TextView>(view, id)) == null) return@run
             // This line is reached only when every lookup succeeded, and it returns from
             // initViewBinding itself. The throw below therefore runs only after an early
             // return@run.
@@ -148,9 +147,9 @@ class InviteActivity : BaseMvvmActivity<InviteBinding, MineTaskViewModel>() {
     override fun initView() {
         super.initView()
         //设置沉浸式状态栏
-        val barConfig = com.gyf.immersionbar.h_2.k(this)
-        barConfig.i(binding.ivBack)
-        barConfig.e()
+        val barConfig = ImmersionBar.with(this)
+        barConfig.titleBar(binding.ivBack)
+        barConfig.init()
 
         // 展示我的邀请码
         val inviteMyID = getString(R.string.invite_share_my_id)
@@ -207,10 +206,10 @@ class InviteActivity : BaseMvvmActivity<InviteBinding, MineTaskViewModel>() {
      * Shown after the invite is copied, shared or saved: asks the user to invite friends.
      */
     fun showCopyInviteDialog() {
-        val builder = j_2(this)
-        builder.y(true)
+        val builder = PopupBuilder(this)
+        builder.isDestroyOnDismiss(true)
         val dialog = InviteStatusDialog(this, 1, OnConfirmListener { })
-        dialog.popupInfo = builder.d
+        dialog.popupInfo = builder.popupInfo
         dialog.show()
     }
 

@@ -2,7 +2,7 @@ package com.gardania.browser.mine.ui;
 
 import android.view.View;
 
-import androidx.work.a1_2;
+import com.gardania.browser.ClickDispatcher;
 
 import app.list.InviteBehaviorAdapter;
 import app.list.InviteTaskAdapter;
@@ -16,9 +16,9 @@ import com.gardania.browser.navigation.ui.NavigationMoreInstallFragment;
 import com.gardania.browser.network.bean.Ad;
 import com.lxj.xpopup.core.BasePopupView;
 
-import android.support.v4.media.j_2;
+import popup.PopupBuilder;
 
-import org.chromium.support_lib_boundary.util.a_2;
+import com.gardania.browser.ext.AppHelper;
 
 import popup.PopupConfig;
 
@@ -65,12 +65,12 @@ public final class InviteItemChildClickListener implements BaseQuickAdapter.OnIt
                     canReceive = false;
                 }
                 if (canReceive) {
-                    j_2 xPopupBuilder = new j_2(inviteRecordActivity);
+                    PopupBuilder xPopupBuilder = new PopupBuilder(inviteRecordActivity);
                     xPopupBuilder.dismissOnTouchOutside(true);
                     // The dispatcher carries this activity and item so that confirming acts on
                     // this entry. Behaviors use code 2 and tasks use code 1.
                     BasePopupView basePopupView = new InviteReceiveRewardDialog(inviteRecordActivity, item.getSecond(),
-                            new a1_2(2, inviteRecordActivity, item));
+                            new ClickDispatcher(2, inviteRecordActivity, item));
                     basePopupView.popupInfo = (PopupConfig) xPopupBuilder.popupInfo;
                     basePopupView.show();
                 } else if (!item.is_complete()) {
@@ -92,10 +92,10 @@ public final class InviteItemChildClickListener implements BaseQuickAdapter.OnIt
                     canReceive = false;
                 }
                 if (canReceive) {
-                    j_2 xPopupBuilder2 = new j_2(inviteRecordActivity2);
+                    PopupBuilder xPopupBuilder2 = new PopupBuilder(inviteRecordActivity2);
                     xPopupBuilder2.dismissOnTouchOutside(true);
                     BasePopupView basePopupView2 = new InviteReceiveRewardDialog(inviteRecordActivity2, item2.getSecond(),
-                            new a1_2(1, inviteRecordActivity2, item2));
+                            new ClickDispatcher(1, inviteRecordActivity2, item2));
                     basePopupView2.popupInfo = (PopupConfig) xPopupBuilder2.popupInfo;
                     basePopupView2.show();
                 } else if (!item2.is_complete()) {
@@ -113,7 +113,7 @@ public final class InviteItemChildClickListener implements BaseQuickAdapter.OnIt
                 Intrinsics.checkNotNullParameter(adapter, "$this_apply");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // Opens the ad at the tapped position, using the fragment's host activity.
-                a_2.H0(homeFragment.requireActivity(), (Ad) adapter.getItems().get(i));
+                AppHelper.openAd(homeFragment.requireActivity(), (Ad) adapter.getItems().get(i));
                 break;
         }
     }

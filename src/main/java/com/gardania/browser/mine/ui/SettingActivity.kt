@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.a1_2
+import com.gardania.browser.ClickDispatcher
 import binding.SettingBinding
 import com.blankj.utilcode.util.AppUtils
 import com.mitabex.base.mvvm.BaseMvvmActivity
@@ -17,8 +17,11 @@ import com.gardania.browser.mine.bean.SettingBean
 import com.noober.background.view.BLTextView
 import com.gardania.browser.ext.setVerticalLayoutManager
 import decoration.SpacingItemDecoration
-import kotlinx.coroutines.a0_2
+import com.gardania.browser.ext.AppResources
 import util.LocaleUtil
+import androidx.viewbinding.ViewBindings
+import com.gardania.browser.ext.AppHelper
+import com.gyf.immersionbar.ImmersionBar
 
 class SettingActivity : BaseMvvmActivity<SettingBinding, MainViewModel>() {
     companion object {
@@ -33,16 +36,16 @@ class SettingActivity : BaseMvvmActivity<SettingBinding, MainViewModel>() {
     override fun initViewBinding(): SettingBinding {
         val view = layoutInflater.inflate(R.layout.activity_setting, null, false)
         var id = R.id.ivBack
-        val ivBack = org.chromium.support_lib_boundary.util.a_2.K(id, view) as ImageView?
+        val ivBack = ViewBindings.findChildViewById<ImageView>(view, id)
         if (ivBack != null) {
             id = R.id.recycler
-            val recycler = org.chromium.support_lib_boundary.util.a_2.K(id, view) as RecyclerView?
+            val recycler = ViewBindings.findChildViewById<RecyclerView>(view, id)
             if (recycler != null) {
                 id = R.id.tvLogout
-                val tvLogout = org.chromium.support_lib_boundary.util.a_2.K(id, view) as BLTextView?
+                val tvLogout = ViewBindings.findChildViewById<BLTextView>(view, id)
                 if (tvLogout != null) {
                     id = R.id.tvTitle
-                    if ((org.chromium.support_lib_boundary.util.a_2.K(id, view) as BLTextView?) != null) {
+                    if ((ViewBindings.findChildViewById<BLTextView>(view, id)) != null) {
                         return SettingBinding(view as ConstraintLayout, ivBack, recycler, tvLogout)
                     }
                 }
@@ -61,15 +64,15 @@ class SettingActivity : BaseMvvmActivity<SettingBinding, MainViewModel>() {
     override fun initView() {
         super.initView()
 
-        val immersionBar = com.gyf.immersionbar.h_2.k(this)
-        immersionBar.i(binding.ivBack)
-        immersionBar.e()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.titleBar(binding.ivBack)
+        immersionBar.init()
 
         val recycler = binding.recycler
         recycler.setVerticalLayoutManager(true, false)
         val decoration = SpacingItemDecoration(this)
         decoration.setSize(1)
-        decoration.setColor(a0_2.f0(R.color.bg_color_3))
+        decoration.setColor(AppResources.getColor(R.color.bg_color_3))
         recycler.addItemDecoration(decoration)
         val homeListAdapter = HomeMultiTypeAdapter(2)
         // Rows appear in this order: search, language, help, clear, version. Only the language and
@@ -89,15 +92,15 @@ class SettingActivity : BaseMvvmActivity<SettingBinding, MainViewModel>() {
             ),
         )
         homeListAdapter.submitList(data)
-        homeListAdapter.setOnItemClickListener(a1_2(4, this, homeListAdapter))
+        homeListAdapter.setOnItemClickListener(ClickDispatcher(4, this, homeListAdapter))
         recycler.adapter = homeListAdapter
 
         binding.ivBack.setOnClickListener(SettingActivityClickListener(this, 0))
         //退出账户
         binding.tvLogout.visibility =
-            if (org.chromium.support_lib_boundary.util.a_2.v0()) View.VISIBLE else View.GONE
+            if (AppHelper.isLogin()) View.VISIBLE else View.GONE
         // The listener is attached even when the button is GONE, but it can only be tapped when
-        // a_2.v0() returned true.
+        // AppHelper.isLogin() returned true.
         binding.tvLogout.setOnClickListener(SettingActivityClickListener(this, 1))
     }
 

@@ -14,6 +14,8 @@ import com.gardania.browser.home.adapter.HomeClickListener
 import com.noober.background.view.BLLinearLayout
 import com.noober.background.view.BLTextView
 import itembinding.DialogItemBinding
+import androidx.viewbinding.ViewBindings
+import com.gyf.immersionbar.ImmersionBar
 
 class SettingSearchActivity : BaseMvvmActivity<SearchBinding, BaseViewModel>() {
     /**
@@ -23,13 +25,13 @@ class SettingSearchActivity : BaseMvvmActivity<SearchBinding, BaseViewModel>() {
     override fun initViewBinding(): SearchBinding {
         val view = layoutInflater.inflate(R.layout.activity_search, null, false)
         var id = R.id.ivBack
-        val ivBack = org.chromium.support_lib_boundary.util.a_2.K(id, view) as ImageView?
+        val ivBack = ViewBindings.findChildViewById<ImageView>(view, id)
         if (ivBack != null) {
             id = R.id.ll
-            val ll = org.chromium.support_lib_boundary.util.a_2.K(id, view) as BLLinearLayout?
+            val ll = ViewBindings.findChildViewById<BLLinearLayout>(view, id)
             if (ll != null) {
                 id = R.id.tvTitle
-                if ((org.chromium.support_lib_boundary.util.a_2.K(id, view) as BLTextView?) != null) {
+                if ((ViewBindings.findChildViewById<BLTextView>(view, id)) != null) {
                     return SearchBinding(view as ConstraintLayout, ivBack, ll)
                 }
             }
@@ -45,9 +47,9 @@ class SettingSearchActivity : BaseMvvmActivity<SearchBinding, BaseViewModel>() {
 
     override fun initView() {
         super.initView()
-        val immersionBar = com.gyf.immersionbar.h_2.k(this)
-        immersionBar.i(binding.ivBack)
-        immersionBar.e()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.titleBar(binding.ivBack)
+        immersionBar.init()
         binding.ivBack.setOnClickListener { finish() }
         //默认是Google
         val google = DialogItemBinding.inflate(layoutInflater)

@@ -1,4 +1,4 @@
-package androidx.work;
+package com.gardania.browser;
 
 import android.content.Context;
 import android.content.Intent;
@@ -59,48 +59,51 @@ import java.util.Iterator;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.coroutines.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
+import com.gardania.browser.ext.AppHelper;
+import com.gardania.browser.ext.AppResources;
+import popup.PopupBuilder;
 
 /**
- * One listener shared by several screens. The field c picks the behaviour, and d and g hold the
- * two captured objects; their runtime types depend on c.
+ * One listener shared by several screens. The field kind picks the behaviour, and target and extra
+ * hold the two captured objects; their runtime types depend on kind.
  */
-public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemClickListener {
-    public final int c;
-    public final Object d;
-    public final Object g;
+public final class ClickDispatcher implements OnConfirmListener, BaseQuickAdapter.OnItemClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object extra;
 
     /**
      * kind must agree with the types that its branch casts target and extra to. A mismatch fails
      * with ClassCastException on the first callback, not here.
      */
-    public a1_2(int kind, Object target, Object extra) {
-        this.c = kind;
-        this.d = target;
-        this.g = extra;
+    public ClickDispatcher(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override
     public void onClick(BaseQuickAdapter adapter, View view, int position) {
-        int kind = this.c;
-        Object extra = this.g;
-        Object target = this.d;
+        int kind = this.kind;
+        Object extra = this.extra;
+        Object target = this.target;
         switch (kind) {
             case 0: {
                 SelectorAdapter selectorAdapter = (SelectorAdapter) target;
                 SelectNodeAdapter panel = (SelectNodeAdapter) extra;
-                h_2.o(selectorAdapter, "$this_apply");
-                h_2.o(panel, "this$0");
-                h_2.o(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(selectorAdapter, "$this_apply");
+                Intrinsics.checkNotNullParameter(panel, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 SelectorModel model = selectorAdapter.getItems().get(position);
                 Context context = selectorAdapter.getContext();
                 boolean editable = panel.getMultiSelect();
                 boolean selectable = panel.getGuestMode();
                 // b1 is called with false only when the check on context, both panel flags and the
                 // tapped model passes.
-                if (org.chromium.support_lib_boundary.util.a_2.G0(context, selectable, editable, model)) {
-                    org.chromium.support_lib_boundary.util.a_2.b1(model, selectable, false);
+                if (AppHelper.canPickNode(context, selectable, editable, model)) {
+                    AppHelper.postNodePick(model, selectable, false);
                 }
                 return;
             }
@@ -108,9 +111,9 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
                 VipPriceAdapter vipAdapter = (VipPriceAdapter) target;
                 PayActivity activity = (PayActivity) extra;
                 int initFlag = PayActivity.DEFAULT_TYPE;
-                h_2.o(vipAdapter, "$this_apply");
-                h_2.o(activity, "this$0");
-                h_2.o(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(vipAdapter, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // Clear the previous selection before toggling the tapped item
                 Iterator iterator = vipAdapter.getItems().iterator();
                 int index = 0;
@@ -161,9 +164,9 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
                 PayTypeAdapter payTypeAdapter = (PayTypeAdapter) target;
                 BaseMvvmActivity activity = (PayActivity) extra;
                 int initFlag = PayActivity.DEFAULT_TYPE;
-                h_2.o(payTypeAdapter, "$this_apply");
-                h_2.o(activity, "this$0");
-                h_2.o(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(payTypeAdapter, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 Iterator iterator = payTypeAdapter.getItems().iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
@@ -193,9 +196,9 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
                 BaseQuickAdapter avatarAdapter = (BaseQuickAdapter) target;
                 AvatarDialog dialog = (AvatarDialog) extra;
                 int initFlag = AvatarDialog.DEFAULT_INDEX;
-                h_2.o(avatarAdapter, "$this_apply");
-                h_2.o(dialog, "this$0");
-                h_2.o(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(avatarAdapter, "$this_apply");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 Iterator iterator = avatarAdapter.getItems().iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
@@ -242,9 +245,9 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
                 SettingActivity activity = (SettingActivity) target;
                 BaseQuickAdapter settingAdapter = (BaseQuickAdapter) extra;
                 int initFlag = SettingActivity.DEFAULT_INDEX;
-                h_2.o(activity, "this$0");
-                h_2.o(settingAdapter, "$this_apply");
-                h_2.o(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(settingAdapter, "$this_apply");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 if (position != 0) {
                     if (position != 1) {
                         if (position != 2) {
@@ -260,17 +263,17 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
                                     handler.start();
                                 }
                             } else {
-                                kotlinx.coroutines.a0_2.r();
+                                AppResources.clearCache();
                                 Handler toastHandler = ToastUtil.handler;
                                 ToastUtil.show(settingAdapter.getContext(), R.string.clear_success);
                             }
                         } else {
-                            android.support.v4.media.j_2 popupBuilder = new android.support.v4.media.j_2(settingAdapter.getContext());
-                            popupBuilder.y(true);
+                            PopupBuilder popupBuilder = new PopupBuilder(settingAdapter.getContext());
+                            popupBuilder.isDestroyOnDismiss(true);
                             BasePopupView popupView = new CustomServiceDialog(settingAdapter.getContext());
                             // The popup takes the builder's config before show() is called, so the
                             // y(true) setting is in place when it shows.
-                            popupView.popupInfo = (PopupConfig) popupBuilder.d;
+                            popupView.popupInfo = (PopupConfig) popupBuilder.popupInfo;
                             popupView.show();
                         }
                     } else {
@@ -288,19 +291,19 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
             case 5: {
                 BaseQuickAdapter adAdapter = (AdAdapter) target;
                 androidx.fragment.app.Fragment fragment = (NavigationFragment) extra;
-                h_2.o(adAdapter, "$this_apply");
-                h_2.o(fragment, "this$0");
-                h_2.o(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(adAdapter, "$this_apply");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 Ad ad = (Ad) adAdapter.getItems().get(position);
-                org.chromium.support_lib_boundary.util.a_2.H0(fragment.requireActivity(), ad);
+                AppHelper.openAd(fragment.requireActivity(), ad);
                 return;
             }
             case 6: {
                 BaseQuickAdapter groupAdapter = (AdGroupAdapter) target;
                 androidx.fragment.app.Fragment fragment = (NavigationFragment) extra;
-                h_2.o(groupAdapter, "$this_apply");
-                h_2.o(fragment, "this$0");
-                h_2.o(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(groupAdapter, "$this_apply");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 AdGroup group = (AdGroup) groupAdapter.getItems().get(position);
                 Intent intent = new Intent(groupAdapter.getContext(), NavigationMoreActivity.class);
                 // Extras for NavigationMoreActivity: index 1 and the tapped group's path.
@@ -312,21 +315,21 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
             case 7: {
                 BaseQuickAdapter adAdapter = (HomeMultiTypeAdapter) target;
                 androidx.fragment.app.Fragment fragment = (NavigationMoreAdsFragment) extra;
-                h_2.o(adAdapter, "$this_apply");
-                h_2.o(fragment, "this$0");
-                h_2.o(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(adAdapter, "$this_apply");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 Ad ad = (Ad) adAdapter.getItems().get(position);
-                org.chromium.support_lib_boundary.util.a_2.H0(fragment.requireActivity(), ad);
+                AppHelper.openAd(fragment.requireActivity(), ad);
                 return;
             }
             case 8: {
                 BaseQuickAdapter adAdapter = (NavMoreSecondAdapter) target;
                 androidx.fragment.app.Fragment fragment = (NavigationMoreTabsFragment) extra;
-                h_2.o(adAdapter, "$this_apply");
-                h_2.o(fragment, "this$0");
-                h_2.o(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(adAdapter, "$this_apply");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 Ad ad = (Ad) adAdapter.getItems().get(position);
-                org.chromium.support_lib_boundary.util.a_2.H0(fragment.requireActivity(), ad);
+                AppHelper.openAd(fragment.requireActivity(), ad);
                 return;
             }
             // Any kind outside 0 to 8 also lands here, and it must then carry a NavTabAdapter and a
@@ -334,9 +337,9 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
             default: {
                 NavTabAdapter tabAdapter = (NavTabAdapter) target;
                 NavigationMoreTabsFragment fragment = (NavigationMoreTabsFragment) extra;
-                h_2.o(tabAdapter, "$this_apply");
-                h_2.o(fragment, "this$0");
-                h_2.o(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(tabAdapter, "$this_apply");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 Iterator iterator = tabAdapter.getItems().iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
@@ -364,16 +367,16 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
 
     @Override
     public void onConfirm() {
-        int kind = this.c;
-        Object extra = this.g;
-        Object target = this.d;
+        int kind = this.kind;
+        Object extra = this.extra;
+        Object target = this.target;
         switch (kind) {
             case 1: {
                 BaseMvvmActivity activity = (InviteRecordActivity) target;
                 InviteTask task = (InviteTask) extra;
                 InviteRecordActivity.Companion companion = InviteRecordActivity.Companion;
-                h_2.o(activity, "this$0");
-                h_2.o(task, "$item");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(task, "$item");
                 ((InviteViewModel) activity.getViewModel()).submitInviteCode(new InviteCodeBean(2, task.getInvite_log_id()));
                 return;
             }
@@ -381,15 +384,15 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
                 BaseMvvmActivity activity = (InviteRecordActivity) target;
                 InviteBehaviorBeanItem item = (InviteBehaviorBeanItem) extra;
                 InviteRecordActivity.Companion companion = InviteRecordActivity.Companion;
-                h_2.o(activity, "this$0");
-                h_2.o(item, "$item");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 ((InviteViewModel) activity.getViewModel()).submitInviteCode(new InviteCodeBean(1, item.getTask_key()));
                 return;
             }
             default: {
                 InviteCodeBean bean = (InviteCodeBean) target;
                 InviteRecordActivity activity = (InviteRecordActivity) extra;
-                h_2.o(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Type 1 beans are matched against behaviour task keys; every other type is
                 // matched against task invite_log_ids. Every matching row is updated, not just the
                 // first.
@@ -404,7 +407,7 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
                             throw null;
                         }
                         InviteBehaviorBeanItem item = (InviteBehaviorBeanItem) element;
-                        if (h_2.c(item.getTask_key(), bean.getInvite_log_id())) {
+                        if (Intrinsics.areEqual(item.getTask_key(), bean.getInvite_log_id())) {
                             item.set_record(true);
                             activity.getInviteBehaviorAdapter().notifyItemChanged(index);
                         }
@@ -420,7 +423,7 @@ public final class a1_2 implements OnConfirmListener, BaseQuickAdapter.OnItemCli
                             throw null;
                         }
                         InviteTask task = (InviteTask) element;
-                        if (h_2.c(task.getInvite_log_id(), bean.getInvite_log_id())) {
+                        if (Intrinsics.areEqual(task.getInvite_log_id(), bean.getInvite_log_id())) {
                             task.set_record(true);
                             activity.getInviteTaskAdapter().notifyItemChanged(index);
                         }
