@@ -96,6 +96,14 @@ class NodesTest : AppTest() {
     @Test
     fun anUpdateWhoseSelectedNodeIsGoneReportsTheNodeUpdateFailed() {
         start()
+        // The app's own updates at start (one per guest login) end first, or their node pick
+        // would replace the one taken away below.
+        var fetches = -1
+        awaitTrue(15000) {
+            val now = backend.requests().count { it == "GET /sub/guest" }
+            (now == fetches).also { fetches = now; Thread.sleep(500) }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         // The picked node is no longer in the node store, as when its subscription dropped it.
         MmkvManager.setSelectServer("gone")
         val results = CopyOnWriteArrayList<ResultCode>()
