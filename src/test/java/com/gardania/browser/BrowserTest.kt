@@ -19,7 +19,7 @@ import com.gardania.browser.v2ray.service.V2RayServiceManager
 import com.gardania.browser.v2ray.util.MessageUtil
 import com.gardania.browser.web.WebActivity
 import com.gardania.browser.web.WebMenuDialog
-import com.gardania.browser.web.WebTabPreviewDialog
+import com.gardania.browser.web.WebTabPreviewFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,7 +64,7 @@ class BrowserTest : AppTest() {
     private fun WebActivity.preview(): RecyclerView {
         binding.flTab.performClick()
         idle()
-        val preview = supportFragmentManager.fragments.filterIsInstance<WebTabPreviewDialog>().single()
+        val preview = supportFragmentManager.fragments.filterIsInstance<WebTabPreviewFragment>().single()
         return preview.requireView().findViewById<RecyclerView>(R.id.recyclerViewTabs).also { awaitTrue { it.childCount == tabFragments.size } }
     }
 
@@ -123,7 +123,7 @@ class BrowserTest : AppTest() {
         val web = open(first).get()
         assertEquals("1", web.binding.tvTab.text.toString())
         web.preview()
-        web.supportFragmentManager.fragments.filterIsInstance<WebTabPreviewDialog>().single()
+        web.supportFragmentManager.fragments.filterIsInstance<WebTabPreviewFragment>().single()
             .requireView().findViewById<View>(R.id.add).performClick()
         idle()
         assertEquals("2", web.binding.tvTab.text.toString())
@@ -137,7 +137,7 @@ class BrowserTest : AppTest() {
         cards.getChildAt(0).performClick()
         idle()
         assertEquals(first, web.shownUrl())
-        assertTrue(web.supportFragmentManager.fragments.none { it is WebTabPreviewDialog })
+        assertTrue(web.supportFragmentManager.fragments.none { it is WebTabPreviewFragment })
 
         cards = web.preview()
         val closing = cards.getChildAt(0).findViewById<View>(R.id.btnClose)

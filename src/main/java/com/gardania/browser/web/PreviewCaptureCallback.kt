@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  */
 class PreviewCaptureCallback(
     private val fragment: WebFragment,
-    private val previewFragment: WebTabPreviewDialog
+    private val previewFragment: WebTabPreviewFragment
 ) : Lambda<Unit>(1), (Bitmap?) -> Unit {
     override fun invoke(bitmap: Bitmap?) {
         // One item is added for each invocation, so the items follow the order in which the

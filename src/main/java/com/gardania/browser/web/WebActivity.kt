@@ -40,7 +40,7 @@ import java.util.Objects
  */
 class WebActivity : BaseMvvmActivity<ActivityWebBinding, HomeViewModel>() {
     lateinit var tabAdapter: WebTabAdapter
-    lateinit var previewFragment: WebTabPreviewDialog
+    lateinit var previewFragment: WebTabPreviewFragment
     private val tabListener = TabUrlChangeListener(this)
     lateinit var defaultUrl: String
     var tabIndex = 0

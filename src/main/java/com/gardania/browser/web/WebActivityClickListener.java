@@ -42,12 +42,12 @@ public final class WebActivityClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 return;
             case 1:
-                WebTabPreviewDialog webTabPreviewDialog = new WebTabPreviewDialog();
-                // The dialog is stored on the activity and given the current pager page before it
+                WebTabPreviewFragment previewFragment = new WebTabPreviewFragment();
+                // The fragment is stored on the activity and given the current pager page before it
                 // is added, so it opens on the visible tab.
-                activity.previewFragment = webTabPreviewDialog;
-                webTabPreviewDialog.webActivity = activity;
-                webTabPreviewDialog.setPosition(((ActivityWebBinding) activity.getBinding()).viewPager.getCurrentItem());
+                activity.previewFragment = previewFragment;
+                previewFragment.webActivity = activity;
+                previewFragment.setPosition(((ActivityWebBinding) activity.getBinding()).viewPager.getCurrentItem());
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 int containerId = R.id.fragment_container;
                 // Adds to the back stack with a null name, so Back removes the preview before

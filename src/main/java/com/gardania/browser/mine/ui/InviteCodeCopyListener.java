@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.gardania.browser.mine.dialog.InviteLinkDialog;
-import com.gardania.browser.web.WebTabPreviewDialog;
+import com.gardania.browser.web.WebTabPreviewFragment;
 
 import util.ClipboardUtil;
 
@@ -28,7 +28,7 @@ public final class InviteCodeCopyListener implements View.OnClickListener {
                 break;
 
             default:
-                int i2 = WebTabPreviewDialog.DEFAULT_POSITION;
+                int i2 = WebTabPreviewFragment.DEFAULT_POSITION;
                 break;
         }
     }

@@ -18,7 +18,7 @@ import binding.ActivityTabPreviewBinding
  * Lists the open tabs as a two-column grid of page snapshots and keeps the tab count label in step
  * with that list.
  */
-class WebTabPreviewDialog():
+class WebTabPreviewFragment():
     BaseFragment(),
     WebTabPreviewListener {
     val tabs = ArrayList<WebTabPreviewItem>()
