@@ -59,12 +59,12 @@ class WebFragment : BaseMvvmFragment<FragmentWebBinding, WebModel>() {
     }
 
     override fun initViewBinding(): FragmentWebBinding {
-        val findViewById = layoutInflater.inflate(R.layout.fragment_web, null, false)
-        val seekBar = findViewById.findViewById<AppCompatSeekBar>(R.id.seek_bar)
-            ?: throw NullPointerException("Missing required view with ID: " + findViewById.resources.getResourceName(R.id.seek_bar))
-        val theWebView = findViewById.findViewById<WebView>(R.id.webView)
-            ?: throw NullPointerException("Missing required view with ID: " + findViewById.resources.getResourceName(R.id.webView))
-        return FragmentWebBinding(findViewById as FrameLayout, seekBar, theWebView)
+        val root = layoutInflater.inflate(R.layout.fragment_web, null, false)
+        val seekBar = root.findViewById<AppCompatSeekBar>(R.id.seek_bar)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.seek_bar))
+        val theWebView = root.findViewById<WebView>(R.id.webView)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.webView))
+        return FragmentWebBinding(root as FrameLayout, seekBar, theWebView)
     }
 
     override fun initViewModel(): WebModel {
