@@ -19,7 +19,7 @@ abstract class BaseApplication : Application() {
     /**
      * 网络响应检查，RequestHandler 用它判断请求是否成功
      */
-    open fun responseChecker(): (Any?, Any?) -> Any? = BaseCallbacks.defaultFunction2
+    open fun responseChecker(): (Any?, Any?) -> Any? = BaseCallbacks.defaultResponseChecker
 
     open fun uiConfig(): Any? = null
 

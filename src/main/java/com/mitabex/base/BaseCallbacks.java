@@ -8,6 +8,6 @@ public abstract class BaseCallbacks {
    /**
     * Mutable statics; reassigning them changes the default for every later reader.
     */
-   public static Function2 defaultFunction2 = ResponseChecker.FALSE_CHECKER;
-   public static Function1 defaultFunction1 = NoOpCallbacks.ignoreValue;
+   public static Function2 defaultResponseChecker = ResponseChecker.FALSE_CHECKER;
+   public static Function1 defaultCallback = NoOpCallbacks.ignoreValue;
 }
