@@ -23,8 +23,8 @@ class SubscribeFetchCoroutine(
     suspend fun run() {
         try {
             // 两个请求都完成后再依次处理结果
-            val subscribeResponse = SubscribeManager.appViewModel.value.getSubscribeUrl()
-            val unavailableResponse = SubscribeManager.appViewModel.value.unavailableNode()
+            val subscribeResponse = SubscribeManager.apiRepository.value.getSubscribeUrl()
+            val unavailableResponse = SubscribeManager.apiRepository.value.unavailableNode()
 
             subscribeResponse.run {
                 if (isSuccess) {

@@ -51,7 +51,7 @@ public final class SubscribeManager {
     public static SubscribeCallback callback;
 
     public static long lastSpeedTestTime;
-    public static final Lazy<ApiRepository> appViewModel = LazyKt.lazy(ApiRepository::new);
+    public static final Lazy<ApiRepository> apiRepository = LazyKt.lazy(ApiRepository::new);
 
     /**
      * Overwrites remarks, url, filter and flags even on an existing subscription. Only the fields
@@ -135,7 +135,7 @@ public final class SubscribeManager {
         AppViewModel viewModel = AppViewModelHolder.getAppViewModel();
         final boolean onlyCanUseGuest = SelectorUtils.INSTANCE.onlyCanUseGuest();
 
-        final AtomicInteger atomicInteger = new AtomicInteger(0);
+        final AtomicInteger testNum = new AtomicInteger(0);
 
         if (BuildConfig.DEBUG) {
             AppViewModelHolder.getAppViewModel().getServerCacheList().size();
@@ -165,7 +165,7 @@ public final class SubscribeManager {
         final List serverList = CollectionsKt.toList(servers);
         Iterator serverIterator = serverList.iterator();
         while (serverIterator.hasNext()) {
-            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServerSpeedTestTask((ServersCache) serverIterator.next(), atomicInteger, serverList, callBack, onlyCanUseGuest));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServerSpeedTestTask((ServersCache) serverIterator.next(), testNum, serverList, callBack, onlyCanUseGuest));
         }
     }
 }
