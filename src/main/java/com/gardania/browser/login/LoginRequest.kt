@@ -6,10 +6,9 @@ import com.gardania.browser.network.bean.ReqUserInfoBean
 
 class LoginRequest(private val viewModel: LoginViewModel, private val userInfoBean: ReqUserInfoBean) : suspend () -> BaseResponse<BaseResponse<LoginInfoBean>> {
     override suspend operator fun invoke(): BaseResponse<BaseResponse<LoginInfoBean>> {
-        val reqBean = viewModel.repo.value.login(userInfoBean)
+        val loginResponse = viewModel.repo.value.login(userInfoBean)
         // The repository result becomes the data of a new success response, so callers see two
         // BaseResponse layers.
-        val response = BaseResponse.createSuccessResponse(reqBean)
-        return response
+        return BaseResponse.createSuccessResponse(loginResponse)
     }
 }
