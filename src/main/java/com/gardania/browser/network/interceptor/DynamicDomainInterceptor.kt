@@ -57,10 +57,10 @@ class DynamicDomainInterceptor : Interceptor {
                 }
 
                 // 如果第一个接口数组重试了所有地址还失败，尝试第二个取数组（CDN）
-                val url = originalRequest.url.toUrl().path;
+                val path = originalRequest.url.toUrl().path;
                 // Only paths ending in array.json get the CDN address as a last try; that URL
                 // replaces the whole original URL.
-                if (url.endsWith("array.json")) {
+                if (path.endsWith("array.json")) {
                     try {
                         val cdnRequest = originalRequest.newBuilder()
                             .url(DynamicDomainManager.getCdnAddress().toHttpUrl())
