@@ -43,7 +43,6 @@ public final class LiveEventObserver implements Observer {
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int flag = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 PopupBuilder builder = new PopupBuilder(mainActivity);
                 builder.isDestroyOnDismiss(true);
@@ -56,7 +55,6 @@ public final class LiveEventObserver implements Observer {
                 return;
             default:
                 InviteActivity inviteActivity = (InviteActivity) this.target;
-                InviteActivity.Companion inviteActivityLauncher = InviteActivity.Companion;
                 Intrinsics.checkNotNullParameter(inviteActivity, "this$0");
                 PopupBuilder builder2 = new PopupBuilder(inviteActivity);
                 builder2.isDestroyOnDismiss(true);

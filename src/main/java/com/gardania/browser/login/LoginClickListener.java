@@ -26,12 +26,10 @@ public final class LoginClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (type) {
             case 0:
-                LoginActivity.Companion companion = LoginActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((LoginBinding) activity.getBinding()).checkToggle.setSelected(!((LoginBinding) activity.getBinding()).checkToggle.isSelected());
                 break;
             case 1:
-                companion = LoginActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Login is refused with a long toast until agreementCheck is selected.
                 if (!((LoginBinding) activity.getBinding()).agreementCheck.isSelected()) {
@@ -44,7 +42,6 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                companion = LoginActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;

@@ -34,7 +34,6 @@ public final class ClipboardChangeListener implements ClipboardManager.OnPrimary
         switch (type) {
             case 0:
                 MainActivity activity = (MainActivity) owner;
-                int defaultFlag = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Any Throwable from the invite-code check is caught and handed to ResultKt.createFailure instead
                 // of escaping the listener.
@@ -46,7 +45,6 @@ public final class ClipboardChangeListener implements ClipboardManager.OnPrimary
                 break;
             case 1:
                 MineFragment fragment = (MineFragment) owner;
-                defaultFlag = MineFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 try {
                     // v0 picks which uuid to compare with the shown uuidText: the user bean's or
@@ -70,7 +68,6 @@ public final class ClipboardChangeListener implements ClipboardManager.OnPrimary
                 break;
             default:
                 InviteActivity inviteActivity = (InviteActivity) owner;
-                InviteActivity.Companion companion = InviteActivity.Companion;
                 Intrinsics.checkNotNullParameter(inviteActivity, "this$0");
                 // The toast shows only when the clip's text equals codeText's string.
                 if (Intrinsics.areEqual(com.blankj.utilcode.util.ClipboardUtils.getText().toString(), ((InviteBinding) inviteActivity.getBinding()).codeText.getText().toString())) {

@@ -23,12 +23,10 @@ public final class VersionDialogClickListener implements View.OnClickListener {
         // type 0 calls dialog.dismiss() directly. Other values open update_url in a viewer activity.
         switch (type) {
             case 0:
-                int defaultValue = VersionDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 break;
             default:
-                defaultValue = VersionDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 VersionInfoBean versionInfoBean = dialog.getItem();
                 // A failure to open the URL is caught and printed, so the is_update check below

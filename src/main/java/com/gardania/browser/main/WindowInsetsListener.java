@@ -26,12 +26,9 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
 
     @Override
     public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
-        int defaultFlag;
-        WebActivity.Companion companion;
         switch (type) {
             case 0:
                 MainActivity mainActivity = (MainActivity) activity;
-                defaultFlag = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullParameter(v, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(insets, "insets");
@@ -42,7 +39,6 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
                 return insets;
             default:
                 WebActivity webActivity = (WebActivity) activity;
-                companion = WebActivity.Companion;
                 Intrinsics.checkNotNullParameter(webActivity, "this$0");
                 Intrinsics.checkNotNullParameter(v, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(insets, "insets");
