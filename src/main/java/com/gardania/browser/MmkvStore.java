@@ -8,8 +8,6 @@ import kotlin.Lazy;
 
 import kotlin.LazyKt;
 
-import store.StoreMode;
-
 /**
  * Both stores are created lazily on first use, so reach them only through the getters.
  */
@@ -25,7 +23,6 @@ public abstract class MmkvStore {
     }
 
     static {
-        StoreMode[] modes = StoreMode.values();
         userStoreLazy = LazyKt.lazy(AppValues.userStore);
         settingsStoreLazy = LazyKt.lazy(AppValues.settingsStore);
     }
