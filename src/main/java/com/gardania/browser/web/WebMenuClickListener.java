@@ -101,9 +101,9 @@ public final class WebMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(webMenuDialog, "this$0");
                 AppResources.clearCache();
                 Handler handler = ToastUtil.handler;
-                Context context3 = webMenuDialog.getContext();
-                Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-                ToastUtil.show(context3, R.string.clear_success);
+                Context context = webMenuDialog.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                ToastUtil.show(context, R.string.clear_success);
                 webMenuDialog.dismiss();
                 return;
             }
@@ -114,16 +114,16 @@ public final class WebMenuClickListener implements View.OnClickListener {
                 // The VPN service is stopped only when the running state equals TRUE. Any other
                 // value, including null, skips the stop.
                 boolean c = Intrinsics.areEqual(AppViewModelHolder.getAppViewModel().getVpnRunningLiveData().getValue(), Boolean.TRUE);
-                WebActivity webActivity2 = webMenuDialog.getActivity();
+                WebActivity webActivity = webMenuDialog.getActivity();
                 if (c) {
                     // Called synchronously, so the service stop is requested before the exit
                     // coroutine starts.
-                    V2RayServiceManager.INSTANCE.stopVService(webActivity2);
+                    V2RayServiceManager.INSTANCE.stopVService(webActivity);
                 }
                 // Launched in the activity's lifecycle scope, so the coroutine is cancelled if the
                 // activity is destroyed first. Unlike the other cases, dismiss() is not called
                 // here.
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(webActivity2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExitAppCoroutine(webMenuDialog));
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(webActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExitAppCoroutine(webMenuDialog));
                 return;
             }
         }
