@@ -21,8 +21,7 @@ public abstract class GsonUtils {
         return (Gson) gsonLazy.getValue();
     }
 
-    public static final String toJson2(final Object value) {
-        String json = getGson().toJson(value);
-        return json;
+    public static final String toJson(final Object value) {
+        return getGson().toJson(value);
     }
 }

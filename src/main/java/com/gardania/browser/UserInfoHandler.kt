@@ -19,7 +19,7 @@ fun AppViewModel.userInfoHandler(response: BaseResponse<BaseResponse<UserInfoBea
     if (userInfo==null) {
         MmkvStore.getUserStore().putString("user_info", "")
     } else {
-        MmkvStore.getUserStore().putString("user_info", GsonUtils.toJson2(userInfo))
+        MmkvStore.getUserStore().putString("user_info", GsonUtils.toJson(userInfo))
     }
 
     // 重新触发一次测速

@@ -68,7 +68,7 @@ class GuestRegisterTask(private val callBack: ((RespGuestRegister?, Long?) -> Un
                     // guest_info is cleared rather than left stale when no data comes back.
                     MmkvStore.getUserStore().putString("guest_info", "")
                 } else {
-                    MmkvStore.getUserStore().putString("guest_info", GsonUtils.toJson2(resultData))
+                    MmkvStore.getUserStore().putString("guest_info", GsonUtils.toJson(resultData))
                 }
                 // Session fields are written only when a guest token is present; callBack still
                 // runs either way.

@@ -17,7 +17,7 @@ class LoginSuccessHandler(private val activity: LoginActivity) : (LoginInfoBean)
             login.token
         )
         MmkvStore.getUserStore().putString(
-            "login_info", GsonUtils.toJson2(login)
+            "login_info", GsonUtils.toJson(login)
         )
         AppViewModelHolder.getAppViewModel().fetchUserInfo()
         activity.finish()

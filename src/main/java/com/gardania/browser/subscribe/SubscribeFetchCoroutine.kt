@@ -73,7 +73,7 @@ class SubscribeFetchCoroutine(
                             list.add(key as String)
                         }
                     }
-                    MmkvStore.getSettingsStore().putString("domain_unavailable_key", GsonUtils.toJson2(list))
+                    MmkvStore.getSettingsStore().putString("domain_unavailable_key", GsonUtils.toJson(list))
                 } else {
                     // This may be a second API_FAILED after the subscription result, so the
                     // callback can fire twice.

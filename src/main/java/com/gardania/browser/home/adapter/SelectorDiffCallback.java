@@ -66,7 +66,7 @@ public final class SelectorDiffCallback extends DiffUtil.ItemCallback<SelectorMo
                 if (!Intrinsics.areEqual(oldItem.getChildren(), newItem.getChildren())) {
                     // Children travel as a JSON string, so the reader must parse them back from
                     // "childrenJson".
-                    bundle.putString("childrenJson", GsonUtils.toJson2(newItem.getChildren()));
+                    bundle.putString("childrenJson", GsonUtils.toJson(newItem.getChildren()));
                 }
                 if (oldItem.getChildSelectIndex() != newItem.getChildSelectIndex()) {
                     bundle.putInt("childSelectIndex", newItem.getChildSelectIndex());

@@ -99,14 +99,14 @@ class NavigationMoreActivity : BaseMvvmActivity<NavigationMoreBinding, Navigatio
             if (it != true) return@observe
             mFragments.clear()
             val secondaryItems = viewModel.secondaryItems.value
-            val adsJson = if (secondaryItems != null) GsonUtils.toJson2(secondaryItems) else ""
+            val adsJson = if (secondaryItems != null) GsonUtils.toJson(secondaryItems) else ""
             mFragments.add(NavigationMoreAdsFragment().apply {
                 arguments = Bundle().apply {
                     putString("jsonStr", adsJson)
                 }
             })
             val shownState = viewModel.shownState.value
-            val tabsJson = if (shownState != null) GsonUtils.toJson2(shownState) else ""
+            val tabsJson = if (shownState != null) GsonUtils.toJson(shownState) else ""
             mFragments.add(NavigationMoreTabsFragment().apply {
                 arguments = Bundle().apply {
                     putString("jsonStr", tabsJson)
@@ -114,7 +114,7 @@ class NavigationMoreActivity : BaseMvvmActivity<NavigationMoreBinding, Navigatio
                 }
             })
             val selectedItem = viewModel.selectedItem.value
-            val installJson = if (selectedItem != null) GsonUtils.toJson2(selectedItem) else ""
+            val installJson = if (selectedItem != null) GsonUtils.toJson(selectedItem) else ""
             mFragments.add(NavigationMoreInstallFragment().apply {
                 arguments = Bundle().apply {
                     putString("jsonStr", installJson)
