@@ -10,7 +10,6 @@ import com.blankj.utilcode.util.ClipboardUtils;
 import com.gardania.browser.home.ui.PayActivity;
 import com.gardania.browser.login.LoginActivity;
 import com.gardania.browser.login.LoginCompanion;
-import com.gardania.browser.mine.ui.InviteActivity;
 import com.gardania.browser.mine.ui.InviteActivityLauncher;
 import com.gardania.browser.mine.ui.SettingActivity;
 
@@ -41,26 +40,21 @@ public final class MineClickListener implements View.OnClickListener {
 
         switch (i) {
             case 0:
-                int i2 = MineFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only signed-out users are sent to login. A click while logged in does nothing.
                 if (!AppHelper.isLogin()) {
-                    LoginActivity.Companion companion = LoginActivity.Companion;
                     Context context = fragment.requireActivity();
-                    companion.getClass();
                     context.startActivity(new Intent(context, LoginActivity.class));
                     break;
                 }
                 break;
 
             case 1:
-                int i3 = MineFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.startActivity(new Intent(fragment.requireActivity(), SettingActivity.class));
                 break;
 
             case 2:
-                int i4 = MineFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Copies the label's text as it reads at click time, not a value captured when the
                 // listener was made.
@@ -68,17 +62,13 @@ public final class MineClickListener implements View.OnClickListener {
                 break;
 
             case 3:
-                int i5 = MineFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.startActivity(new Intent(fragment.requireActivity(), PayActivity.class));
                 break;
 
             default:
-                int i6 = MineFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                InviteActivity.Companion inviteActivityLauncher = InviteActivity.Companion;
                 FragmentActivity activity = fragment.requireActivity();
-                inviteActivityLauncher.getClass();
                 InviteActivityLauncher.launchInviteActivity(activity);
                 break;
         }

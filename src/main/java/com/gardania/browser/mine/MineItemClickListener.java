@@ -10,7 +10,6 @@ import com.chad.library.adapter4.BaseQuickAdapter;
 import com.gardania.browser.home.ui.PayActivity;
 import com.gardania.browser.mine.avatar.AvatarDialog;
 import com.gardania.browser.mine.dialog.CustomServiceDialog;
-import com.gardania.browser.mine.ui.InviteActivity;
 import com.gardania.browser.mine.ui.InviteActivityLauncher;
 import com.gardania.browser.mine.ui.InviteRecordActivity;
 import com.gardania.browser.mine.ui.InviteRecordActivityCompanion;
@@ -39,7 +38,6 @@ public final class MineItemClickListener implements BaseQuickAdapter.OnItemClick
 
     @Override
     public final void onClick(BaseQuickAdapter<Object, ?> simpleRecyclerAdapter, View view, int i) {
-        int i2 = MineFragment.DEFAULT_FLAG;
         MineFragment this$0 = this.fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
@@ -58,9 +56,7 @@ public final class MineItemClickListener implements BaseQuickAdapter.OnItemClick
                 popupView.show();
                 return;
             }
-            InviteRecordActivity.Companion companion = InviteRecordActivity.Companion;
             Context context = this$0.requireActivity();
-            companion.getClass();
             context.startActivity(new Intent(context, InviteRecordActivity.class));
         } else if (i != 1) {
             // Positions above 2 and below 0 end here without any effect.
@@ -71,9 +67,7 @@ public final class MineItemClickListener implements BaseQuickAdapter.OnItemClick
                 Context context4 = this$0.requireActivity();
                 this$0.startActivity(new Intent(context4, PayActivity.class));
             } else {
-                InviteRewardActivity.Companion companion3 = InviteRewardActivity.Companion;
                 Context context = this$0.requireActivity();
-                companion3.getClass();
                 context.startActivity(new Intent(context, InviteRewardActivity.class));
             }
         } else {
@@ -87,9 +81,7 @@ public final class MineItemClickListener implements BaseQuickAdapter.OnItemClick
                 popupView2.show();
                 return;
             }
-            InviteActivity.Companion inviteActivityLauncher = InviteActivity.Companion;
             FragmentActivity activity = this$0.requireActivity();
-            inviteActivityLauncher.getClass();
             InviteActivityLauncher.launchInviteActivity(activity);
         }
     }

@@ -34,13 +34,11 @@ public final class AvatarClickListener implements View.OnClickListener {
 
         switch (i) {
             case 0:
-                int i2 = AvatarDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 break;
 
             default:
-                int i3 = AvatarDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 String avatarPosition = dialog.avatarPosition;
                 Intrinsics.checkNotNullParameter(avatarPosition, "position");

@@ -31,14 +31,12 @@ public final class ClipboardCopyListener implements ClipboardManager.OnPrimaryCl
 
         switch (i) {
             case 0:
-                int i2 = CustomServiceDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(context, "$context");
                 // Duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(context, context.getString(R.string.login_dialog_copy_tips), 1).show();
                 break;
 
             default:
-                int i3 = InviteLinkDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(context, "$context");
                 try {
                     Toast.makeText(context, context.getString(R.string.login_dialog_copy_tips), 1).show();

@@ -24,7 +24,6 @@ public final class InviteQrCodeClickListener implements View.OnClickListener {
 
         switch (i) {
             case 0:
-                int i2 = InviteQrCodeDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The confirm callback runs before the save, so its effects happen even if saving
                 // fails.
@@ -33,7 +32,6 @@ public final class InviteQrCodeClickListener implements View.OnClickListener {
                 break;
 
             default:
-                int i3 = InviteQrCodeDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.confirmListener.onConfirm();
                 dialog.saveQrCode(true);

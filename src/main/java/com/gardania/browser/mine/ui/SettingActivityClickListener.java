@@ -30,14 +30,12 @@ public final class SettingActivityClickListener implements View.OnClickListener 
         SettingActivity settingActivity = this.activity;
         switch (this.type) {
             case 0: {
-                int defaultIndex = SettingActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 settingActivity.finish();
                 return;
             }
             default: {
                 // Log out: clear user data but keep the device and guest state.
-                int defaultIndex = SettingActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 MmkvStore.getUserStore().clear();
                 MmkvStore.getSettingsStore().clear();
