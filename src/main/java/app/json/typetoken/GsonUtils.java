@@ -22,6 +22,7 @@ public abstract class GsonUtils {
     }
 
     public static final String toJson(final Object value) {
-        return getGson().toJson(value);
+        String json = getGson().toJson(value);
+        return json;
     }
 }
