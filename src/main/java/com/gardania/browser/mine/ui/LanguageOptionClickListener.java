@@ -47,9 +47,9 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 // the language.
                 MmkvUserManager.INSTANCE.setLanguage("zh-CN");
                 // Exactly one check icon is left showing: 0 is View.VISIBLE and 8 is View.GONE.
-                zhCnBinding.checkIcon.setVisibility(0);
-                zhTwBinding.checkIcon.setVisibility(8);
-                enUsBinding.checkIcon.setVisibility(8);
+                zhCnBinding.checkIcon.setVisibility(View.VISIBLE);
+                zhTwBinding.checkIcon.setVisibility(View.GONE);
+                enUsBinding.checkIcon.setVisibility(View.GONE);
                 BaseApplication.Companion.getClass();
                 LocaleUtil.applyLanguage(AppContext.getContext());
                 // The activity restarts last, after the preference and locale are both in place.
@@ -67,9 +67,9 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Same steps as the zh-CN branch, but with the zh-TW row marked.
                 MmkvUserManager.INSTANCE.setLanguage("zh-TW");
-                zhCnBinding.checkIcon.setVisibility(8);
-                zhTwBinding.checkIcon.setVisibility(0);
-                enUsBinding.checkIcon.setVisibility(8);
+                zhCnBinding.checkIcon.setVisibility(View.GONE);
+                zhTwBinding.checkIcon.setVisibility(View.VISIBLE);
+                enUsBinding.checkIcon.setVisibility(View.GONE);
                 BaseApplication.Companion.getClass();
                 LocaleUtil.applyLanguage(AppContext.getContext());
                 LocaleUtil.restartActivity(activity);
@@ -86,9 +86,9 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Any index other than 0 or 1 ends up here and selects en-US.
                 MmkvUserManager.INSTANCE.setLanguage("en-US");
-                zhCnBinding.checkIcon.setVisibility(8);
-                zhTwBinding.checkIcon.setVisibility(8);
-                enUsBinding.checkIcon.setVisibility(0);
+                zhCnBinding.checkIcon.setVisibility(View.GONE);
+                zhTwBinding.checkIcon.setVisibility(View.GONE);
+                enUsBinding.checkIcon.setVisibility(View.VISIBLE);
                 BaseApplication.Companion.getClass();
                 LocaleUtil.applyLanguage(AppContext.getContext());
                 LocaleUtil.restartActivity(activity);
