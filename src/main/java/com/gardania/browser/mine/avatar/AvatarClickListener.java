@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.mitabex.base.AppContext;
-import com.mitabex.base.BaseApplication;
 import com.gardania.browser.v2ray.handler.MmkvUserManager;
 
 import java.util.ArrayList;
@@ -45,10 +44,10 @@ public final class AvatarClickListener implements View.OnClickListener {
                 // Nothing changes when the chosen position is already stored, but the dialog still
                 // closes.
                 if (!Intrinsics.areEqual(avatarPosition, MmkvUserManager.INSTANCE.getAvatarPosition())) {
-                    MmkvUserManager moduleNameSettings = MmkvUserManager.INSTANCE;
+                    MmkvUserManager mmkvUserManager = MmkvUserManager.INSTANCE;
                     // The position is stored before any component changes, so it stays written
                     // even if a package-manager call below throws.
-                    moduleNameSettings.setAvatarPosition(avatarPosition);
+                    mmkvUserManager.setAvatarPosition(avatarPosition);
 
                     // Positions that match none of the four names keep this default, so
                     // MainActivity becomes the entry.
@@ -96,7 +95,6 @@ public final class AvatarClickListener implements View.OnClickListener {
                     if (!Intrinsics.areEqual(modleName, "com.gardania.browser.main.EmActivity")) {
                         list.add("com.gardania.browser.main.EmActivity");
                     }
-                    BaseApplication.Companion.getClass();
 
                     PackageManager packageManager = AppContext.getContext().getPackageManager();
                     Context context = AppContext.getContext();
@@ -107,7 +105,6 @@ public final class AvatarClickListener implements View.OnClickListener {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         String next = (String) it.next();
-                        BaseApplication.Companion.getClass();
                         Context context2 = AppContext.getContext();
                         // 2 is COMPONENT_ENABLED_STATE_DISABLED. Entries already disabled are
                         // skipped.

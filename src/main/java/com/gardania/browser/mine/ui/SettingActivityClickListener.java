@@ -5,7 +5,6 @@ import android.view.View;
 import com.gardania.browser.AppViewModel;
 import com.gardania.browser.AppViewModelHolder;
 import com.gardania.browser.MmkvStore;
-import com.gardania.browser.MyApplication;
 import com.gardania.browser.login.LoginSessionManager;
 import com.gardania.browser.v2ray.handler.MmkvUserManager;
 
@@ -39,7 +38,6 @@ public final class SettingActivityClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 MmkvStore.getUserStore().clear();
                 MmkvStore.getSettingsStore().clear();
-                MyApplication.Companion.getClass();
                 AppViewModel model = AppViewModelHolder.getAppViewModel();
                 // The timer must be cancelled before the reference is dropped, since nulling the
                 // field alone would leave its scheduled tasks running after logout.
