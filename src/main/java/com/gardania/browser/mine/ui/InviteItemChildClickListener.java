@@ -41,7 +41,7 @@ public final class InviteItemChildClickListener implements BaseQuickAdapter.OnIt
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, ?> simpleRecyclerAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<Object, ?> simpleRecyclerAdapter, View view, int position) {
         boolean canReceive;
         int i2 = this.action;
         Object obj = this.activity;
@@ -56,7 +56,7 @@ public final class InviteItemChildClickListener implements BaseQuickAdapter.OnIt
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // The position indexes the adapter's items directly, so it must lie within the
                 // list.
-                InviteBehaviorBeanItem item = (InviteBehaviorBeanItem) behaviorAdapter.getItems().get(i);
+                InviteBehaviorBeanItem item = (InviteBehaviorBeanItem) behaviorAdapter.getItems().get(position);
                 // An item can be claimed only when it is complete and not yet recorded as
                 // received.
                 if (!item.is_record() && item.is_complete()) {
@@ -85,7 +85,7 @@ public final class InviteItemChildClickListener implements BaseQuickAdapter.OnIt
                 Intrinsics.checkNotNullParameter(taskAdapter, "$this_apply");
                 Intrinsics.checkNotNullParameter(inviteRecordActivity2, "this$0");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
-                InviteTask item2 = (InviteTask) taskAdapter.getItems().get(i);
+                InviteTask item2 = (InviteTask) taskAdapter.getItems().get(position);
                 if (!item2.is_record() && item2.is_complete()) {
                     canReceive = true;
                 } else {
@@ -113,7 +113,7 @@ public final class InviteItemChildClickListener implements BaseQuickAdapter.OnIt
                 Intrinsics.checkNotNullParameter(adapter, "$this_apply");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // Opens the ad at the tapped position, using the fragment's host activity.
-                AppHelper.openAd(homeFragment.requireActivity(), (Ad) adapter.getItems().get(i));
+                AppHelper.openAd(homeFragment.requireActivity(), (Ad) adapter.getItems().get(position));
                 break;
         }
     }
