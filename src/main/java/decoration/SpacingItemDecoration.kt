@@ -31,11 +31,6 @@ class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
         this.size = size
     }
 
-    /** The same line as setSize. */
-    fun setSpacing(size: Int) = setSize(size)
-
-    fun setDividerColor(color: Int) = setColor(color)
-
     /** 1 (RecyclerView.VERTICAL) is the line under each row. */
     fun setOrientation(orientation: Int) {
         if (orientation == RecyclerView.VERTICAL) this.orientation = DividerOrientation.VERTICAL
@@ -62,10 +57,5 @@ class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
             val child = parent.getChildAt(i)
             canvas.drawRect(child.left.toFloat(), child.bottom.toFloat(), child.right.toFloat(), (child.bottom + size).toFloat(), paint)
         }
-    }
-
-    companion object {
-        @JvmStatic
-        fun setSpacing(decoration: SpacingItemDecoration, size: Int) = decoration.setSize(size)
     }
 }

@@ -202,7 +202,7 @@ class SelectModeActivity :
             setVerticalLayoutManager(false, false)
             addItemDecoration(SpacingItemDecoration(this@SelectModeActivity).apply {
                 includeEdge = true
-                setSpacing(1)
+                setSize(1)
                 setColor(AppResources.getColor(R.color.white_50))
             })
             primaryAdapter.setOnItemClickListener(itemClickListener)
@@ -215,7 +215,7 @@ class SelectModeActivity :
             setVerticalLayoutManager(false, false)
             addItemDecoration(SpacingItemDecoration(this@SelectModeActivity).apply {
                 includeEdge = true
-                setSpacing(1)
+                setSize(1)
                 setColor(AppResources.getColor(R.color.white_50))
             })
             secondaryAdapter.setOnItemClickListener(itemClickListener)

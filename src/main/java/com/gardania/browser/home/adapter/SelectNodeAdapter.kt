@@ -24,7 +24,7 @@ class SelectNodeAdapter(val guestMode: Boolean, val multiSelect: Boolean) : Base
     val itemDecoration by lazy {
         SpacingItemDecoration(context).apply {
             includeEdge = true
-            SpacingItemDecoration.setSpacing(this, 1)
+            setSize(1)
         }
     }
 

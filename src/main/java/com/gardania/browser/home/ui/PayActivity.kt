@@ -173,7 +173,7 @@ class PayActivity : BaseMvvmActivity<ActivityPayBinding, HomeViewModel2>() {
         var recycler = binding.memberPriceRecycler
         recycler.setHorizontalLayoutManager(false, true)
         recycler.addItemDecoration(SpacingItemDecoration(this).apply {
-            setSpacing(10)
+            setSize(10)
         })
         val priceAdapter = payMemberPriceAdapter
         priceAdapter.setOnItemClickListener(ClickDispatcher(1, priceAdapter, this))
@@ -182,8 +182,8 @@ class PayActivity : BaseMvvmActivity<ActivityPayBinding, HomeViewModel2>() {
         recycler = binding.payRecycler
         recycler.setVerticalLayoutManager(true, false)
         recycler.addItemDecoration(SpacingItemDecoration(this).apply {
-            setSpacing(1)
-            setDividerColor(AppResources.getColor(R.color.bg_color_3))
+            setSize(1)
+            setColor(AppResources.getColor(R.color.bg_color_3))
         })
         val payAdapter = payListAdapter
         payAdapter.setOnItemClickListener(ClickDispatcher(2, payAdapter, this))
