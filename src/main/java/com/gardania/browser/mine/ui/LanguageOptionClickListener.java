@@ -46,7 +46,7 @@ public final class LanguageOptionClickListener implements View.OnClickListener {
                 // The choice is stored before applyLanguage, which is given only a context and not
                 // the language.
                 MmkvUserManager.INSTANCE.setLanguage("zh-CN");
-                // Exactly one check icon is left showing: 0 is View.VISIBLE and 8 is View.GONE.
+                // Exactly one check icon is left showing.
                 zhCnBinding.checkIcon.setVisibility(View.VISIBLE);
                 zhTwBinding.checkIcon.setVisibility(View.GONE);
                 enUsBinding.checkIcon.setVisibility(View.GONE);
