@@ -21,7 +21,7 @@ import com.gardania.browser.home.bean.PayTypeBean;
 import com.gardania.browser.home.bean.PayVipBean;
 import com.gardania.browser.home.bean.SelectorModel;
 import com.gardania.browser.home.ui.PayActivity;
-import com.gardania.browser.home.vm.HomeViewModel2;
+import com.gardania.browser.home.vm.PayViewModel;
 import com.gardania.browser.main.FetchVersionInfoAction;
 import com.gardania.browser.main.MainViewModel;
 import com.gardania.browser.main.VersionInfoResultHandler;
@@ -139,7 +139,7 @@ public final class ClickDispatcher implements OnConfirmListener, BaseQuickAdapte
                 // this toggle always leaves exactly the tapped plan selected. Tapping the current
                 // plan keeps it selected.
                 bean.setSelect(!bean.isSelect());
-                HomeViewModel2 viewModel = (HomeViewModel2) activity.getViewModel();
+                PayViewModel viewModel = (PayViewModel) activity.getViewModel();
                 int vipId = bean.getVip_id();
                 // The chosen plan id and its amount go into the pending pay request, so the next
                 // payment uses this plan.
@@ -185,7 +185,7 @@ public final class ClickDispatcher implements OnConfirmListener, BaseQuickAdapte
                 }
                 PayTypeBean.TypeBean bean = (PayTypeBean.TypeBean) payTypeAdapter.getItems().get(position);
                 bean.setSelect(!bean.isSelect());
-                HomeViewModel2 viewModel = (HomeViewModel2) activity.getViewModel();
+                PayViewModel viewModel = (PayViewModel) activity.getViewModel();
                 int value = bean.getValue();
                 viewModel.payBean.setPay_type(value);
                 payTypeAdapter.notifyItemChanged(position);

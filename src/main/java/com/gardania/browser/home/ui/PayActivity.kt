@@ -19,7 +19,7 @@ import com.gardania.browser.home.adapter.HomeMultiTypeAdapter
 import com.gardania.browser.home.adapter.PayTypeAdapter
 import com.gardania.browser.home.adapter.VipPriceAdapter
 import com.gardania.browser.home.dialog.PayStatusDialog
-import com.gardania.browser.home.vm.HomeViewModel2
+import com.gardania.browser.home.vm.PayViewModel
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.noober.background.view.BLConstraintLayout
@@ -33,7 +33,7 @@ import com.gardania.browser.ClickDispatcher
 import popup.PopupBuilder
 import com.gardania.browser.ext.AppValues
 
-class PayActivity : BaseMvvmActivity<ActivityPayBinding, HomeViewModel2>() {
+class PayActivity : BaseMvvmActivity<ActivityPayBinding, PayViewModel>() {
 
     var selectedIndex = 0
 
@@ -152,13 +152,13 @@ class PayActivity : BaseMvvmActivity<ActivityPayBinding, HomeViewModel2>() {
     }
 
     /**
-     * NewInstanceFactory requires HomeViewModel2 to have a public no-argument constructor.
+     * NewInstanceFactory requires PayViewModel to have a public no-argument constructor.
      */
-    override fun initViewModel(): HomeViewModel2 {
+    override fun initViewModel(): PayViewModel {
         return ViewModelProvider(
             this,
             ViewModelProvider.NewInstanceFactory()
-        )[HomeViewModel2::class.java]
+        )[PayViewModel::class.java]
     }
 
     override fun initView() {

@@ -8,7 +8,7 @@ import com.gardania.browser.home.adapter.PayTypeAdapter;
 import com.gardania.browser.home.adapter.VipPriceAdapter;
 import com.gardania.browser.home.bean.PayTypeBean;
 import com.gardania.browser.home.bean.PayVipBean;
-import com.gardania.browser.home.vm.HomeViewModel2;
+import com.gardania.browser.home.vm.PayViewModel;
 import com.gardania.browser.home.vm.PayRequest;
 import com.gardania.browser.home.vm.PayResultHandler;
 
@@ -35,33 +35,30 @@ public final class PayClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 PayActivity payActivity = this.activity;
-                int i = PayActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(payActivity, "this$0");
                 payActivity.finish();
                 return;
             default:
-                PayActivity payActivity2 = this.activity;
-                int i2 = PayActivity.DEFAULT_TYPE;
-                Intrinsics.checkNotNullParameter(payActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // If several items are selected, the last one wins. With none selected, payBean
                 // keeps its previous vip_id.
-                for (PayVipBean.VipBean vipBean : (List<PayVipBean.VipBean>) (List<?>) payActivity2.getPayMemberPriceAdapter().getItems()) {
+                for (PayVipBean.VipBean vipBean : (List<PayVipBean.VipBean>) (List<?>) activity.getPayMemberPriceAdapter().getItems()) {
                     if (vipBean.isSelect()) {
-                        ((HomeViewModel2) payActivity2.getViewModel()).payBean.setVip_id(vipBean.getVip_id());
+                        activity.getViewModel().payBean.setVip_id(vipBean.getVip_id());
                     }
                 }
-                for (PayTypeBean.TypeBean typeBean : (List<PayTypeBean.TypeBean>) (List<?>) payActivity2.getPayListAdapter().getItems()) {
+                for (PayTypeBean.TypeBean typeBean : (List<PayTypeBean.TypeBean>) (List<?>) activity.getPayListAdapter().getItems()) {
                     if (typeBean.isSelect()) {
-                        ((HomeViewModel2) payActivity2.getViewModel()).payBean.setPay_type(typeBean.getValue());
+                        activity.getViewModel().payBean.setPay_type(typeBean.getValue());
                     }
                 }
                 // A vip_id of 0 means no plan; a toast is shown and no request is sent.
-                if (((HomeViewModel2) payActivity2.getViewModel()).payBean.getVip_id() == 0) {
-                    String string = payActivity2.getString(R.string.pay_vip_tips);
+                if (activity.getViewModel().payBean.getVip_id() == 0) {
+                    String string = activity.getString(R.string.pay_vip_tips);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    ToastUtil.show(payActivity2, string);
+                    ToastUtil.show(activity, string);
                 } else {
-                    HomeViewModel2 payViewModel = (HomeViewModel2) payActivity2.getViewModel();
+                    PayViewModel payViewModel = activity.getViewModel();
                     RequestHandler requestHandler = new RequestHandler(payViewModel, new PayRequest(payViewModel));
                     requestHandler.setOnSuccess(new PayResultHandler(payViewModel));
                     requestHandler.setShowLoading(true);

@@ -2,7 +2,7 @@ package com.gardania.browser.home.ui;
 
 import com.mitabex.base.mvvm.RequestHandler;
 import com.gardania.browser.home.bean.PayStatusBean;
-import com.gardania.browser.home.vm.HomeViewModel2;
+import com.gardania.browser.home.vm.PayViewModel;
 import com.gardania.browser.home.vm.PayStatusHandler;
 import com.gardania.browser.home.vm.PayStatusRequest;
 
@@ -20,7 +20,7 @@ public final class PayStatusPoller implements Runnable {
     @Override
     public final void run() {
         PayActivity payActivity = this.activity;
-        HomeViewModel2 viewModel = payActivity.getViewModel();
+        PayViewModel viewModel = payActivity.getViewModel();
         viewModel.getClass();
         RequestHandler requestHandler = new RequestHandler(viewModel, new PayStatusRequest(viewModel));
         requestHandler.setOnSuccess(new PayStatusHandler(viewModel));

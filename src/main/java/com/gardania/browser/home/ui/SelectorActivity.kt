@@ -450,7 +450,7 @@ class SelectorActivity :
         model.isExpanded = false
         ivSelect.setSelected(model.isExpanded)
 
-        val onClickListener = SelectorClickListener2(model, this, binding, 0)
+        val onClickListener = SelectorItemClickListener(model, this, binding, 0)
         binding.root.setOnClickListener(onClickListener)
 
         for (childModel in model.children) {
@@ -501,7 +501,7 @@ class SelectorActivity :
 
             // Child rows pass the parent model, the child model and code 1. The group header uses
             // code 0 with the binding.
-            childRoot.setOnClickListener(SelectorClickListener2(model, this, childModel, 1))
+            childRoot.setOnClickListener(SelectorItemClickListener(model, this, childModel, 1))
             binding.child.addView(
                 childRoot,
                 LinearLayout.LayoutParams(

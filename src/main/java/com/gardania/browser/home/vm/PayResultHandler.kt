@@ -3,7 +3,7 @@ package com.gardania.browser.home.vm
 import com.gardania.browser.home.bean.PayBean
 import com.gardania.browser.network.BaseResponse
 
-private fun HomeViewModel2.payResultHandler(response: BaseResponse<Any?>) {
+private fun PayViewModel.payResultHandler(response: BaseResponse<Any?>) {
     // data must be a BaseResponse holding a PayBean, or the cast throws.
     val payResp = response.data as BaseResponse<*>?
     val payBean = payResp?.data as PayBean?
@@ -11,6 +11,6 @@ private fun HomeViewModel2.payResultHandler(response: BaseResponse<Any?>) {
 }
 
 /** payResultHandler as a success handler, for the Java callers. */
-class PayResultHandler(private val viewModel: HomeViewModel2) : suspend (BaseResponse<Any?>) -> Unit {
+class PayResultHandler(private val viewModel: PayViewModel) : suspend (BaseResponse<Any?>) -> Unit {
     override suspend fun invoke(response: BaseResponse<Any?>) = viewModel.payResultHandler(response)
 }

@@ -3,7 +3,7 @@ package com.gardania.browser.home.vm
 import com.gardania.browser.home.bean.PayStatusBean
 import com.gardania.browser.network.BaseResponse
 
-private fun HomeViewModel2.payStatusHandler(response: BaseResponse<Any?>) {
+private fun PayViewModel.payStatusHandler(response: BaseResponse<Any?>) {
     // data must be a BaseResponse holding a PayStatusBean; null data clears statusData.
     val payResp = response.data as BaseResponse<*>?
     val statusBean = payResp?.data as PayStatusBean?
@@ -11,6 +11,6 @@ private fun HomeViewModel2.payStatusHandler(response: BaseResponse<Any?>) {
 }
 
 /** payStatusHandler as a success handler, for the Java callers. */
-class PayStatusHandler(private val viewModel: HomeViewModel2) : suspend (BaseResponse<Any?>) -> Unit {
+class PayStatusHandler(private val viewModel: PayViewModel) : suspend (BaseResponse<Any?>) -> Unit {
     override suspend fun invoke(response: BaseResponse<Any?>) = viewModel.payStatusHandler(response)
 }

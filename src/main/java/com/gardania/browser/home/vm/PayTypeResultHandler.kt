@@ -3,7 +3,7 @@ package com.gardania.browser.home.vm
 import com.gardania.browser.home.bean.PayTypeBean
 import com.gardania.browser.network.BaseResponse
 
-class PayTypeResultHandler(private val viewModel: HomeViewModel2) : suspend (BaseResponse<*>) -> Unit {
+class PayTypeResultHandler(private val viewModel: PayViewModel) : suspend (BaseResponse<*>) -> Unit {
     override suspend fun invoke(result: BaseResponse<*>) {
         val data = result.data
         // result.data is itself a BaseResponse; its inner data, or null, becomes payData.

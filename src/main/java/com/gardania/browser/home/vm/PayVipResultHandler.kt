@@ -3,7 +3,7 @@ package com.gardania.browser.home.vm
 import com.gardania.browser.home.bean.PayVipBean
 import com.gardania.browser.network.BaseResponse
 
-class PayVipResultHandler(private val viewModel: HomeViewModel2) : suspend (BaseResponse<*>) -> Unit {
+class PayVipResultHandler(private val viewModel: PayViewModel) : suspend (BaseResponse<*>) -> Unit {
     override suspend fun invoke(result: BaseResponse<*>) {
         val data = result.data
         // The payload is a nested BaseResponse; its inner PayVipBean, or null, goes to userData.

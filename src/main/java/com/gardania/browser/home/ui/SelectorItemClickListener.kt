@@ -11,7 +11,7 @@ import com.gardania.browser.v2ray.handler.MmkvUserManager
 import com.noober.background.view.BLImageView
 import event.EventBus
 
-class SelectorClickListener2(
+class SelectorItemClickListener(
     val model: SelectorModel,
     val activity: SelectorActivity,
     val binding: Any,

@@ -17,7 +17,7 @@ import kotlin.LazyKt;
 /**
  * Starts two requests as soon as the view model is built, each showing loading while it runs.
  */
-public final class HomeViewModel2 extends BaseViewModel {
+public final class PayViewModel extends BaseViewModel {
     public final Lazy<ApiRepository> repo = (Lazy) LazyKt.lazy(ViewModelFactory.Companion.getLIFE_0());
 
     public final MutableLiveData<PayVipBean> userData = new MutableLiveData<>();
