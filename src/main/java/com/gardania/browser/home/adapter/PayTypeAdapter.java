@@ -22,15 +22,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PayTypeAdapter extends BaseQuickAdapter<Object, RecyclerView.ViewHolder> {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
-        PayTypeViewHolder holder2 = (PayTypeViewHolder) holder;
-        PayTypeBean.TypeBean iSuccess = (PayTypeBean.TypeBean) item;
-        Intrinsics.checkNotNullParameter(holder2, "holder");
+        PayTypeViewHolder viewHolder = (PayTypeViewHolder) holder;
+        PayTypeBean.TypeBean typeBean = (PayTypeBean.TypeBean) item;
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // A null item binds nothing, so the recycled row keeps whatever it showed before.
-        if (iSuccess != null) {
-            DialogItemBinding binding = holder2.binding;
+        if (typeBean != null) {
+            DialogItemBinding binding = viewHolder.binding;
             ImageView iconView = (ImageView) binding.iconView;
             int idd = R.mipmap.ic_pay_ali;
-            int value = iSuccess.getValue();
+            int value = typeBean.getValue();
             // Only value 2 selects ic_pay_wechat. Value 1 and every other value keep ic_pay_ali.
             if (value != 1 && value == 2) {
                 idd = R.mipmap.ic_pay_wechat;
@@ -38,10 +38,10 @@ public final class PayTypeAdapter extends BaseQuickAdapter<Object, RecyclerView.
 
             iconView.setImageResource(idd);
             TextView titleView = (TextView) binding.titleView;
-            titleView.setText(iSuccess.getLabel());
+            titleView.setText(typeBean.getLabel());
             // The title and the check mark both follow isSelect, so they always switch together.
-            titleView.setSelected(iSuccess.isSelect());
-            ((BLImageView) binding.checkView).setSelected(iSuccess.isSelect());
+            titleView.setSelected(typeBean.isSelect());
+            ((BLImageView) binding.checkView).setSelected(typeBean.isSelect());
         }
     }
 

@@ -31,7 +31,6 @@ public final class AutoPointClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                SelectorCompanion selectorCompanion = SelectorActivity.Companion;
                 SelectorActivity selectorActivity = this.activity;
                 Intrinsics.checkNotNullParameter(selectorActivity, "this$0");
                 ItemSelectorBinding itemSelectorBinding = this.autoBinding;
@@ -64,7 +63,6 @@ public final class AutoPointClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                SelectorCompanion selectorCompanion2 = SelectorActivity.Companion;
                 SelectorActivity selectorActivity2 = this.activity;
                 Intrinsics.checkNotNullParameter(selectorActivity2, "this$0");
                 ItemSelectorBinding itemSelectorBinding2 = this.autoBinding;

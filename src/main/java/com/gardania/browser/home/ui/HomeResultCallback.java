@@ -30,7 +30,6 @@ public final class HomeResultCallback implements ActivityResultCallback {
         switch (type) {
             case 0: {
                 ActivityResult activityResult = (ActivityResult) result;
-                int state = HomeFragment.STATE_IDLE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(activityResult, "it");
                 // Any other result unchecks the switch so it does not
@@ -44,7 +43,6 @@ public final class HomeResultCallback implements ActivityResultCallback {
             }
             default: {
                 boolean granted = (Boolean) result;
-                int state = HomeFragment.STATE_IDLE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (!granted) {
                     FragmentActivity activity = fragment.getActivity();

@@ -28,12 +28,10 @@ public final class SelectNodeClickListener implements View.OnClickListener {
         SelectNodeActivity selectNodeActivity = this.activity;
         switch (type) {
             case 0:
-                SelectNodeCompanion selectNodeCompanion = SelectNodeActivity.Companion;
                 Intrinsics.checkNotNullParameter(selectNodeActivity, "this$0");
                 selectNodeActivity.finish();
                 break;
             case 1:
-                SelectNodeCompanion selectNodeCompanion2 = SelectNodeActivity.Companion;
                 Intrinsics.checkNotNullParameter(selectNodeActivity, "this$0");
                 MyApplication.Companion.getClass();
                 // Within 5000 ms of a nonzero lastTick, the mode dialog opens instead of a fetch.
@@ -49,7 +47,6 @@ public final class SelectNodeClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                SelectNodeCompanion selectNodeCompanion3 = SelectNodeActivity.Companion;
                 Intrinsics.checkNotNullParameter(selectNodeActivity, "this$0");
                 MyApplication.Companion.getClass();
                 if (MyApplication.Companion.getLastTick() != 0L && System.currentTimeMillis() <= MyApplication.Companion.getLastTick() + 5000) {

@@ -28,12 +28,10 @@ public final class SelectorClickListener implements View.OnClickListener {
         SelectorActivity selectorActivity = this.activity;
         switch (type) {
             case 0:
-                SelectorCompanion selectorCompanion = SelectorActivity.Companion;
                 Intrinsics.checkNotNullParameter(selectorActivity, "this$0");
                 selectorActivity.finish();
                 break;
             case 1:
-                SelectorCompanion selectorCompanion2 = SelectorActivity.Companion;
                 Intrinsics.checkNotNullParameter(selectorActivity, "this$0");
                 MyApplication.Companion.getClass();
                 // Within 5000 ms of a nonzero MyApplication.Companion.getLastTick(), the mode dialog opens
@@ -51,7 +49,6 @@ public final class SelectorClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                SelectorCompanion selectorCompanion3 = SelectorActivity.Companion;
                 Intrinsics.checkNotNullParameter(selectorActivity, "this$0");
                 MyApplication.Companion.getClass();
                 if (MyApplication.Companion.getLastTick() != 0L && System.currentTimeMillis() <= MyApplication.Companion.getLastTick() + 5000) {

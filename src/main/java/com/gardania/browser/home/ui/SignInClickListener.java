@@ -27,14 +27,12 @@ public final class SignInClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 SignInActivity signInActivity = this.activity;
-                int i = SignInActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(signInActivity, "this$0");
                 signInActivity.finish();
                 return;
             default:
-                SignInActivity signInActivity2 = this.activity;
-                Intrinsics.checkNotNullParameter(signInActivity2, "this$0");
-                HomeViewModel viewModel = signInActivity2.getViewModel();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                HomeViewModel viewModel = activity.getViewModel();
                 viewModel.getClass();
                 RequestHandler requestHandler = new RequestHandler(viewModel, new HomeSignInRequest(viewModel));
                 // The success handler does nothing; results must be handled elsewhere.
