@@ -1,7 +1,6 @@
 package com.gardania.browser.home.ui;
 
 import android.os.CountDownTimer;
-import android.os.Handler;
 
 import com.mitabex.base.mvvm.BaseMvvmActivity;
 import com.gardania.browser.R;
@@ -32,7 +31,6 @@ public final class TimeoutTimer extends CountDownTimer {
             case 0:
                 SelectNodeActivity selectNodeActivity = (SelectNodeActivity) activity;
                 selectNodeActivity.dismissLoadingDialog();
-                Handler handler = ToastUtil.handler;
                 ToastUtil.show(selectNodeActivity, AppResources.getString(R.string.complete));
                 break;
             default:
