@@ -100,7 +100,7 @@ public final class ClickDispatcher implements OnConfirmListener, BaseQuickAdapte
                 Context context = selectorAdapter.getContext();
                 boolean editable = panel.getMultiSelect();
                 boolean selectable = panel.getGuestMode();
-                // b1 is called with false only when the check on context, both panel flags and the
+                // postNodePick is called with false only when the check on context, both panel flags and the
                 // tapped model passes.
                 if (AppHelper.canPickNode(context, selectable, editable, model)) {
                     AppHelper.postNodePick(model, selectable, false);
@@ -287,7 +287,7 @@ public final class ClickDispatcher implements OnConfirmListener, BaseQuickAdapte
                 return;
             }
             // Cases 5, 7 and 8 differ only in the adapter and fragment types. Each passes the
-            // tapped Ad and fragment.requireActivity() to the same H0 call.
+            // tapped Ad and fragment.requireActivity() to the same AppHelper.openAd call.
             case 5: {
                 BaseQuickAdapter adAdapter = (AdAdapter) target;
                 androidx.fragment.app.Fragment fragment = (NavigationFragment) extra;

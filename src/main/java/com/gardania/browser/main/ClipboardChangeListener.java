@@ -47,7 +47,7 @@ public final class ClipboardChangeListener implements ClipboardManager.OnPrimary
                 MineFragment fragment = (MineFragment) owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 try {
-                    // v0 picks which uuid to compare with the shown uuidText: the user bean's or
+                    // AppHelper.isLogin picks which uuid to compare with the shown uuidText: the user bean's or
                     // the guest register's. A null bean or a failed Intrinsics.areEqual check breaks out with no
                     // toast.
                     if (AppHelper.isLogin()) {
